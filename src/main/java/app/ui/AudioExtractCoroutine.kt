@@ -1,0 +1,15 @@
+package app.ui
+
+import com.fennolor.videormlogou.act.Video2AudioAct
+import com.fennolor.videormlogou.util.AudioExtractor
+
+/**
+ * Extracts the audio track of [videoPath] into the activity's output path,
+ * then notifies the activity's handler with message 33.
+ */
+fun Video2AudioAct.analyzeTargetAudioType(videoPath: String) {
+    // outputPath is replaced by the extractor's returned path before the handler is notified.
+    outputPath = AudioExtractor().extractAFV(videoPath, outputPath)
+    viewModel.finished.set(false)
+    handler.sendEmptyMessage(33)
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import com.fennolor.videormlogou.beans.MultiCutBean
+
+/**
+ * Passes as a (VideoInfo) -> Int selector yielding info.parentPosition.
+ */
+object ParentPositionSelector  : (MultiCutBean.VideoInfo) -> Int {
+    override fun invoke(info: MultiCutBean.VideoInfo): Int = info.parentPosition
+}

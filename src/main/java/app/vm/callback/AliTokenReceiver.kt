@@ -1,0 +1,13 @@
+package app.vm.callback
+
+import com.fennolor.videormlogou.beans.AliToken
+import com.fennolor.videormlogou.vm.Text2AudioActVM
+
+/**
+ * Stores the token string in text. A null response sets it to null.
+ */
+class AliTokenReceiver(private val vm: Text2AudioActVM) : (AliToken?) -> Unit {
+    override fun invoke(p1: AliToken?) {
+        vm.text.set(p1?.token)
+    }
+}

@@ -1,0 +1,15 @@
+package app.vm.callback
+
+import app.toast.ToastUtil
+import com.fennolor.videormlogou.net.AppException
+import com.fennolor.videormlogou.vm.MganWordUrlVM
+
+/**
+ * Ends the checking state on failure so the loading indicator never stays on.
+ */
+class ClearLoadingOnError(private val vm: MganWordUrlVM) : (AppException) -> Unit {
+    override fun invoke(p1: AppException) {
+        vm.isChecking.set(false)
+        ToastUtil.show(p1.errorMsg)
+    }
+}

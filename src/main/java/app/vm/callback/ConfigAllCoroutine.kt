@@ -1,0 +1,14 @@
+package app.vm.callback
+
+import com.fennolor.videormlogou.net.getApiService
+
+/**
+ * 请求全量配置
+ */
+class ConfigAllCoroutine {
+
+    /**
+     * Thin wrapper: failures are thrown to whatever request wrapper invokes it.
+     */
+    suspend operator fun invoke() = getApiService().getConfigAll()
+}

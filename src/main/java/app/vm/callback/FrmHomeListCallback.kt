@@ -1,0 +1,18 @@
+package app.vm.callback
+
+import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.vm.FrmHomeVM
+
+/**
+ * 首页列表加载回调 — 获取列表成功
+ */
+class FrmHomeListCallback(
+    private val vm: FrmHomeVM
+) : (List<*>?) -> Unit {
+
+    override fun invoke(data: List<*>?) {
+        // A null list is stored unchanged in both places.
+        vm.homeItems.set(data)
+        App.homeItemList = data
+    }
+}

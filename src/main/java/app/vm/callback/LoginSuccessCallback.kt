@@ -1,0 +1,21 @@
+package app.vm.callback
+
+import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.beans.LoginResponBean
+import com.fennolor.videormlogou.util.GeneralUtil
+import com.fennolor.videormlogou.vm.LoginActVM
+
+/**
+ * 登录成功回调 — 保存登录信息并更新登录状态
+ */
+class LoginSuccessCallback(
+    private val vm: LoginActVM
+) : (LoginResponBean?) -> Unit {
+    override fun invoke(data: LoginResponBean?) {
+        // Order matters: App.loginUser is read only after loginSuccess has handled the data.
+        GeneralUtil.loginSuccess(data, "phone_auth")
+        vm.loginResult.set(App.loginUser)
+        // A null response passes a null user id.
+        vm.navigateAfterLogin(3, data?.user_id, null)
+    }
+}

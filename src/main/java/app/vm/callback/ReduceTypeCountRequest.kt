@@ -1,0 +1,11 @@
+package app.vm.callback
+
+import com.fennolor.videormlogou.beans.ReqReduceCountBean
+import com.fennolor.videormlogou.net.getApiService
+
+internal object ReduceTypeCountRequest {
+    /**
+     * Sends a default-constructed request body, so no per-call values are set.
+     */
+    suspend fun request() = getApiService().reduceTypeCount(ReqReduceCountBean())
+}

@@ -1,0 +1,17 @@
+package app.vm.callback
+
+import com.fennolor.videormlogou.net.AppException
+import util.ToastUtil
+
+/**
+ * 统一错误处理
+ */
+object ShowErrorMessage : (AppException) -> Unit {
+
+    /**
+     * Same message as ShowErrorToast, but shown through ToastUtil instead of Tos.
+     */
+    override fun invoke(it: AppException) {
+        ToastUtil.showToast(it.errorMsg)
+    }
+}

@@ -1,0 +1,37 @@
+package app.vm.callback
+
+import androidx.lifecycle.viewModelScope
+import app.coroutine.CoroutineUtil
+import app.log.logDebug
+import app.log.logInfo
+import app.toast.ToastUtil
+import com.fennolor.videormlogou.vm.EditVideoActVM
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Counts "</font>" closings in valid text off the main thread and posts the count to taskStatus.
+ */
+class StartTagCountIfValid(private val vm: EditVideoActVM) : (String?) -> Unit {
+    override fun invoke(p1: String?) {
+        if (ToastUtil.isValid(p1)) {
+            CoroutineUtil.launch(
+                vm.viewModelScope,
+                Dispatchers.IO, {
+                    logDebug("测试数量开始", "video-rm-logo-util-project")
+                    // Relies on isValid having rejected null before this point.
+                    var indexFind = p1!!.indexOf("</font>")
+                    var countTemp = 0
+                    // Each search resumes one past the last match, so
+                    // "<font>a</font><font>b</font>" gives 2 and text without tags gives 0.
+                    while (indexFind != -1) {
+                        countTemp++
+                        indexFind = p1.indexOf("</font>", indexFind + 1)
+                        logDebug("测试数量进行", "video-rm-logo-util-project")
+                    }
+                    logInfo("测试数量${countTemp}")
+                    // postValue is required because this runs off the main thread.
+                    vm.taskStatus.postValue(countTemp)
+                })
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.vm.callback
+
+import com.fennolor.videormlogou.net.AppException
+import com.fennolor.videormlogou.util.Tos
+
+/**
+ * Toast 错误回调 — 通过 Toast 短时长提示错误信息
+ */
+object ToastErrorCallback : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        // Shows only the exception's message, in a short toast.
+        Tos.showToastShort(it.errorMsg)
+    }
+}

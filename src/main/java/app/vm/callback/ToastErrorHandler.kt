@@ -1,0 +1,13 @@
+package app.vm.callback
+
+import app.toast.ToastUtil
+import com.fennolor.videormlogou.net.AppException
+
+/**
+ * Shows the failure's errorMsg as a toast and nothing more.
+ */
+object ToastErrorHandler : (AppException) -> Unit {
+    override fun invoke(p1: AppException) {
+        ToastUtil.show(p1.errorMsg)
+    }
+}

@@ -1,0 +1,24 @@
+package app.vm.callback
+
+import com.fennolor.videormlogou.vm.MganWordTxVM
+import utils.RecyclerViewUtils
+
+/**
+ * Counts "</font>" occurrences in str and stores the total in vm.errorCount.
+ */
+class TxStringTagCounter(private val str:String,private val vm: MganWordTxVM) {
+    fun count(){
+        RecyclerViewUtils.logWithTag("测试数量开始", "video-rm-logo-util-project")
+        var count = 0
+        var indexOf = str.indexOf("</font>")
+        while (indexOf != -1) {
+            // The next search starts one past the match. "a</font>b</font>" gives 2, and an empty
+            // str gives 0.
+            count++
+            indexOf = str.indexOf("</font>", indexOf + 1)
+            RecyclerViewUtils.logWithTag("测试数量进行", "video-rm-logo-util-project")
+        }
+        RecyclerViewUtils.log("测试数量$count")
+        vm.errorCount.set(count)
+    }
+}

@@ -1,0 +1,10 @@
+package app.vm.callback
+
+import com.fennolor.videormlogou.net.getApiService
+
+internal object VideoUrlRequest {
+    /**
+     * The constant 2 is sent with every url, and callers cannot change it.
+     */
+    suspend fun request(url: String) = getApiService().getAfterTagVideoUrl(url, 2)
+}

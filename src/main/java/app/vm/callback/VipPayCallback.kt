@@ -1,0 +1,15 @@
+package app.vm.callback
+
+import com.fennolor.videormlogou.beans.PayBackBean
+import com.fennolor.videormlogou.vm.FrmVipVM
+
+/**
+ * Stores the payment response and keeps its order number in tempText.
+ */
+class VipPayCallback(private val vm: FrmVipVM) : (PayBackBean?) -> Unit {
+    override fun invoke(data: PayBackBean?) {
+        vm.payBackBean.set(data)
+        // A null response clears both payBackBean and tempText to null.
+        vm.tempText = data?.order_no
+    }
+}

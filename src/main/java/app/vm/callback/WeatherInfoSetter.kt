@@ -1,0 +1,13 @@
+package app.vm.callback
+
+import com.fennolor.videormlogou.beans.WeatherInfos
+import com.fennolor.videormlogou.vm.SuiyinCameraActVM
+
+/**
+ * Stores the weather as given, so null is passed through unchanged.
+ */
+class WeatherInfoSetter(private val vm: SuiyinCameraActVM) : (WeatherInfos?) -> Unit {
+    override fun invoke(p1: WeatherInfos?) {
+        vm.weather.set(p1)
+    }
+}

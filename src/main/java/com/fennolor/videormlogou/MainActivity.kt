@@ -1,0 +1,245 @@
+package com.fennolor.videormlogou
+
+import android.content.Intent
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.vm.callback.NoOpErrorHandlerE
+import app.vm.callback.NoOpStringCallback
+import app.vm.callback.ReduceTypeCountRequest
+import com.fennolor.videormlogou.act.VipAct
+import com.fennolor.videormlogou.base.BaseVMActivity
+import com.fennolor.videormlogou.base.BaseViewModel
+import com.fennolor.videormlogou.beans.VipCoupon
+import com.fennolor.videormlogou.databinding.ActMainBinding
+import com.fennolor.videormlogou.db.AppDataBase
+import com.fennolor.videormlogou.dialog.HomeVipDialog
+import com.fennolor.videormlogou.dialog.VipCouponDialog
+import com.fennolor.videormlogou.ext.request
+import com.fennolor.videormlogou.frm.CourseFM
+import com.fennolor.videormlogou.frm.HomeFM
+import com.fennolor.videormlogou.frm.MyFM
+import com.fennolor.videormlogou.frm.VipFM
+import com.fennolor.videormlogou.util.ExecuteCallback
+import com.fennolor.videormlogou.vm.FrmMyVM
+import com.fennolor.videormlogou.vm.FrmVipVM
+import com.fennolor.videormlogou.vm.MainVM
+import com.fennolor.videormlogou.widget.BottomTabView
+import common.RecyclerViewUtils
+import event.BindEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import session.ExecuteSession
+import toast.ToastUtil
+import yj.v3.pt.Loader
+import yj.v3.pt.hidden.Hidden0
+
+class MainActivity : BaseVMActivity() {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+
+        // Binds the native implementations of this class's external methods
+        init {
+            // Runs once when the class loads, so the external methods below are bound before any
+            // instance can call them.
+            Loader.registerNativesForClass(0, MainActivity::class.java)
+            Hidden0.special_clinit_0_160(MainActivity::class.java)
+        }
+
+        @JvmStatic
+        external fun D(activity: MainActivity): String
+    }
+
+    var taskRunning = false
+
+    var homeVipDialog: HomeVipDialog? = null
+
+    lateinit var vipConponDialog: VipCouponDialog
+
+    val fragments = arrayListOf<Fragment>()
+
+    /**
+     * The list order is the tab order: BottomTabListener passes the tab position straight to the
+     * ViewPager, so reordering here changes which page each tab opens.
+     */
+    init {
+        fragments.add(HomeFM())
+        fragments.add(CourseFM())
+        fragments.add(VipFM())
+        fragments.add(MyFM())
+    }
+
+    external fun B(state: Int)
+
+    external fun C(currentTask: Int)
+
+    external fun E()
+
+    external override fun f()
+
+    external override fun g()
+
+    external override fun h(requestCode: Int, resultCode: Int, data: Intent?)
+
+    external override fun j(event: BindEvent)
+
+    external override fun normalClick(v: View)
+
+    external override fun p(dataBinding: ViewDataBinding, viewModel: BaseViewModel)
+
+    external override fun singeClick(v: View)
+
+    external override fun v(): Int
+
+    external override fun w()
+
+    external override fun x()
+
+    external override fun y()
+
+    class BottomTabListener(private val activity: MainActivity): BottomTabView.TabChangeListener {
+        // The position is used as the page index unchanged, so tab 0 opens HomeFM and tab 3 opens
+        // MyFM.
+        override fun onTabChanged(position: Int) {
+            (activity.getBinding() as ActMainBinding).viewPager.setCurrentItem(position)
+        }
+    }
+
+    class FragmentRefreshLambda(private val activity: MainActivity): (Int) -> Unit {
+        override fun invoke(value: Int) {
+            // The Int argument is ignored. HomeFM matches no branch and is never refreshed here.
+            for (fragment in activity.fragments) {
+                when (fragment) {
+                    is VipFM -> {
+                        (fragment.getViewModel() as FrmVipVM).refreshUserInfo()
+                    }
+
+                    is MyFM -> {
+                        (fragment.getViewModel() as FrmMyVM).loadData()
+                    }
+
+                    is CourseFM -> {
+                        fragment.refreshBuyButton()
+                    }
+                }
+            }
+        }
+    }
+
+    class VipLaunchLambda(private val activity: MainActivity): (Boolean) -> Unit {
+        override fun invoke(success: Boolean) {
+            // A false result does nothing; VipAct opens only on success.
+            if (success) 
+            activity.launcher.launch(Intent(activity, VipAct::class.java))
+        }
+    }
+
+    class CouponListLambda(private val activity: MainActivity): (List<VipCoupon>) -> Unit {
+        override fun invoke(list: List<VipCoupon>) {
+            // An empty list shows no dialog. The countdown is taken from the first coupon only.
+            if (list.isNotEmpty()) {
+                // vipConponDialog is lateinit, so it must be assigned before this runs or the
+                // access throws.
+                activity.vipConponDialog.coupons = list
+                activity.vipConponDialog.countDownMillis = list[0].ctTime
+                activity.vipConponDialog.show()
+            }
+        }
+    }
+
+    class Task1Callback(private val activity: MainActivity): ExecuteCallback() {
+        override fun sessionSuss(session: ExecuteSession) {
+            // The result of this request is dropped by the no-op success and error callbacks.
+            request(
+                activity.getViewModel() as MainVM,
+                ReduceTypeCountRequest(null),
+                NoOpStringCallback,
+                NoOpErrorHandlerE,
+                false
+            )
+            // Decrements slot 5 of App.remainingTimes once per successful session.
+            App.remainingTimes[5]--
+            activity.B(2)
+            (activity.getViewModel() as MainVM).isFirstLoad = false
+            // Task1Callback posts 1 with this tag; DoTaskCallback posts 2.
+            activity.postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 1))
+            ToastUtil.show("任务处理完成")
+            RecyclerViewUtils.logWithTag("TASK1-suss-","video-rm-logo-util-project")
+        }
+
+        override fun sessionCancel(session: ExecuteSession) {
+            super.sessionCancel(session)
+            activity.apply {
+                (getViewModel() as MainVM).isFirstLoad = false
+                B(5)
+                postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 1))
+                // Logs true only when the result code is neither 0 nor 255, so a code of 255 logs
+                // false.
+                RecyclerViewUtils.log("TASK1-cancel-" + (session.result.code != 0 && session.result.code != 255))
+            }
+        }
+
+        override fun sessionFail(session: ExecuteSession) {
+            super.sessionFail(session)
+            activity.apply {
+                (getViewModel() as MainVM).isFirstLoad = false
+                B(3)
+                postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 1))
+                ToastUtil.show("处理失败")
+                RecyclerViewUtils.log("TASK1-fail-" + (session.result.code != 0 && session.result.code != 255))
+            }
+        }
+    }
+
+    class DoTaskCallback(private val activity: MainActivity, private val currentTask: Int): ExecuteCallback() {
+        override fun sessionCancel(session: ExecuteSession) {
+            activity.apply {
+                RecyclerViewUtils.logWithTag("执行取消","video-rm-logo-util-project")
+                (getViewModel() as MainVM).isFirstLoad = false
+                B(3)
+                postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 2))
+            }
+        }
+
+        override fun sessionComplete(session: ExecuteSession) {
+            super.sessionComplete(session)
+        }
+
+        override fun sessionFail(session: ExecuteSession) {
+            ToastUtil.show("执行失败")
+            ToastUtil.show("编辑出错，请重新尝试")
+            activity.apply {
+                B(3)
+                (getViewModel() as MainVM).isFirstLoad = false
+                postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 2))
+            }
+        }
+
+        override fun sessionSuss(session: ExecuteSession) {
+            activity.apply {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    // On success it moves on to the next index, running on the main thread.
+                    C(currentTask + 1)
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no item matches the keyword.
+     */
+    suspend fun changeTaskState(state: Int) {
+        val taskDao = AppDataBase.getInstance().libItemDao()
+        taskDao.findByKeyword(((getViewModel() as MainVM).keyword)).let {
+            it?.apply {
+                this@apply.state = state
+                // Only items of type 2 get their nickname overwritten.
+                if (this@apply.type == 2) this@apply.nickname = (getViewModel() as MainVM).nickname
+                AppDataBase.getInstance().libItemDao().updateTask(this@apply)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.fennolor.videormlogou.act
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.ClipboardUtils
+import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.base.BaseVMActivity
+import com.fennolor.videormlogou.databinding.ActAudio2wordBinding
+import com.fennolor.videormlogou.dialog.ExportFileDialog
+import com.fennolor.videormlogou.ext.observe
+import com.fennolor.videormlogou.vm.Audio2WordActVM
+import event.BindEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import util.ToastUtil
+
+class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
+    private lateinit var exportDialog: ExportFileDialog
+
+    override fun initTitleBar() {
+        setStatusBar(2131100334, true)
+    }
+
+    override fun initViews() {
+        ToastUtil.setOnClickViews(
+            this,
+            selfVB.tvSave,
+            selfVB.tvExport
+        )
+        observe(selfVM.titleText) {
+            // Writes to the view on the main dispatcher, whatever thread the value arrives on.
+            lifecycleScope.launch(Dispatchers.Main) {
+                selfVB.titleTv.text = it
+                selfVB.secondText.text = it
+            }
+        }
+        observe(selfVM.errorMsg) {
+            if (ToastUtil.isValid(it)) {
+                // When isValid accepts the error, the loaded item's result texts and name are
+                // blanked. If the database load has not set libItemBean yet, nothing is cleared.
+                lifecycleScope.launch(Dispatchers.IO) {
+                    selfVM.apply {
+                        libItemBean?.apply {
+                            resContent = ""
+                            resWordContent = ""
+                            name = ""
+                        }
+                    }
+                }
+            }
+        }
+        observe(
+            selfVM.outputText
+        ) {
+            selfVB.audioView.setSource(it)
+        }
+
+        selfVM.apply {
+            // A missing extra becomes an empty id. Only the first matching row is used, and no
+            // match leaves libItemBean as it was.
+            val id = intent.getStringExtra("LIB_ITEM_ID")
+            viewModelScope.launch(Dispatchers.IO) {
+                val data = TtsDatabaseProvider.db.libItemDao().getListById(id ?: "").getOrNull(0)
+                if (data != null) {
+                    libItemBean = data
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+        exportDialog = ExportFileDialog(this)
+        // Registers the player view for lifecycle callbacks. This needs selfVB, so it stays in
+        // initData.
+        lifecycle.addObserver(selfVB.audioView)
+    }
+
+    override fun bindViewModel(binding: ActAudio2wordBinding, model: Audio2WordActVM) {
+        binding.setViewModel(model)
+    }
+
+    override fun handleEvent(event: BindEvent) {
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Playback pauses whenever the screen leaves the foreground.
+        selfVB.audioView.aliPlayer.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // exportDialog is set in initData, so this assumes initData ran before the activity is
+        // destroyed.
+        exportDialog.dismiss()
+    }
+
+    override fun singeClick(view: View?) {
+        when (view?.id) {
+            R.id.copyResultText -> {
+                // Copy and export are limited to VIP users; everyone else is sent to VipAct.
+                if (App.isVip) {
+                    ClipboardUtils.copyText(selfVM.inputText.get().toString())
+                    ToastUtil.showToast("复制成功")
+                } else {
+                    this.startAct(VipAct::class.java)
+                }
+            }
+
+            R.id.exportFileTv -> {
+                if (App.isVip) {
+                    exportDialog.content = selfVM.inputText.get()
+                    exportDialog.show()
+                } else {
+                    this.startAct(VipAct::class.java)
+                }
+            }
+        }
+    }
+
+    override fun normalClick(view: View?) {
+
+    }
+
+
+    override val layoutId: Int
+        get() = R.layout.act_audio2word
+}

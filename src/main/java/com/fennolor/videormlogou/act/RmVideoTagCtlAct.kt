@@ -1,0 +1,124 @@
+package com.fennolor.videormlogou.act
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.base.BaseFragment
+import com.fennolor.videormlogou.base.BaseVMActivity
+import com.fennolor.videormlogou.databinding.ActRmVideoTagCtlBinding
+import com.fennolor.videormlogou.frm.RmVideoTagFM
+import com.fennolor.videormlogou.frm.RmVideoTagLocalFM
+import com.fennolor.videormlogou.util.GeneralUtil
+import com.fennolor.videormlogou.vm.NoViewModel
+import event.BindEvent
+import ext.ToastUtil
+import java.util.ArrayList
+
+/**
+ * Host for the two watermark-removal sources: index 0 is RmVideoTagFM and index 1 is
+ * RmVideoTagLocalFM. selectTab positions follow this order.
+ */
+class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() {
+
+    companion object {
+        const val defaultTab=0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.act_rm_video_tag_ctl
+    }
+
+    val fragments = ArrayList<Fragment>()
+
+    override fun initSelfConfig() {
+        setStatusBarColor(R.color.color_f9fafb, true)
+        titleBar.setRightTitleText("历史记录")
+        titleBar.setTitleText("一键去水印")
+        val layoutParams = titleBar.rightTextView?.layoutParams
+        // The right title button is 28 screen units tall with 10 units of horizontal padding.
+        layoutParams?.height = GeneralUtil.getScreentPointOfApp().times(28).toInt()
+        titleBar.rightTextView?.layoutParams = layoutParams
+        titleBar.rightTextView?.setBackgroundResource(R.drawable.shape_radius_6_cora_bg)
+        titleBar.rightTextView?.setTextColor(getColor(R.color.color_f9fafb))
+        val padding = GeneralUtil.getScreentPointOfApp().times(10).toInt()
+        titleBar.rightTextView?.setPadding(
+            padding,
+            0,
+            padding,
+            0
+        )
+
+        fragments.add(RmVideoTagFM())
+        fragments.add(RmVideoTagLocalFM())
+
+        ToastUtil.bindFragments(vb.viewPager, this, fragments)
+        // All pages stay created and swiping is off, so pages change only through selectTab.
+        vb.viewPager.offscreenPageLimit = fragments.size
+        vb.viewPager.isUserInputEnabled = false
+
+    }
+
+    fun selectTab(position: Int) {
+        // Position 0 shows the URL underline. Any other value styles the local tab but is still
+        // passed to the pager unchanged.
+        if (position == 0) {
+            vb.tvUrlTab.setTextColor(getColor(R.color.color_86909c))
+            vb.tvLocalTab.setTextColor(getColor(R.color.color_1448ff))
+            vb.lineUrl.visibility = View.VISIBLE
+            vb.lineLocal.visibility = View.INVISIBLE
+        } else {
+            vb.tvUrlTab.setTextColor(getColor(R.color.color_1448ff))
+            vb.tvLocalTab.setTextColor(getColor(R.color.color_86909c))
+            vb.lineUrl.visibility = View.INVISIBLE
+            vb.lineLocal.visibility = View.VISIBLE
+        }
+        vb.viewPager.currentItem = position
+    }
+
+    override fun dispatchActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Every fragment gets every result and must filter by requestCode. Each must be a
+        // BaseFragment or the cast throws.
+        for (fragment in fragments) {
+            (fragment as BaseFragment).onHostActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun bindViewModel(sourceBinding: ActRmVideoTagCtlBinding, targetViewModel: NoViewModel) {
+
+    }
+
+    override fun initData() {
+
+        titleBar.setRightClickListener {
+            openActivity(TaskListAct::class.java)
+        }
+    }
+
+    override fun initViews() {
+        ToastUtil.setClickListeners(this, vb.viewUrlClick, vb.viewLocaClick)
+    }
+
+    override fun onEvent(event: BindEvent) {
+    }
+
+    override fun normalClick(v: View?) {
+        when (v?.id) {
+            R.id.view_url_click -> selectTab(0)
+            R.id.view_loca_click -> selectTab(1)
+        }
+    }
+
+    override fun singeClick(v: View?) {
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Result code 204 from a launched screen closes this host as well.
+        if (resultCode == 204) {
+            finish()
+        }
+    }
+
+
+}

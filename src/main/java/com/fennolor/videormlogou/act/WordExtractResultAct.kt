@@ -1,0 +1,126 @@
+package com.fennolor.videormlogou.act
+
+import android.text.TextUtils
+import android.text.method.ScrollingMovementMethod
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.blankj.utilcode.util.ClipboardUtils
+import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.base.BaseVMActivity
+import com.fennolor.videormlogou.base.BaseViewModel
+import com.fennolor.videormlogou.databinding.ActWordExtractResultBinding
+import com.fennolor.videormlogou.dialog.ExportFileDialog
+import com.fennolor.videormlogou.ext.observe
+import com.fennolor.videormlogou.vm.WordResultVM
+import event.BindEvent
+import util.ToastUtil
+
+class WordExtractResultAct : BaseVMActivity() {
+    lateinit var exportDialog: ExportFileDialog
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Relies on initDialog having assigned exportDialog; reading this lateinit property before
+        // that throws.
+        exportDialog.dismiss()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (App.isVip) {
+            // Only uploads while no result text is held, so resuming with a result already shown
+            // does not request it again.
+            if (TextUtils.isEmpty((selfVM as WordResultVM).resultText.get())) {
+                (selfVM as WordResultVM).uploadAudio()
+            }
+        }
+    }
+
+    override fun bindViewModel(dataBinding: ViewDataBinding, viewModel: BaseViewModel) {
+        (dataBinding as ActWordExtractResultBinding).setVm(viewModel as WordResultVM)
+    }
+
+    /**
+     * Each action needs App.isVip; otherwise the user is sent to VipAct instead.
+     */
+    override fun singeClick(view: View?) {
+        when (view?.id) {
+            R.id.tvCheckResult -> {
+                if (App.isVip) {
+                    (selfVM as WordResultVM).uploadAudio()
+                } else {
+                    startAct(VipAct::class.java)
+                }
+            }
+            R.id.tvCopyText -> {
+                if (App.isVip) {
+                    ClipboardUtils.copyText((selfVM as WordResultVM).resultText.get())
+                    ToastUtil.toastSuccess("复制成功")
+                } else {
+                    startAct(VipAct::class.java)
+                }
+            }
+            R.id.tvExportTx -> {
+                if (App.isVip) {
+                    // Content is set before show so the dialog exports the text currently held by
+                    // the view model.
+                    exportDialog.content = (selfVM as WordResultVM).resultText.get()
+                    exportDialog.show()
+                } else {
+                    startAct(VipAct::class.java)
+                }
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.act_word_extract_result
+    }
+
+    override fun handleEvent(event: BindEvent) {
+    }
+
+    override fun initDialog() {
+        exportDialog = ExportFileDialog(this)
+        (selfVB as ActWordExtractResultBinding).tvResult.movementMethod =
+            ScrollingMovementMethod.getInstance()
+        // The tip starts hidden for VIP users, but the enabled observer below can still show it
+        // later.
+        if (App.isVip) {
+            (selfVB as ActWordExtractResultBinding).layoutVipTip.visibility = View.GONE
+        }
+    }
+
+    override fun initTitleBar() {
+        initTitle("文字提取")
+        setStatusBarColor(2131100334, true)
+        (selfVM as WordResultVM).filePath = intent.getStringExtra("AUDIO_PATH")
+        if (App.isVip) {
+            (selfVM as WordResultVM).uploadAudio()
+        }
+    }
+
+    override fun initViews() {
+        ToastUtil.setOnClick(
+            this,
+            (selfVB as ActWordExtractResultBinding).tvCopyText,
+            (selfVB as ActWordExtractResultBinding).tvExportTx,
+            (selfVB as ActWordExtractResultBinding).tvCheckResult
+        )
+
+        // enabled drives the tip layout and its text together, always to the same visibility.
+        observe((selfVM as WordResultVM).enabled) {
+            if (it) {
+                (selfVB as ActWordExtractResultBinding).layoutVipTip.visibility = View.VISIBLE
+                (selfVB as ActWordExtractResultBinding).tvVipTip.visibility = View.VISIBLE
+            } else {
+                (selfVB as ActWordExtractResultBinding).layoutVipTip.visibility = View.GONE
+                (selfVB as ActWordExtractResultBinding).tvVipTip.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun normalClick(view: View?) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.fennolor.videormlogou.base
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.fennolor.videormlogou.R
+
+abstract class BaseDialog(context: Context) : Dialog(context, R.style.dialog), DefaultLifecycleObserver {
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun initView()
+
+    abstract fun initData()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout must be set before initView so the views it looks up exist.
+        setContentView(getLayoutId())
+        initView()
+        initData()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        // Closes the dialog when the observed lifecycle owner is destroyed; this only happens if
+        // the dialog was added as an observer.
+        dismiss()
+    }
+
+}

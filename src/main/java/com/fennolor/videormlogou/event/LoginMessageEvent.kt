@@ -1,0 +1,13 @@
+package com.fennolor.videormlogou.event
+
+import events.BindEvent
+
+class LoginMessageEvent(action: String, data: String,type:Int) : BindEvent(action, data) {
+    /**
+     * Nullable, but init always copies the constructor type into it.
+     */
+    var type:Int?=null
+    init {
+        this.type=type
+    }
+}

@@ -1,0 +1,97 @@
+package com.fennolor.videormlogou.frm
+
+import android.view.View
+import com.blankj.utilcode.util.GsonUtils
+import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.act.SuiyinCameraAct
+import com.fennolor.videormlogou.act.VipAct
+import com.fennolor.videormlogou.adp.HomeMainItemAdapter
+import com.fennolor.videormlogou.base.BaseVMFragment
+import com.fennolor.videormlogou.beans.HomeUIItemsBean
+import com.fennolor.videormlogou.databinding.FragmentHomeBinding
+import com.fennolor.videormlogou.ext.observe
+import com.fennolor.videormlogou.ext.request
+import com.fennolor.videormlogou.vm.FrmHomeVM
+import common.setClickListener
+import event.BindEvent
+import widget.setupRecyclerView
+
+class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    val homeAdapter: HomeMainItemAdapter = HomeMainItemAdapter()
+
+    override fun bindData(
+        binding: FragmentHomeBinding,
+        model: FrmHomeVM
+    ) {
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_home
+    }
+
+    override fun initView(view: View?) {
+    }
+
+    override fun initData() {
+        // 观察数据变化并更新列表
+        viewModel.homeItems.observe { homeItems ->
+            homeAdapter.setList(homeItems)
+        }
+        // Banner taps are routed to onClick, which opens the VIP page.
+        setClickListener(binding.ivHomeBanner)
+        // Passes the tapped bean itself, not its index, to the detail page.
+        homeAdapter.setOnItemClickListener { _, _, position ->
+            gotoFuncInfoPage(homeAdapter.getItem(position))
+        }
+        // A cached list skips the network call. Otherwise the bundled JSON list is shown, and a
+        // successful response replaces it whenever it arrives.
+        val cachedHomeItems = App.cachedHomeItems
+        if (cachedHomeItems == null) {
+            // The failure callback is empty, so a failed request leaves the local JSON list in
+            // place.
+            viewModel.request(
+                { apiService.getHomeUIItems() },
+                { viewModel.homeItems.set(it) },
+                { }
+            )
+            // 使用 Gson 将本地 JSON 转换为 HomeUIItemsBean 列表
+            viewModel.homeItems.set(GsonUtils.fromJson(viewModel.itemsJson,
+                GsonUtils.getListType(HomeUIItemsBean::class.java)))
+        } else {
+            viewModel.homeItems.set(cachedHomeItems)
+        }
+    }
+
+    override fun initRecyclerView() {
+        setupRecyclerView(binding.rvHomeFuncs, homeAdapter)
+    }
+
+    override fun initListener() {
+
+    }
+
+    /**
+     * This override opens the camera screen directly, with no extra checks here.
+     */
+    override fun openCamera() {
+        openActivity(SuiyinCameraAct::class.java)
+    }
+
+    override fun onMessageEvent(event: BindEvent<*>?) {
+
+    }
+
+    override fun onClick(v: View?) {
+        when(v?.id){
+            R.id.iv_home_banner->{
+                openActivity(VipAct::class.java)
+            }
+        }
+    }
+}

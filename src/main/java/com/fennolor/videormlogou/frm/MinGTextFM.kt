@@ -1,0 +1,86 @@
+package com.fennolor.videormlogou.frm
+
+import android.text.Html
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.act.VipAct
+import com.fennolor.videormlogou.base.BaseVMFragment
+import com.fennolor.videormlogou.base.BaseViewModel
+import com.fennolor.videormlogou.databinding.FmMingWordTextBinding
+import com.fennolor.videormlogou.ext.observe
+import com.fennolor.videormlogou.vm.MganWordTxVM
+import event.BindEvent
+import common.ToastUtil
+
+class MinGTextFM : BaseVMFragment() {
+
+    override fun initProgressDialog() {
+
+    }
+
+    override fun onEventReceived(event: BindEvent) {
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fm_ming_word_text
+    }
+
+    override fun initView(view: View) {
+
+    }
+
+    override fun addLifecycleObserver() {
+
+    }
+
+    override fun observeViewModel() {
+        ToastUtil.setOnClickListeners(this, selfVB.tvClearPast, selfVB.tvCheck)
+
+        viewModel.detectCount.observe {
+            selfVB.tvTitle.setTextColor(ToastUtil.getColor(this)!!)
+        }
+        viewModel.errorCount.observe {
+            // Only an explicit zero gives the nothing-found text. Any other value, null included,
+            // goes into the red count.
+            if (it != null && it == 0) {
+                viewModel.sensitiveTip.set(Html.fromHtml("该视频存暂未发现敏感词"))
+            } else {
+                viewModel.sensitiveTip.set(Html.fromHtml("该视频存在 <font color='red'>$it</font> 个敏感词"))
+            }
+            // Set after every count update, whatever the count.
+            viewModel.isDetecting.set(true)
+        }
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.tvCheck -> {//开始检测
+                if (App.isLoggedIn) {
+                    // Permanent VIP users skip the free-count check. Everyone else needs a
+                    // positive freeCounts[4], otherwise the VIP screen opens.
+                    if (App.isVipForever) {
+                        viewModel.checkSensitiveWords()
+                    } else if (App.freeCounts[4] > 0) {
+                        viewModel.checkSensitiveWords()
+                    } else {
+                        openActivity(VipAct::class.java)
+                    }
+
+                } else {
+                    App.sessionHolder.session().showLogin()
+                }
+            }
+            R.id.tvClearPast -> {//清除
+                // Clears only the input field. The tip and counts keep their last values.
+                selfVB.etText.setText("")
+            }
+        }
+    }
+
+    override fun bindModel(binding: ViewDataBinding, model: BaseViewModel) {
+        (binding as FmMingWordTextBinding).setVm(model as MganWordTxVM)
+    }
+}

@@ -1,0 +1,271 @@
+package com.fennolor.videormlogou.frm
+
+import android.content.Context
+import android.content.Intent
+import android.os.Message
+import android.text.Html
+import android.text.TextUtils
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import a1.b_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.PathUtils
+import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.act.VipAct
+import com.fennolor.videormlogou.base.BaseFragment
+import com.fennolor.videormlogou.base.BaseVMFragment
+import com.fennolor.videormlogou.base.BaseViewModel
+import com.fennolor.videormlogou.databinding.FmMingWordVideoBinding
+import com.fennolor.videormlogou.dialog.LoadingProgressDialog
+import com.fennolor.videormlogou.ext.observe
+import com.fennolor.videormlogou.ext.request
+import com.fennolor.videormlogou.util.FileMD5Util
+import com.fennolor.videormlogou.util.FileUtils
+import com.fennolor.videormlogou.util.GeneralUtil
+import com.fennolor.videormlogou.util.LogU
+import com.fennolor.videormlogou.vm.MganWordVideoVM
+import f1.BindEvent
+import f5.l0_2
+import app.download.MinGVideoAudioAnalyCoroutine
+import app.vm.callback.MganWordVideoErrorCallback
+import app.vm.callback.MganWordVideoSpeechCallback
+import app.vm.callback.UploadAudioForVideoCoroutine
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import w0.ToastUtil
+import java.io.File
+
+/**
+ * MinG 上传视频 标准上传
+ */
+class MinGVideoFM : BaseVMFragment() {
+    /**
+     * Cache path of the extracted audio; case 16 sets it and case 56 uploads from it.
+     */
+    var audioPath = ""
+    var videoPath = ""
+    /**
+     * Request code 0x69 (105). It must be the same in onPermissionGranted and
+     * handleActivityResult.
+     */
+    val openFileRequestCode = 0X69  //打开文件管理器
+    lateinit var progressDialog: LoadingProgressDialog
+    override val layoutId: Int
+        get() = R.layout.fm_ming_word_video
+
+    override fun initView() {
+        // 生命周期
+        lifecycle.addObserver(binding<FmMingWordVideoBinding>().egVideoView)
+    }
+
+    override fun initListener() {
+        ToastUtil.setClickViews(
+            this,
+            binding<FmMingWordVideoBinding>().tvChooseVideo,
+            binding<FmMingWordVideoBinding>().view8
+        )
+    }
+
+    override fun initData() {
+        // Created before the observers below, which call it.
+        progressDialog = LoadingProgressDialog(baseActivity as Context)
+        // A hit count means the result is ready. The progress dialog is ended, the empty layout is
+        // swapped for the player, and the selected video is played.
+        viewModel<MganWordVideoVM>().hitCount.observe {
+            viewModel<MganWordVideoVM>().isProcessing.set(false)
+            binding<FmMingWordVideoBinding>().tvResultTitle.setTextColor(
+                ToastUtil.themeColor(this)!!
+            )
+            binding<FmMingWordVideoBinding>().egVideoView.setVisibility(View.VISIBLE)
+            binding<FmMingWordVideoBinding>().layoutEmpty.setVisibility(View.GONE)
+            // The view height becomes 1.09 times the stream height, for example 720 gives 784. A
+            // -1 from str2Int leaves the layout height unchanged.
+            val whInfo = FileMD5Util.getVideoWHInfo(this.videoPath)
+            val video_h = GeneralUtil.str2Int(whInfo["videostream_codecpar_height"])
+            if (video_h != -1) {
+                binding<FmMingWordVideoBinding>().egVideoView.getLayoutParams().height =
+                    (video_h * 1.09).toInt()
+            }
+            binding<FmMingWordVideoBinding>().egVideoView.startPlay(videoPath)
+        }
+
+        viewModel<MganWordVideoVM>().isProcessing.observe {
+            if (it) {
+                progressDialog.showParsing()
+            } else {
+                progressDialog.dismiss()
+            }
+        }
+
+        viewModel<MganWordVideoVM>().errorCount.observe { errorCount ->
+            if (errorCount == 0) {
+                viewModel<MganWordVideoVM>().sensitiveTip.set(
+                    Html.fromHtml("该视频存暂未发现敏感词")
+                )
+            } else {
+                viewModel<MganWordVideoVM>().sensitiveTip.set(
+                    Html.fromHtml(
+                        "该视频存在 <font color='red'>$errorCount</font> 个敏感词"
+                    )
+                )
+            }
+            viewModel<MganWordVideoVM>().hasVideo.set(true)
+        }
+    }
+
+    override fun handleMessage(msg: Message?) {
+        when (msg?.what) {
+            // 提取音频
+            16 -> {
+                viewModel<MganWordVideoVM>().isProcessing.set(true)
+
+                // Same file name as in MinGUrlFM. Any existing file is deleted so a stale file
+                // from an earlier video is not uploaded.
+                audioPath = PathUtils.getExternalAppCachePath() + "/audioOfmgan"
+                val file = File(audioPath)
+                if (file.exists()) {
+                    //删除原有音频
+                    file.delete()
+                }
+                b_2.z(
+                    lifecycleScope,
+                    l0_2.b,
+                    MinGVideoAudioAnalyCoroutine(
+                        this@MinGVideoFM,
+                        null
+                    ),
+                    2
+                )
+            }
+            // 上传音频识别文字
+            56 -> {
+                viewModel<MganWordVideoVM>().isProcessing.set(true)
+                progressDialog.updateProgress(-1, "正在提取文字")
+                // An empty path means no audio was extracted. The processing state is cleared so
+                // the progress dialog does not stay open.
+                if (TextUtils.isEmpty(audioPath)) {
+                    ToastUtil.toast("未识别到音频信息")
+                    viewModel<MganWordVideoVM>().isProcessing.set(false)
+                    return
+                }
+                val file = File(audioPath)
+                val body = file.asRequestBody(
+                    ("audio/" + GeneralUtil.getFileType(audioPath)).toMediaType()
+                )
+                // The audio goes to the server as a multipart field named "audio". Speech results
+                // go to MganWordVideoSpeechCallback and failures to MganWordVideoErrorCallback.
+                request(
+                    viewModel<MganWordVideoVM>(),
+                    UploadAudioForVideoCoroutine(
+                        MultipartBody.Part.createFormData(
+                            "audio",
+                            GeneralUtil.getFileName(audioPath),
+                            body
+                        ),
+                        null
+                    ),
+                    MganWordVideoSpeechCallback(
+                        viewModel<MganWordVideoVM>()
+                    ),
+                    MganWordVideoErrorCallback(
+                        viewModel<MganWordVideoVM>()
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onEvent(event: BindEvent) {
+
+    }
+
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == openFileRequestCode) {
+            if (data != null && data.getData() != null) {
+                // The name comes from getFilePath, or, when that is null, from the real path of
+                // the picked uri. Its extension decides whether the format is accepted.
+                var fileName = FileUtils.getFilePath(baseActivity, data.getData())
+                if (fileName == null) {
+                    fileName = GeneralUtil.getFileName(
+                        FileUtils.getRealPath(
+                            baseActivity, data.getData()
+                        )
+                    )
+                }
+                val templeFileCacheDirPath = GeneralUtil.getTempleFileCacheDirPath(fileName)
+                // The picked content is copied into a cache file so later steps work with a plain
+                // file path.
+                val b_res: Boolean = FileIOUtils.writeFileFromIS(
+                    templeFileCacheDirPath,
+                    baseActivity?.getContentResolver()?.openInputStream(data.getData()!!)
+                )
+                LogU.d("写入文件测试2$b_res")
+
+                // The video is taken only if the copy exists on disk and its type is supported.
+                // Message 16 then starts audio extraction from it.
+                if (ToastUtil.hasText(templeFileCacheDirPath) && ToastUtil.hasText(fileName)) {
+                    val file = File(templeFileCacheDirPath)
+                    if (file.exists()) {
+                        if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName))) {
+                            videoPath = file.absolutePath
+                            viewModel<MganWordVideoVM>().selectVideoLabel.set("重新选择")
+                            handler?.sendEmptyMessage(16)
+                            viewModel<MganWordVideoVM>().isProcessing.set(true)
+                        } else {
+                            ToastUtil.toast("格式暂不支持")
+                        }
+                    } else {
+                        ToastUtil.toast("文件获取失败，请确保您给了文件权限")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs after the storage permission from tvChooseVideo or view8 is granted. The chosen file
+     * returns through handleActivityResult.
+     */
+    override fun onPermissionGranted() {
+        GeneralUtil.openFileManager(baseActivity, openFileRequestCode)
+    }
+
+    override fun onViewClick(v: View) {
+
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tvChooseVideo, R.id.view8 -> {
+                // Three cases: a logged-out user goes to jumpGonggao, and a VIP user always gets
+                // the permission request. Anyone else gets it only while freeTimes[4] is above
+                // zero, otherwise VipAct opens.
+                if (App.isLogin) {
+                    if (App.isVip) {
+                        BaseFragment.requestStoragePermission(this)
+
+                    } else {
+                        if (App.freeTimes[4] > 0) {
+                            BaseFragment.requestStoragePermission(this)
+                        } else {
+                            openActivity(VipAct::class.java)
+                        }
+                    }
+                } else {
+                    App.instance.jumpGonggao()
+                }
+            }
+        }
+    }
+
+    override fun bindViewModel(
+        binding: ViewDataBinding,
+        viewModel: BaseViewModel
+    ) {
+        (binding as FmMingWordVideoBinding).setVm(viewModel as MganWordVideoVM)
+    }
+
+}

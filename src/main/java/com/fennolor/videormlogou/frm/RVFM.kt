@@ -1,0 +1,66 @@
+package com.fennolor.videormlogou.frm
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.adp.VoicerItemAdapter
+import com.fennolor.videormlogou.base.BaseVMFragment
+import com.fennolor.videormlogou.base.BaseViewModel
+import com.fennolor.videormlogou.databinding.FragmentRvBinding
+import com.fennolor.videormlogou.vm.RVFMVM
+import common.showToast
+import event.BindEvent
+import ui.setupRecyclerView
+
+class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
+    private val itemAdapter = VoicerItemAdapter()
+    private val pendingItems = mutableListOf<String>()
+
+    override fun getLayoutId() = R.layout.fragment_rv
+
+    override fun initView() {}
+    override fun initData() {
+        // Child clicks reach the listener only for ids registered here. Of the two, only btn_copy
+        // has a branch.
+        itemAdapter.addChildClickViewIds(R.id.video_link, R.id.btn_copy)
+        itemAdapter.setOnItemChildClickListener { _, view, _ ->
+            when (view.id) {
+                R.id.btn_copy -> {
+                    showToast(getString(R.string.copy_view_success))
+                }
+            }
+        }
+
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    override fun initListener() {
+        selfVB.recyclerView.setupRecyclerView(itemAdapter)
+        // Pending items are applied after the recycler is set up. An empty list is skipped, so it
+        // never replaces the adapter's existing data.
+        if (pendingItems.isNotEmpty()) {
+            // setNewInstance receives pendingItems itself.
+            itemAdapter.setNewInstance(pendingItems)
+        }
+    }
+
+    override fun onSingleClick(v: View?) {
+
+    }
+
+    override fun onFocusClick(v: View?) {
+
+    }
+
+    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+        binding as FragmentRvBinding
+        viewModel as RVFMVM
+    }
+
+    override fun onEventMessage(event: BindEvent?) {
+
+    }
+}

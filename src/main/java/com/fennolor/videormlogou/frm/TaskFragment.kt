@@ -1,0 +1,160 @@
+package com.fennolor.videormlogou.frm
+
+import android.os.Message
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.fennolor.videormlogou.MainActivity
+import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.adp.TaskAdapter
+import com.fennolor.videormlogou.base.BaseVMFragment
+import com.fennolor.videormlogou.databinding.FragmentTaskBinding
+import com.fennolor.videormlogou.db.AppDataBase
+import com.fennolor.videormlogou.dialog.TextDialog
+import com.fennolor.videormlogou.ext.observe
+import com.fennolor.videormlogou.util.FFMPEGUtil
+import com.fennolor.videormlogou.vm.MainVM
+import com.fennolor.videormlogou.vm.TaskFragmentVM
+import app.taskstore.TaskItem
+import event.BindEvent
+import f5.d0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    /**
+     * Refresh events are acted on only when their number matches this id.
+     */
+    var taskId: Int = 0
+    val adapter = TaskAdapter()
+    override fun handleMessage(msg: Message?) {
+        msg?.let {
+            // Message 908 is posted by onEvent and reloads the list through the refresh path.
+            if (it.what == 908) {
+                binding.taskList.onRefresh()
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_task
+    }
+
+
+    override fun onEvent(event: BindEvent?) {
+        event?.let {
+            val tag = event.tag
+            if (tag == "REFRESH_TASK_LIST_TAG") {
+                val number = event.numberValue
+                if (number == taskId)
+                    // The refresh runs 500 ms after the event.
+                    handler?.sendEmptyMessageDelayed(908, 500)
+            }
+        }
+    }
+
+    val textDialog: TextDialog by lazy {
+        TextDialog(requireContext())
+    }
+
+
+    override fun onClick(v: View?) {
+
+    }
+
+
+    override fun initView() {
+        binding.taskList.setLayoutManager(LinearLayoutManager(requireContext()))
+        val taskList = binding.taskList
+        taskList.loadMoreEnabled = false
+        taskList.refreshEnabled = true
+        binding.taskList.setAdapter(adapter)
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initRootView(view: View) = Unit
+
+    override fun bindViewModel(dataBinding: FragmentTaskBinding, vm: TaskFragmentVM) = Unit
+
+    override fun initSelfListener() {
+        observe(viewModel.taskItems) {
+            val taskList = binding.taskList
+            if (it.size >= 0) {
+                // A refresh replaces the whole list; any other load appends to it.
+                if (taskList.isRefresh) {
+                    taskList.mAdapter.setList(it)
+                } else {
+                    taskList.mAdapter.addData(it)
+                }
+            }
+            // After a refresh the spinner is stopped. Otherwise pull-to-refresh is re-enabled if
+            // refreshing is allowed.
+            if (taskList.isRefresh) {
+                taskList.refreshLayout.isRefreshing = false
+            } else if (taskList.refreshEnabled) {
+                taskList.refreshLayout.isEnabled = true
+            }
+        }
+        adapter.addChildClickViewIds(R.id.bt_cancel, R.id.bt_hide, R.id.indexBtn)
+        // All three child views open the same confirmation dialog for the tapped row.
+        adapter.setOnItemChildClickListener { _, _, position ->
+            textDialog.setTextTitle("确定不保存该文件吗？").setTextContent("")
+                .setTextActionListener(DeleteConfirmListener(this, adapter.getItem(position), position))
+                .show()
+        }
+        binding.taskList.setOnLoadMoreAndRefreshListener {
+            viewModel.loadTaskListData(taskId)
+        }
+        viewModel.loadTaskListData(taskId)
+    }
+
+
+    /**
+     * The item and position are captured when the row is tapped, and the row at that position is
+     * the one removed on confirm.
+     */
+    class DeleteConfirmListener(val fragment: TaskFragment, val item: TaskItem, val position: Int) :
+        TextDialog.OnDialogActionListener {
+        override fun onClickCancel() {
+
+        }
+
+
+
+        override fun onClickOk() {
+            // The d0_2 instance is created on first use. The value from k() is cast to
+            // MainActivity, so any other type would throw.
+            if (d0_2.l == null) {
+                d0_2.l = d0_2()
+            }
+            val activity = if (d0_2.l == null) {
+                null
+            } else {
+                d0_2.k()
+            }
+            activity?.let {
+                val mainActivity = activity as MainActivity
+                val mainVM = mainActivity.viewModel as MainVM
+                mainVM.isFirstLoad = false
+            }
+            fragment.lifecycleScope.launch {
+                // Status 5 is written to the database before the row leaves the adapter.
+                item.status = 5
+                AppDataBase.instance.libItemDao().update(item)
+                // The adapter is changed and cancelTask is called on the main thread.
+                withContext(Dispatchers.Main) {
+                    fragment.adapter.removeAt(position)
+                    FFMPEGUtil.cancelTask()
+                }
+            }
+        }
+    }
+}

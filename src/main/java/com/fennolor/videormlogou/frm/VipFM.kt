@@ -1,0 +1,352 @@
+package com.fennolor.videormlogou.frm
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.os.CountDownTimer
+import android.os.Message
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.camera.core.impl.e
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.hasText
+import app.common.onClick
+import app.common.toast
+import app.download.PriceAnimatorListener
+import app.event.BindEvent
+import app.recycler.initList
+import app.ui.ItemClickDispatcher2
+import app.vm.callback.BasicUserInfoRequest
+import app.vm.callback.PayMemberCall
+import app.vm.callback.VipPayCallback
+import app.vm.callback.VipPayError
+import app.vm.callback.VipUserInfoCallback
+import app.vm.callback.VipUserInfoError
+import com.blankj.utilcode.util.GsonUtils
+import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.MainActivity
+import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.act.VipAct
+import com.fennolor.videormlogou.act.WebUrlAct
+import com.fennolor.videormlogou.adp.PayTypeAdapter
+import com.fennolor.videormlogou.adp.VipRightsAdapter
+import com.fennolor.videormlogou.adp.VipTypeItemAdapter
+import com.fennolor.videormlogou.base.BaseVMFragment
+import com.fennolor.videormlogou.base.BaseViewModel
+import com.fennolor.videormlogou.databinding.FragmentVipBinding
+import com.fennolor.videormlogou.ext.observe
+import com.fennolor.videormlogou.ext.request
+import com.fennolor.videormlogou.util.PayUtils
+import com.fennolor.videormlogou.vm.FrmVipVM
+import com.fennolor.videormlogou.vm.MainVM
+import java.math.BigDecimal
+import java.util.Collections
+
+class VipFM : BaseVMFragment() {
+    lateinit var payUtils: PayUtils
+    var countDownTimer: CountDownTimer? = null
+    val vipTypeAdapter = VipTypeItemAdapter()
+    val payTypeAdapter = PayTypeAdapter()
+    val vipRightsAdapter = VipRightsAdapter()
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    override fun bindData(binding: ViewDataBinding, viewModel: BaseViewModel) {
+        (binding as FragmentVipBinding).apply {
+            setViewModel(viewModel as FrmVipVM)
+        }
+    }
+
+    override fun initRecyclerViews() {
+        (selfVB as FragmentVipBinding).apply {
+            rvVipRights.initList(
+                vipRightsAdapter, GridLayoutManager(mActivity, 5)
+            )
+            rvVipTypes.initList(
+                vipTypeAdapter,
+                LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+            )
+            rvPaytypes.initList(
+                payTypeAdapter
+            )
+        }
+    }
+
+    override fun getLayoutId() = R.layout.fragment_vip
+
+    override fun onViewClick(v: View?) {
+        if (v != null) {
+            when (v.id) {
+            }
+        }
+    }
+
+    override fun resetState() {
+        (selfVM as FrmVipVM).refreshUserInfo()
+        (selfVM as FrmVipVM).apply {
+            // -1 cancels any running coupon countdown through the couponCountdown observer.
+            couponCountdown.set(-1)
+            couponList.set(null)
+            vipTypeAdapter.dataList?.apply {
+                if (this.isNotEmpty()) {
+                    // Coupons are cleared before reselecting position 0, so the price is
+                    // recomputed without a discount. An empty list skips the reselect.
+                    vipTypeAdapter.dataList?.forEach {
+                        it.coupon = null
+                    }
+                    selectVipType(DEFAULT_POSITION)
+                }
+            }
+        }
+    }
+
+    override fun refreshData() {
+        (selfVM as FrmVipVM).refreshUserInfo()
+        (selfVM as FrmVipVM).loadVipData()
+    }
+
+    override fun observeViewModel() {
+        (selfVB as FragmentVipBinding).apply {
+            onClick(this@VipFM, viewPayClick, viewBackArr)
+            (selfVM as FrmVipVM).vipTypeConfigs.observe {
+                // defaultPosition is set before the data arrives so the adapter's first bind
+                // already marks position 0.
+                vipTypeAdapter.defaultPosition = DEFAULT_POSITION
+                // When the first config is "try" or "month", the list is reversed in place, so
+                // position 0 (the default) becomes the entry that arrived last.
+                if (it[0].type == "try" || it[0].type == "month") {
+                    Collections.reverse(it)
+                }
+                vipTypeAdapter.setDataList(it)
+            }
+            (selfVM as FrmVipVM).payMethods.observe {
+                payTypeAdapter.setDataList(it)
+            }
+            (selfVM as FrmVipVM).privilegeList.observe {
+                // Fewer than five privileges switches the grid from 5 to 4 columns. A list of five
+                // or more leaves the span count as it is.
+                if (it.size < 5) {
+                    (rvVipRights.layoutManager as GridLayoutManager).spanCount = 4
+                }
+                vipRightsAdapter.setDataList(it)
+            }
+            vipTypeAdapter.onItemClickListener = e(2, this@VipFM)
+            payTypeAdapter.onItemClickListener = ItemClickDispatcher2(this@VipFM, 4)
+
+            (selfVM as FrmVipVM).showPrivacy.observe {
+                // Selecting the first type and method here sets vipType, priceText and
+                // payMethodType, which the pay click reads.
+                if (it) {
+                    selectVipType(DEFAULT_POSITION)
+                    selectPayMethod(DEFAULT_POSITION)
+                }
+            }
+
+            (selfVM as FrmVipVM).couponCountdown.observe {
+                // A positive value starts a countdown for that value. Zero or the -1 set in
+                // resetState cancels the running timer.
+                if (it > 0) {
+                    countDownTimer = VipCountDownTimer(it, this@VipFM)
+                    countDownTimer?.start()
+                } else {
+                    countDownTimer?.cancel()
+                }
+            }
+            (selfVM as FrmVipVM).showAgreement.observe {
+                cbAgreement.isChecked = it
+            }
+            (selfVM as FrmVipVM).isVip.observe {
+                if (it) {
+                    if ((selfVM as FrmVipVM).vipStatusText.get() == "永久会员") {
+                        vipCard.setBackgroundResource(2131558520)
+                    } else {
+                        vipCard.setBackgroundResource(2131558560)
+                    }
+                } else {
+                    vipCard.setBackgroundResource(2131558559)
+                }
+            }
+
+            (selfVM as FrmVipVM).extraText.observe {
+                if (it.hasText()) {
+                    (selfVM as FrmVipVM).note(2, App.loginInfo?.user_id, it)
+                }
+            }
+
+            (selfVM as FrmVipVM).payBackBean.observe {
+                payUtils.payMoney(
+                    GsonUtils.toJson(it),
+                    (selfVM as FrmVipVM).payMethodType.get()
+                )
+            }
+
+            payUtils.setIPayUtilCallback(object : PayUtils.IPayUtilCallback {
+                override fun onPayFailure() {
+                }
+
+                override fun onPaySuccess() {
+                    // refresh the membership state a little after the payment went through
+                    handler?.sendEmptyMessageDelayed(1011, 2000)
+                    "正在开通，请不要关闭页面".toast()
+                    dialog?.show()
+                }
+            })
+
+            val agreementString = (selfVM as FrmVipVM).agreementText.get()
+            // The clickable range runs from index 5 up to, but not including, 13. agreementText
+            // must be at least 13 characters long, or setSpan throws IndexOutOfBoundsException.
+            agreementString?.setSpan(
+                object : ClickableSpan() {
+                    override fun onClick(view: View) {
+                        val inner = Intent(mActivity as Context, WebUrlAct::class.java)
+                        inner.putExtra("WEB_URL", "https://docs.example/file/agreement/用户协议.html")
+                        inner.putExtra("TITLE_TEXT", "会员服务协议")
+                        startActivity(inner)
+                    }
+
+                    override fun updateDrawState(ds: TextPaint) {
+                        super.updateDrawState(ds)
+                        ds.color = ContextCompat.getColor(mActivity as Context, 2131099715);
+                    }
+                },
+                5,
+                13,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            // Without LinkMovementMethod, taps never reach the ClickableSpan and the agreement
+            // link does nothing.
+            tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+            (selfVM as FrmVipVM).loadVipData()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (selfVM as FrmVipVM).refreshUserInfo()
+    }
+
+    override fun onClick2(view: View?) {
+        when (view?.id) {
+            R.id.viewPayClick -> {
+                if (App.isLogin) {
+                    if ((selfVB as FragmentVipBinding).cbAgreement.isChecked) {
+                        val vm = selfVM as FrmVipVM
+                        val map = mutableMapOf<String, Any>()
+                        // These three `!!` throw unless selectVipType and selectPayMethod have
+                        // already run and set vipType, priceText and payMethodType.
+                        map["member_type"] = vm.vipType.get()!!
+                        map["amount"] = vm.priceText.get()!!
+                        map["pay_method"] = vm.payMethodType.get()!!
+                        // selectedIndex holds the selected coupon's id, or 0 when the selected
+                        // type has no coupon.
+                        map["coupon_id"] = vm.selectedIndex.toString()
+                        vm.request(PayMemberCall(map, null), VipPayCallback(vm), VipPayError)
+                    } else {
+                        "请先阅读并同意会员服务协议".toast()
+                    }
+                } else {
+                    App.getInstance().toLogin()
+                }
+            }
+            R.id.viewBackArr -> {
+                mActivity?.onBackPressed()
+            }
+        }
+    }
+
+    override fun handlePayResult(msg: Message?) {
+        when (msg?.what) {
+            // 1011 is the message onPaySuccess posts 2000 ms after a successful payment. This
+            // branch also dismisses the dialog shown there.
+            1011 -> {
+                if (mActivity is MainActivity) {
+                    ((mActivity as MainActivity).activityVM as MainVM).getBasicUserInfo()
+                } else if (mActivity is VipAct) {
+                    val vm = selfVM as FrmVipVM
+                    vm.request(BasicUserInfoRequest(null), VipUserInfoCallback(vm), VipUserInfoError)
+                }
+                "开通成功".toast()
+                (selfVM as FrmVipVM).extraText.set((selfVM as FrmVipVM).tempText)
+                dialog?.dismiss()
+            }
+        }
+    }
+
+    override fun initPayUtils() {
+        payUtils = PayUtils(mActivity)
+    }
+
+    /**
+     * Returns 0 after selecting, or -1 with nothing changed when position is past the end of the
+     * list.
+     */
+    fun selectVipType(position: Int): Int {
+        return if (position < vipTypeAdapter.dataList.size) {
+            val vipType = vipTypeAdapter.getItem(position)
+            vipTypeAdapter.defaultPosition = position
+            val coupon = vipType.coupon
+            if (coupon != null) {
+                val from = vipType.amount
+                // coupon.amount must be non-null here, or `!!` throws.
+                val to = vipType.amount - coupon.amount!!
+                animatePrice(from, to)
+                (selfVM as FrmVipVM).selectedIndex = coupon.id
+                (selfVB as FragmentVipBinding).tvCouponName.text = coupon.name
+                (selfVB as FragmentVipBinding).layoutCoupon.visibility = View.VISIBLE
+
+                (selfVM as FrmVipVM).priceText.set(
+                    BigDecimal(vipType.amount.toString())
+                        .subtract(BigDecimal(coupon.amount.toString()))
+                        .multiply(BigDecimal(100)).toString()
+                )
+            } else {
+                // Animating from the amount to itself shows the full price with no visible change.
+                animatePrice(vipType.amount, vipType.amount)
+                (selfVM as FrmVipVM).selectedIndex = 0
+                (selfVB as FragmentVipBinding).layoutCoupon.visibility = View.GONE
+
+                (selfVM as FrmVipVM).priceText.set(
+                    BigDecimal(vipType.amount.toString()).multiply(BigDecimal(100)).toString()
+                )
+            }
+
+            (selfVM as FrmVipVM).vipType.set(vipType.type)
+            // Rebinds every item so the highlight follows the new defaultPosition.
+            vipTypeAdapter.notifyDataSetChanged()
+            0
+        } else {
+            -1
+        }
+    }
+
+    fun selectPayMethod(position: Int) {
+        if (position < payTypeAdapter.dataList.size) {
+            // Single choice: every method is unchecked before the chosen one is checked.
+            payTypeAdapter.dataList.forEach {
+                it.isChecked = false
+            }
+            payTypeAdapter.getItem(position).isChecked = true
+            (selfVM as FrmVipVM).payMethodType.set(payTypeAdapter.getItem(position).payMethod)
+            payTypeAdapter.notifyDataSetChanged()
+        }
+    }
+
+    fun animatePrice(from: Float, to: Float) {
+        ValueAnimator.ofFloat(from, to).apply {
+            duration = 1000
+            addUpdateListener(PriceAnimatorListener(this@VipFM))
+            start()
+        }
+    }
+
+    override fun onStateChanged(event: BindEvent) {
+    }
+}

@@ -1,0 +1,85 @@
+package com.fennolor.videormlogou.vm
+
+import android.text.TextUtils
+import androidx.databinding.ObservableField
+import com.fennolor.videormlogou.base.BaseViewModel
+import com.fennolor.videormlogou.beans.ErrorDownload
+import com.fennolor.videormlogou.ext.request
+import com.fennolor.videormlogou.net.getApiService
+import util.hasText
+import util.showError
+import util.showToast
+
+class DSPUrlWordExtractVM : BaseViewModel() {
+
+    val fileName = "extractWord.mp4"
+
+    // 输入的URL
+    val inputUrl: ObservableField<String> = ObservableField("")
+
+    // 解析后的URL
+    val parsedUrl: ObservableField<String> = ObservableField("")
+
+    // 下载的URL地址
+    val downloadUrl: ObservableField<String> = ObservableField("")
+
+    // 识别结果文本
+    val resultText: ObservableField<String> = ObservableField("识别出的文字结果")
+
+    // 文字数量
+    val wordCount: ObservableField<Int> = ObservableField(0)
+
+    // 加载状态
+    val isLoading: ObservableField<Boolean> = ObservableField(false)
+
+    // 提取状态
+    val isExtracting: ObservableField<Boolean> = ObservableField(false)
+
+    //重试次数
+    val retryCount: ObservableField<Int> = ObservableField(0)
+
+    //上次解析错误
+    var errorInfo = ErrorDownload(false, "解析错误201")
+
+
+    fun startExtract() {
+        if (!inputUrl.get().hasText()) {
+            "请粘贴链接到输入框".showError()
+            return
+        }
+        val inputStr = inputUrl.get() ?: ""
+        if (inputStr.isEmpty()) {
+            "未识别到视频地址，可手动修改仅保留网址部分".showToast()
+            return
+        }
+        // Pasting the same link again counts as a retry. If the last parse failed, show that error
+        // again; otherwise bump retryCount so observers can react.
+        if (TextUtils.equals(parsedUrl.get(), inputStr)) {//针对同一链接，进行重复发起请求，当成重试
+            if (errorInfo.error) {
+                errorInfo.errorMeg.showError()
+            } else {
+                retryCount.set(retryCount.get()?.plus(1))
+            }
+            return
+        }
+
+        // Only a link that differs from the last parsed one reaches the network.
+        request({
+            getApiService().getAfterTagVideoUrl(inputStr, 4)
+        }, {
+            // A null url means the server could not parse the link, and its title carries the
+            // message to show.
+            if (it?.url == null) {
+                it?.title.showError()
+            } else {
+                // The file is fetched from "down", not from "url".
+                downloadUrl.set(it.down)
+                // Set only on success, so a link that failed is requested again next time.
+                parsedUrl.set(inputStr)
+            }
+        }, {
+            it.errorMsg.showError()
+        }, showToast = true
+        )
+    }
+}

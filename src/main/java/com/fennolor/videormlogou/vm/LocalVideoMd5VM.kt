@@ -1,0 +1,15 @@
+package com.fennolor.videormlogou.vm
+
+import androidx.databinding.ObservableField
+import com.fennolor.videormlogou.base.BaseViewModel
+
+/**
+ * Defaults shown before any video is processed; the new MD5 value starts empty.
+ */
+class LocalVideoMd5VM : BaseViewModel() {
+    val oldMd5Text = ObservableField("旧MD5:添加视频修改MD5值")
+    val newMd5Label = ObservableField("新MD5:")
+    val newMd5Value = ObservableField("")
+    val md5Status = ObservableField("")
+    val isProcessing = ObservableField(false)
+}

@@ -1,0 +1,19 @@
+package com.fennolor.videormlogou.vm
+
+import androidx.databinding.ObservableField
+import com.fennolor.videormlogou.base.BaseViewModel
+
+class LoginActVM : BaseViewModel() {
+
+    var userName = ObservableField<String>()
+    var password = ObservableField<String>()
+    var verifyCode = ObservableField<String>()
+    /**
+     * The agreement starts unchecked, and login starts disabled.
+     */
+    var agreeChecked = ObservableField<Boolean>(false)
+    private val inputText = ObservableField<String>()
+    val isLoginEnabled = ObservableField(false)
+
+
+}

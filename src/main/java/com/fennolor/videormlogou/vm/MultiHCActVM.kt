@@ -1,0 +1,88 @@
+package com.fennolor.videormlogou.vm
+
+import androidx.databinding.ObservableField
+import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.base.BaseViewModel
+import com.fennolor.videormlogou.beans.CutVideoTask
+import com.fennolor.videormlogou.ext.request
+import com.fennolor.videormlogou.net.apiService
+import util.ToastUtil
+
+class MultiHCActVM : BaseViewModel() {
+
+    val isBusy = ObservableField<Boolean>(false)
+
+    val defaultFileName = "multiCutOr1.mp4"
+
+    val downloadUrl: ObservableField<String> = ObservableField()
+
+    val retryCount: ObservableField<Int> = ObservableField(1)
+
+    /**
+     * Both tasks start with position -1, an empty path and zero duration. Only currentTask can be
+     * replaced.
+     */
+    val fullTask = CutVideoTask(
+        type = 1,
+        position = -1,
+        videoPath = "",
+        totalDuration = 0.toLong(),
+        clipWeight = 0,
+        sort = 0
+    )
+
+    var currentTask = CutVideoTask(
+        type = 0,
+        position = -1,
+        videoPath = "",
+        totalDuration = 0.toLong(),
+        clipWeight = 0,
+        sort = 0
+    )
+
+    val taskList: ArrayList<Any> = arrayListOf()
+
+    var isLoading = false
+
+    var currentIndex = 0
+
+    // 获取视频链接
+    fun getVideoUrl(urlPast: String) {
+
+        if (urlPast.isEmpty()) {
+            ToastUtil.showWarning("未识别到视频地址，可手动修改仅保留网址部分")
+        } else {
+            request(this, {
+                apiService.getAfterTagVideoUrl(urlPast, 7)
+            }, {
+
+                // A null body or missing url stops here, so no count is used.
+                if (it?.url == null) {
+                    ToastUtil.showToast("链接错误")
+                    return@request
+                }
+
+                if (it.images != null && it.images.size > 0) {
+                    ToastUtil.showToast("请粘平台的视频链接")
+                } else {
+                    downloadUrl.set(
+                        it.down
+                    )
+                }
+
+                // Slot 6 (server type 7) is decremented on every response with a url, including
+                // the image-link case where downloadUrl is not set.
+                App.surplusTimes[6]--
+
+            }, { e ->
+                if (e.errCode == 4031) {
+                    // errCode 4031 shows no toast. It raises retryCount instead, which starts at
+                    // 1, so observers can react.
+                    retryCount.set(retryCount.get()?.plus(1))
+                } else {
+                    ToastUtil.showToast(e.errorMsg)
+                }
+            }, true)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.fenviren.translation.act
+
+import android.view.View
+import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.base.BaseVMActivity
+import com.fennolor.videormlogou.databinding.ActMd5IntroBinding
+import com.fennolor.videormlogou.vm.MD5IntroVM
+import event.AppEvent
+
+/**
+ * Static intro screen: it only sets the title bar and leaves the view model, data and click hooks
+ * empty.
+ */
+class MD5IntroAct: BaseVMActivity<ActMd5IntroBinding, MD5IntroVM>() {
+    override fun onEvent(event: AppEvent) {}
+    override fun getLayoutId(): Int {
+        return R.layout.act_md5_intro
+    }
+
+    override fun bindViewModel(binding: ActMd5IntroBinding, viewModel: MD5IntroVM) {
+    }
+
+    override fun initView() {
+        setTitleBar(2131034774,true)
+        titleBar.setTitleText("MD5介绍")
+
+    }
+
+    override fun initData() {
+    }
+
+    override fun initClickListener() {
+    }
+
+    override fun normalClick(view: View?) {
+    }
+
+    override fun singeClick(view: View?) {
+    }
+}

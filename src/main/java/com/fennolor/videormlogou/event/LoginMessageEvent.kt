@@ -1,6 +1,6 @@
 package com.fennolor.videormlogou.event
 
-import events.BindEvent
+import event.BindEvent
 
 class LoginMessageEvent(action: String, data: String,type:Int) : BindEvent(action, data) {
     /**

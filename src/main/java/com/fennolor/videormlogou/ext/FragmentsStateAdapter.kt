@@ -3,6 +3,7 @@ package com.fennolor.videormlogou.ext
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * Pager adapter backed by a fixed list of fragments.
@@ -17,4 +18,9 @@ class FragmentsStateAdapter(activity: FragmentActivity, private val fragments: L
     override fun getItemCount(): Int {
       return  fragments.size
     }
+}
+
+/** Shows [fragments] as this pager's pages, hosted by [activity]. */
+fun ViewPager2.setupViewPager(activity: FragmentActivity, fragments: List<Fragment>) {
+    adapter = FragmentsStateAdapter(activity, fragments)
 }

@@ -21,10 +21,12 @@ object RecyclerViewUtils {
         Log.d(if (tag.isNullOrEmpty()) TAG else tag, msg ?: "null")
     }
 
+    @JvmStatic
     fun show(view: View?) {
         view?.visibility = View.VISIBLE
     }
 
+    @JvmStatic
     fun hide(view: View?) {
         view?.visibility = View.GONE
     }

@@ -22,7 +22,7 @@ class AnalyzeLocalAudioContinuation(
         // 600000 ms is 10 minutes; longer audio gets a toast only, and a null duration counts as
         // 0.
         if ((FileMD5Util.getDuration(fm.audioPath) ?: 0) > 600000) {
-            ToastUtil.show("最大提取时长不能超过10分钟")
+            ToastUtil.showToast("最大提取时长不能超过10分钟")
             return
         }
         fm.handler?.sendEmptyMessage(44)

@@ -38,7 +38,7 @@ class DownloadWordExtractContinuation(
                 }
 
                 override fun onUpdate(key: String, progress: Int, speed: Long, size: Long, done: Boolean) {
-                    RecyclerViewUtils.logContent(progress.toString(), "下载进度")
+                    RecyclerViewUtils.logWithTag(progress.toString(), "下载进度")
                     // Progress is pushed only while the dialog is showing.
                     if (fm.progressDialog.isShowing()) {
                         fm.progressDialog.updateProgress(progress, "正在解析视频")
@@ -46,7 +46,7 @@ class DownloadWordExtractContinuation(
                 }
 
                 override fun onDownLoadSuccess(key: String, path: String, size: Long) {
-                    RecyclerViewUtils.logMessage("下载成功$path")
+                    RecyclerViewUtils.log("下载成功$path")
                     // Set before message 13 is sent, so extractUrl is in place when the message is
                     // handled.
                     fm.extractUrl = path
@@ -56,10 +56,10 @@ class DownloadWordExtractContinuation(
                 // On failure loading is cleared and the error state is filled in; a failure
                 // without a message gets "解析错误201" and no toast.
                 override fun onDownLoadError(key: String, throwable: Throwable) {
-                    RecyclerViewUtils.logMessage("下载失败$key");
+                    RecyclerViewUtils.log("下载失败$key");
                     throwable.printStackTrace()
                     throwable.message?.let {
-                        ToastUtil.show(it)
+                        ToastUtil.showToast(it)
                     }
                     (fm.viewModel as DSPUrlWordExtractVM).isLoading.set(false)
                     (fm.viewModel as DSPUrlWordExtractVM).errorInfo.error = true

@@ -24,7 +24,7 @@ suspend fun DSPUrlMD5ChangeFM.downLoad(downLoadUrl: String) {
         override fun onDownLoadError(key: String, throwable: Throwable) {
             RecyclerViewUtils.logWithTag("下载失败$key", logTag)
             throwable.printStackTrace()
-            throwable.message?.let { ToastUtil.show(it) }
+            throwable.message?.let { ToastUtil.showToast(it) }
             // An error only clears isChanging; unlike the other downloads, no error text is set on
             // vm.
             vm.isChanging.set(false)

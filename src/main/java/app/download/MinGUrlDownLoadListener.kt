@@ -3,7 +3,7 @@ package app.download
 import com.fennolor.videormlogou.frm.MinGUrlFM
 import com.fennolor.videormlogou.net.download.OnDownLoadListener
 import com.fennolor.videormlogou.vm.MganWordUrlVM
-import logging.RecyclerViewUtils
+import util.RecyclerViewUtils
 import toast.ToastUtil
 
 class MinGUrlDownLoadListener(private val mBinding : MinGUrlFM): OnDownLoadListener {
@@ -13,7 +13,7 @@ class MinGUrlDownLoadListener(private val mBinding : MinGUrlFM): OnDownLoadListe
      * the throwable has a message.
      */
     override fun onDownLoadError(key: String, throwable: Throwable) {
-        RecyclerViewUtils.logMessage("下载失败$key")
+        RecyclerViewUtils.log("下载失败$key")
         throwable.printStackTrace()
         throwable.message?.let { ToastUtil.showToast(it) }
         (mBinding.viewModel() as MganWordUrlVM).isChecking.set(false)
@@ -23,7 +23,7 @@ class MinGUrlDownLoadListener(private val mBinding : MinGUrlFM): OnDownLoadListe
     }
 
     override fun onDownLoadSuccess(key: String, path: String, size: Long) {
-        RecyclerViewUtils.logMessage("下载成功$path")
+        RecyclerViewUtils.log("下载成功$path")
         // videoPath is set before message 45 is sent; nothing is sent when handler is null.
         mBinding.videoPath = path
         mBinding.handler?.sendEmptyMessage(45)
@@ -35,6 +35,6 @@ class MinGUrlDownLoadListener(private val mBinding : MinGUrlFM): OnDownLoadListe
     }
 
     override fun onUpdate(key: String, progress: Int, downLoadedSize: Long, totalSize: Long, reset: Boolean) {
-        RecyclerViewUtils.logProgress(progress.toString(), "下载进度")
+        RecyclerViewUtils.logWithTag(progress.toString(), "下载进度")
     }
 }

@@ -8,13 +8,13 @@ import com.fennolor.videormlogou.net.download.OnDownLoadListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.RecyclerViewUtils
+import util.RecyclerViewUtils
 import toast.ToastUtil
 
 class RmVideoTagDownLoadListener(private val mBinding : RmVideoTagFM): OnDownLoadListener {
 
     override fun onDownLoadError(key: String, throwable: Throwable) {
-        RecyclerViewUtils.logMessage("下载失败$key")
+        RecyclerViewUtils.log("下载失败$key")
         throwable.printStackTrace()
         throwable.message?.let { ToastUtil.showToast(it) }
         // Dismissed on error as well as on success, since onDownLoadPrepare showed it.
@@ -26,7 +26,7 @@ class RmVideoTagDownLoadListener(private val mBinding : RmVideoTagFM): OnDownLoa
     }
 
     override fun onDownLoadSuccess(key: String, path: String, size: Long) {
-        RecyclerViewUtils.logMessage("下载成功$path")
+        RecyclerViewUtils.log("下载成功$path")
         // 下载成功后，更新UI
         mBinding.progressDialog.dismiss()
         // The downloaded file's path is passed in the VIDEO_LOCAL_PATH extra.
@@ -42,7 +42,7 @@ class RmVideoTagDownLoadListener(private val mBinding : RmVideoTagFM): OnDownLoa
     }
 
     override fun onUpdate(key: String, progress: Int, downLoadedSize: Long, totalSize: Long, reset: Boolean) {
-        RecyclerViewUtils.logProgress(progress.toString(), "下载进度")
+        RecyclerViewUtils.logWithTag(progress.toString(), "下载进度")
         // The dialog is updated on Main inside the fragment's lifecycle scope, so pending updates
         // are dropped once that scope is cancelled.
         mBinding.lifecycleScope.launch {

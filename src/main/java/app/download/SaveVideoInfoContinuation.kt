@@ -11,6 +11,7 @@ import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.vm.DSPUrlWordExtractVM
 import app.taskstore.LibItem
 import event.BindEvent
+import org.greenrobot.eventbus.EventBus
 import util.RecyclerViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,12 +56,12 @@ class SaveVideoInfoContinuation(
         // Runs FFmpeg synchronously to save the frame at one second as the cover image
         FFmpegKitConfig.b(y0.d(FFmpegKitConfig.d(command), null, FFmpegKitConfig.i))
         libItem.firstFramePath = firstFramePath
-        RecyclerViewUtils.logContent(GsonUtils.toJson(libItem), "实时翻译保存数据")
+        RecyclerViewUtils.logWithTag(GsonUtils.toJson(libItem), "实时翻译保存数据")
         // The row is stored before libItem.id is handed to the fragment and the activity.
         AppDataBase.getInstance().libItemDao().insert(libItem)
         // Posted only after the insert, so listeners refreshing the file library can find the new
         // row.
-        d6.c.b().e(BindEvent("REFRESH_FILE_LIB", true))
+        EventBus.getDefault().post(BindEvent("REFRESH_FILE_LIB", true))
 
         fm.libItemId = libItem.id
         // The loading flag and startActivity run on the main thread.

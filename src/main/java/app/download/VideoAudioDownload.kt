@@ -21,7 +21,7 @@ suspend fun DSPUrlVideo2AudioFM.downLoad(downLoadUrl: String) {
         override fun onDownLoadError(key: String, throwable: Throwable) {
             RecyclerViewUtils.log("下载失败$key")
             throwable.printStackTrace()
-            throwable.message?.let { ToastUtil.show(it) }
+            throwable.message?.let { ToastUtil.showToast(it) }
             vm.apply {
                 isLoading.set(false)
                 errorInfo.setError(true)

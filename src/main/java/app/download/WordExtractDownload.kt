@@ -30,7 +30,7 @@ suspend fun DSPUrOneKeyCreateFM.downLoad(downLoadUrl: String) {
                 throwable.printStackTrace()
                 // The toast appears only when the throwable has a message; the error text below
                 // falls back to a fixed string.
-                throwable.message?.let { ToastUtil.show(it) }
+                throwable.message?.let { ToastUtil.showToast(it) }
                 vm.apply {
                     isLoading.set(false)
                     errorInfo.setError(true)

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import util.CoroutineUtil;
+import util.RecyclerViewUtils;
 
 /**
  * kind 1 carries a String envelope and body. kind 0 leaves both null until they are assigned
@@ -30,7 +30,7 @@ public final class Letter {
         try {
             return new JSONObject((String) body);
         } catch (Exception e) {
-            CoroutineUtil.handleException(e);
+            RecyclerViewUtils.log(String.valueOf(e));
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package app.taskpool;
 
-import app.util.CoroutineUtil;
+import util.RecyclerViewUtils;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -21,7 +21,7 @@ public final class TaskExecutor {
                 executor.allowCoreThreadTimeOut(true);
             }
         } catch (Throwable e) {
-            CoroutineUtil.error(e);
+            RecyclerViewUtils.log(String.valueOf(e));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.taskpool;
 
-import app.util.CoroutineUtil;
+import util.RecyclerViewUtils;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,7 +13,7 @@ public final class TaskThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable r) {
-        CoroutineUtil.info("TaskHelper", "newThread create coreSize=" + 4 + " kat=" + 2);
+        RecyclerViewUtils.logWithTag("newThread create coreSize=" + 4 + " kat=" + 2, "TaskHelper");
         // Numbering starts at 1 and rises once per created thread, so names run #1, #2 and so on.
         return new Thread(r, "MspTaskHelper NEW #" + threadNumber.getAndIncrement());
     }

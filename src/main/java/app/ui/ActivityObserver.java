@@ -5,17 +5,17 @@ import androidx.lifecycle.Observer;
 import com.fennolor.videormlogou.act.RmViodeoTagAct;
 import com.fennolor.videormlogou.base.BaseVMActivity;
 
-import w4.ValueCallback;
-import x4.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer forwarding each value to callback unchanged; type 0 and every other type behave alike.
  */
 public final class ActivityObserver implements Observer {
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final int type;
 
-    public ActivityObserver(ValueCallback callback, int type) {
+    public ActivityObserver(Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }

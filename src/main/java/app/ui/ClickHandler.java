@@ -25,7 +25,7 @@ import com.fennolor.videormlogou.widget.ShuiyinView;
 import callback.Callback;
 import login.ui.LoginAuthConfigurator;
 import toast.ToastUtil;
-import x4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by many screens. kind picks the branch and must match the runtime type
@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 BaseActivity activity = (VideoFullAct) this.target;
                 int videoFlag = VideoFullAct.IDLE_STATE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Runs before the permission request, so it happens whether or not the request is
                 // granted.
                 SPUtil.INSTANCE.putDalyShowWarnDialog();
@@ -54,55 +54,55 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 LoginAuthConfigurator configurator = (LoginAuthConfigurator) this.target;
-                Intrinsics.f(configurator, "this$0");
+                Intrinsics.checkNotNullParameter(configurator, "this$0");
                 configurator.authHelper.quitLoginPage();
                 return;
             case 2:
                 AudioSSDialog audioDialog = (AudioSSDialog) this.target;
                 int audioFlag = AudioSSDialog.DEFAULT_CODE;
-                Intrinsics.f(audioDialog, "this$0");
+                Intrinsics.checkNotNullParameter(audioDialog, "this$0");
                 audioDialog.dismiss();
                 return;
             case 3:
                 CutJTorTmDialog cutDialog = (CutJTorTmDialog) this.target;
                 int cutFlag = CutJTorTmDialog.DEFAULT_CODE;
-                Intrinsics.f(cutDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cutDialog, "this$0");
                 // The listener gets a null result. The dialog is dismissed whether or not a
                 // listener is set.
                 Callback cutListener = cutDialog.cutListener;
                 if (cutListener != null) {
-                    cutListener.onResult(null);
+                    cutListener.onRightClick(null);
                 }
                 cutDialog.dismiss();
                 return;
             case 4:
                 HomeVipDialog homeVipDialog = (HomeVipDialog) this.target;
                 int homeFlag = HomeVipDialog.DEFAULT_CODE;
-                Intrinsics.f(homeVipDialog, "this$0");
+                Intrinsics.checkNotNullParameter(homeVipDialog, "this$0");
                 // Opens the VIP screen but leaves this dialog showing.
                 homeVipDialog.getContext().startActivity(new Intent(homeVipDialog.getContext(), VipAct.class));
                 return;
             case 5:
                 OpenVipDialog openVipDialog = (OpenVipDialog) this.target;
                 int openFlag = OpenVipDialog.DEFAULT_VALUE;
-                Intrinsics.f(openVipDialog, "this$0");
+                Intrinsics.checkNotNullParameter(openVipDialog, "this$0");
                 openVipDialog.dismiss();
                 return;
             case 6:
                 PayMethodDialog payDialog = (PayMethodDialog) this.target;
                 int payFlag = PayMethodDialog.DEFAULT_VALUE;
-                Intrinsics.f(payDialog, "this$0");
+                Intrinsics.checkNotNullParameter(payDialog, "this$0");
                 // This option forces the ali box on and the wx box off. Both boxes must be bound
                 // before a click arrives; an unbound one ends in a throw.
                 CompoundButton wxBox = payDialog.wxCheckBox;
                 if (wxBox == null) {
-                    Intrinsics.m("checkBoxWx");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBoxWx");
                     throw null;
                 }
                 wxBox.setChecked(false);
                 CompoundButton aliBox = payDialog.aliCheckBox;
                 if (aliBox == null) {
-                    Intrinsics.m("checkBoxAli");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBoxAli");
                     throw null;
                 }
                 aliBox.setChecked(true);
@@ -110,19 +110,19 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 PreDVideoDialog preDialog = (PreDVideoDialog) this.target;
                 int preFlag = PreDVideoDialog.DEFAULT_VALUE;
-                Intrinsics.f(preDialog, "this$0");
+                Intrinsics.checkNotNullParameter(preDialog, "this$0");
                 preDialog.dismiss();
                 return;
             case 8:
                 ShearPlateDialog shearDialog = (ShearPlateDialog) this.target;
                 int shearFlag = ShearPlateDialog.DEFAULT_VALUE;
-                Intrinsics.f(shearDialog, "this$0");
+                Intrinsics.checkNotNullParameter(shearDialog, "this$0");
                 shearDialog.dismiss();
                 return;
             case 9:
                 SplashDialog splashDialog = (SplashDialog) this.target;
                 int splashFlag = SplashDialog.DEFAULT_VALUE;
-                Intrinsics.f(splashDialog, "this$0");
+                Intrinsics.checkNotNullParameter(splashDialog, "this$0");
                 // onAgree fires before dismiss, so the listener runs while the dialog is still
                 // showing.
                 SplashDialog.SplashListener splashListener = splashDialog.listener;
@@ -134,13 +134,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 TeachRmSyDialog teachDialog = (TeachRmSyDialog) this.target;
                 int teachFlag = TeachRmSyDialog.DEFAULT_VALUE;
-                Intrinsics.f(teachDialog, "this$0");
+                Intrinsics.checkNotNullParameter(teachDialog, "this$0");
                 teachDialog.dismiss();
                 return;
             case 11:
                 TextDialog textDialog = (TextDialog) this.target;
                 int textFlag = TextDialog.DEFAULT_VALUE;
-                Intrinsics.f(textDialog, "this$0");
+                Intrinsics.checkNotNullParameter(textDialog, "this$0");
                 // onConfirm runs before dismiss, as in the agree branch.
                 TextDialog.OnDialogActionListener onDialogActionListener = textDialog.listener;
                 if (onDialogActionListener != null) {
@@ -151,14 +151,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
                 VipCouponDialog couponDialog = (VipCouponDialog) this.target;
                 int couponFlag = VipCouponDialog.DEFAULT_VALUE;
-                Intrinsics.f(couponDialog, "this$0");
-                ToastUtil.show("优惠券领取成功");
+                Intrinsics.checkNotNullParameter(couponDialog, "this$0");
+                ToastUtil.showToast("优惠券领取成功");
                 couponDialog.dismiss();
                 return;
             case 13:
                 WarnOfSaveDialog warnDialog = (WarnOfSaveDialog) this.target;
                 int warnFlag = WarnOfSaveDialog.DEFAULT_VALUE;
-                Intrinsics.f(warnDialog, "this$0");
+                Intrinsics.checkNotNullParameter(warnDialog, "this$0");
                 // Unlike the other branches, the dialog is dismissed first. The listener then gets
                 // a view looked up by id on the dismissed dialog.
                 warnDialog.dismiss();
@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 ShuiyinView shuiyinView = (ShuiyinView) this.target;
                 int shuiyinFlag = ShuiyinView.DEFAULT_TYPE;
-                Intrinsics.f(shuiyinView, "this$0");
+                Intrinsics.checkNotNullParameter(shuiyinView, "this$0");
                 // With no listener set, the click does nothing.
                 ShuiyinView.DismissListener dismissListener = shuiyinView.shuiyinListener;
                 if (dismissListener != null) {

@@ -6,17 +6,17 @@ import com.fennolor.videormlogou.act.EditVideoAct;
 import com.fennolor.videormlogou.base.BaseVMFragment;
 import com.fennolor.videormlogou.frm.RmVideoTagFM;
 
-import w4.ValueCallback;
-import x4.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that hands each new value to callback unchanged; type only picks a branch.
  */
 public final class DelegatingObserver implements Observer {
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final int type;
 
-    public DelegatingObserver(ValueCallback callback, int type) {
+    public DelegatingObserver(Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }

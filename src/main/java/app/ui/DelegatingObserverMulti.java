@@ -7,18 +7,18 @@ import com.fennolor.videormlogou.act.SuiyinCameraAct;
 import com.fennolor.videormlogou.base.BaseVMActivity;
 import com.fennolor.videormlogou.base.BaseVMFragment;
 
-import w4.ValueCallback;
-import x4.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that passes every value straight to callback; types 0, 1 and 2 have their own branch
  * and any other type takes the last one.
  */
 public final class DelegatingObserverMulti implements Observer {
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final int type;
 
-    public DelegatingObserverMulti(ValueCallback callback, int type) {
+    public DelegatingObserverMulti(Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }

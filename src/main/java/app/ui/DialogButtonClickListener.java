@@ -23,8 +23,8 @@ import com.fennolor.videormlogou.dialog.WarnOfSaveDialog;
 import com.fennolor.videormlogou.widget.WarnOfSaveText;
 
 import login.ui.LoginAuthConfigurator;
-import m1.Callback;
-import x4.Intrinsics;
+import callback.Callback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counterpart of DialogClickListener for the other buttons of the same screens; type picks the
@@ -135,7 +135,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(preDVideoDialog, "this$0");
                 Callback callback = preDVideoDialog.listener;
                 if (callback != null) {
-                    callback.onConfirm(null);
+                    callback.onRightClick(null);
                 }
                 preDVideoDialog.dismiss();
                 return;

@@ -24,10 +24,10 @@ import com.fennolor.videormlogou.dialog.WarnOfSaveDialog;
 import com.fennolor.videormlogou.widget.WarnOfSaveText;
 
 import login.ui.LoginAuthConfigurator;
-import m1.Callback;
-import t.RecyclerViewUtils;
-import w0.ToastUtil;
-import x4.Intrinsics;
+import callback.Callback;
+import util.RecyclerViewUtils;
+import toast.ToastUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for many screens. type selects the branch, and target must be an instance of
@@ -72,7 +72,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Callback callback = cutJTorTmDialog.cutListener;
                 if (callback != null) {
                     // The listener is optional; the dialog closes whether or not one is set.
-                    callback.onConfirm(null);
+                    callback.onRightClick(null);
                 }
                 cutJTorTmDialog.dismiss();
                 return;
@@ -98,7 +98,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(preDVideoDialog, "this$0");
                 Callback callback2 = preDVideoDialog.listener;
                 if (callback2 != null) {
-                    callback2.onCancel(null);
+                    callback2.onLeftClick(null);
                 }
                 preDVideoDialog.dismiss();
                 return;
@@ -124,13 +124,13 @@ public final class DialogClickListener implements View.OnClickListener {
                     Callback callback3 = splitByUrlDialog.listener;
                     if (callback3 != null) {
                         EditText editText = splitByUrlDialog.urlInput;
-                        callback3.onConfirm(String.valueOf(editText != null ? editText.getText() : editable));
+                        callback3.onRightClick(String.valueOf(editText != null ? editText.getText() : editable));
                     }
                 } else {
                     Callback callback4 = splitByUrlDialog.listener;
                     if (callback4 != null) {
                         EditText editText2 = splitByUrlDialog.urlInput;
-                        callback4.onCancel(String.valueOf(editText2 != null ? editText2.getText() : editable));
+                        callback4.onLeftClick(String.valueOf(editText2 != null ? editText2.getText() : editable));
                     }
                 }
                 // The field is cleared only after the callback has read it; moving this earlier
@@ -179,7 +179,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int i13 = VipCouponDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(vipCouponDialog, "this$0");
                 // No callback is involved; the toast is shown and the dialog closed.
-                ToastUtil.show("优惠券领取成功");
+                ToastUtil.showToast("优惠券领取成功");
                 vipCouponDialog.dismiss();
                 return;
             case 12:

@@ -11,7 +11,7 @@ fun DownloadFinishCoroutine(act: VideoFullAct) {
     if (act.currentIndex == act.totalCount) {
         ToastUtil.showToast("下载完成,图片已经保存到相册")
     } else {
-        ToastUtil.showErrorToast("下载完成,失败" + (act.totalCount - act.currentIndex) + "次,图片已经保存到相册")
+        ToastUtil.showToast("下载完成,失败" + (act.totalCount - act.currentIndex) + "次,图片已经保存到相册")
     }
     // Dismisses a dialog and shows toasts, so call this on the main thread.
     act.progressDialog.dismiss()

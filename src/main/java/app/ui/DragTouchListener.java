@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import com.fennolor.videormlogou.act.CourseVideoAct;
 import com.fennolor.videormlogou.databinding.ActCourseVideoBinding;
 
-import x4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import util.RecyclerViewUtils;
 
 public final class DragTouchListener implements View.OnTouchListener {
     public final CourseVideoAct activity;
@@ -20,7 +21,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         CourseVideoAct act = this.activity;
         int courseFlag = CourseVideoAct.defaultFlag;
-        Intrinsics.f(act, "this$0");
+        Intrinsics.checkNotNullParameter(act, "this$0");
         // Raw action codes: 0 down, 1 up, 2 move, 3 cancel. Other actions are not consumed.
         int action = event.getAction();
         if (action == 0) {
@@ -69,8 +70,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                     startAnimator.start();
                 }
                 ImageView imageView = ((ActCourseVideoBinding) act.getSelfVB()).dragHandle;
-                Intrinsics.e(imageView, "selfVB.dragHandle");
-                t.b_2.h0(imageView);
+                Intrinsics.checkNotNullExpressionValue(imageView, "selfVB.dragHandle");
+                RecyclerViewUtils.show(imageView);
                 act.playerState = 1;
             }
         }

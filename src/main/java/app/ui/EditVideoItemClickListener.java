@@ -10,15 +10,14 @@ import com.fennolor.videormlogou.dialog.LoadingProgressDialog;
 import com.fennolor.videormlogou.vm.EditVideoActVM;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e5.StringUtil;
-import w0.ToastUtil;
-import w2.ItemClickCallback;
-import x4.Intrinsics;
+import toast.ToastUtil;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
 // mode 0 handles the function list, any other mode the speed list
-public final class EditVideoItemClickListener implements ItemClickCallback {
+public final class EditVideoItemClickListener implements OnItemClickListener {
     public final int mode;
     public final EditVideoAct act;
 
@@ -76,7 +75,7 @@ public final class EditVideoItemClickListener implements ItemClickCallback {
                             act.getHandler().sendEmptyMessage(204);
                             break;
                         }
-                        ToastUtil.show("请先进行视频倒放再进行其他操作");
+                        ToastUtil.showToast("请先进行视频倒放再进行其他操作");
                         break;
                     case "shuiyin":
                         ((EditVideoActVM) act.getViewModel()).showType.set(2);
@@ -102,7 +101,7 @@ public final class EditVideoItemClickListener implements ItemClickCallback {
                 act.speedAdapter.notifyDataSetChanged();
                 // Labels end in "X", so "1.5X" becomes 1.5; a label that is not a number once X is
                 // removed makes parseFloat throw.
-                float parseFloat = Float.parseFloat(StringUtil.replace(item.getName(), "X", ""));
+                float parseFloat = Float.parseFloat(item.getName().replace("X", ""));
                 ((ActEditVideoBinding) act.getBinding()).videoPlayer.setSpeed(parseFloat);
                 // The player and the recorded task get the same value, so the preview matches the
                 // recorded edit.

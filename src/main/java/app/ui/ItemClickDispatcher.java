@@ -12,18 +12,20 @@ import com.fennolor.videormlogou.beans.TabItem;
 import com.fennolor.videormlogou.dialog.UsualSyDialog;
 import com.fennolor.videormlogou.widget.BottomTabView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.Iterator;
 
 import toast.ToastUtil;
-import x4.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for four host types. kind picks the branch, and the host must be of the type that
  * branch casts to, or a ClassCastException is thrown.
  */
-public final class ItemClickDispatcher implements w2.b_2 {
+public final class ItemClickDispatcher implements OnItemClickListener {
     public final int kind;
     public final KeyEvent.Callback host;
 
@@ -33,18 +35,19 @@ public final class ItemClickDispatcher implements w2.b_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (kind) {
             case 0:
                 AllVIFileAct fileAct = (AllVIFileAct) host;
                 int fileFlag = AllVIFileAct.DEFAULT_VALUE;
-                Intrinsics.f(fileAct, "this$0");
-                Intrinsics.f(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(fileAct, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 MediaFile mediaFile = (MediaFile) fileAct.fileAdapter.getItem(position);
                 // A file deleted since it was listed cannot be picked, and the current selection
                 // stays as it is.
                 if (!new File(mediaFile.getPath()).exists()) {
-                    ToastUtil.show("文件不存在了");
+                    ToastUtil.showToast("文件不存在了");
                 } else {
                     // Clear every item first so that exactly one stays selected.
                     for (MediaFile other : fileAct.fileAdapter.b) {
@@ -57,8 +60,8 @@ public final class ItemClickDispatcher implements w2.b_2 {
             case 1:
                 EditVideoAct editAct = (EditVideoAct) host;
                 int editFlag = EditVideoAct.DEFAULT_VALUE;
-                Intrinsics.f(editAct, "this$0");
-                Intrinsics.f(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(editAct, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Iterator<CheckStringBean> it = editAct.checkStringAdapter.b.iterator();
                 while (it.hasNext()) {
                     ((CheckStringBean) it.next()).setChecked(false);
@@ -69,8 +72,8 @@ public final class ItemClickDispatcher implements w2.b_2 {
             case 2:
                 UsualSyDialog syDialog = (UsualSyDialog) host;
                 int dialogFlag = UsualSyDialog.DEFAULT_VALUE;
-                Intrinsics.f(syDialog, "this$0");
-                Intrinsics.f(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(syDialog, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 ShuiyinTypeAdapter shuiyinTypeAdapter = syDialog.adapter;
                 // Save the old position before overwriting it, so both the old row and the new row
                 // are redrawn without rebinding the whole list.
@@ -83,8 +86,8 @@ public final class ItemClickDispatcher implements w2.b_2 {
             default:
                 BottomTabView tabView = (BottomTabView) host;
                 int tabFlag = BottomTabView.defaultTab;
-                Intrinsics.f(tabView, "this$0");
-                Intrinsics.f(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(tabView, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 int index = 0;
                 // index follows the list position, and a tab is selected only when its index
                 // equals the clicked position.
@@ -94,7 +97,7 @@ public final class ItemClickDispatcher implements w2.b_2 {
                         ((TabItem) obj).setSelect(index == position);
                         index = next;
                     } else {
-                        t.b_2.a0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -32,7 +32,7 @@ import com.fennolor.videormlogou.frm.VipFM
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import common.CameraPermissionCallback
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import toast.ToastUtil
 
 /**
@@ -43,10 +43,10 @@ import toast.ToastUtil
  *   3 = HomeFM feature grid (opens the matching tool)
  *   other = VipFM
  */
-class ItemClickDispatcher(
+class ItemClickDispatcher2(
     val holder: View.OnCreateContextMenuListener,
     val kind: Int,
-) : ItemClickCallback {
+) : OnItemClickListener {
 
     /**
      * Each branch casts holder to the owner type for its kind, so a mismatched kind/holder pair
@@ -98,12 +98,12 @@ class ItemClickDispatcher(
                             // ignored; a failure surfaces as a failed copy.
                             java.io.File(path).mkdirs()
                             if (FileUtils.copy(dlg.content, path + fileName)) {
-                                ToastUtil.showSuccess("保存成功，文件在手机Music目录下的/extraAudioBP/$fileName")
+                                ToastUtil.showToast("保存成功，文件在手机Music目录下的/extraAudioBP/$fileName")
                             } else {
-                                ToastUtil.showError("保存失败")
+                                ToastUtil.showToast("保存失败")
                             }
                         } else {
-                            ToastUtil.showError("没发现可以保存的音频哦")
+                            ToastUtil.showToast("没发现可以保存的音频哦")
                         }
                         // The dialog closes whether saving succeeded, failed or found no audio.
                         dlg.dismiss()

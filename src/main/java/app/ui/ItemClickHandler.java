@@ -15,15 +15,16 @@ import com.fennolor.videormlogou.vm.EditVideoActVM;
 import com.fennolor.videormlogou.widget.EgVideoView;
 import com.fennolor.videormlogou.widget.ShuiyinView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Iterator;
 
-import x4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles the overlay type list; any other kind handles the mirror option list.
  */
-public final class ItemClickHandler implements w2.b_2 {
+public final class ItemClickHandler implements OnItemClickListener {
     public final int kind;
     public final EditVideoAct activity;
 
@@ -33,13 +34,14 @@ public final class ItemClickHandler implements w2.b_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (this.kind) {
             case 0:
                 EditVideoAct editAct = this.activity;
                 int actFlag = EditVideoAct.DEFAULT_VALUE;
-                Intrinsics.f(editAct, "this$0");
-                Intrinsics.f(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(editAct, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Without access granted, the click only requests access and the list does not
                 // react.
                 if (!App.accessGranted) {
@@ -48,7 +50,7 @@ public final class ItemClickHandler implements w2.b_2 {
                 }
                 // Only the ids "text" and "image" act; any other id does nothing.
                 String id = ((ShuiyinBean) editAct.shuiyinAdapter.getItem(position)).getId();
-                if (Intrinsics.a(id, "text")) {
+                if (Intrinsics.areEqual(id, "text")) {
                     ((EditVideoActVM) editAct.getViewModel()).progress.set(3);
                     ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinContainer.removeAllViews();
                     ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinPanel.setVisibility(0);
@@ -76,9 +78,9 @@ public final class ItemClickHandler implements w2.b_2 {
                         return;
                     }
                     return;
-                } else if (Intrinsics.a(id, "image")) {
+                } else if (Intrinsics.areEqual(id, "image")) {
                     Intent intent = new Intent(editAct, AllVIFileAct.class).putExtra("TITLE_TYPE", 0);
-                    Intrinsics.e(intent, "Intent(this, AllVIFileAc\u2026                        )");
+                    Intrinsics.checkNotNullExpressionValue(intent, "Intent(this, AllVIFileAc\u2026                        )");
                     // Request code 102 travels as an extra on the intent.
                     intent.putExtra("REQUEST_CODE", 102);
                     editAct.fileLauncher.launch(intent);
@@ -89,8 +91,8 @@ public final class ItemClickHandler implements w2.b_2 {
             default:
                 EditVideoAct mirrorAct = this.activity;
                 int mirrorFlag = EditVideoAct.DEFAULT_VALUE;
-                Intrinsics.f(mirrorAct, "this$0");
-                Intrinsics.f(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(mirrorAct, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Read the old state before clearing all items, so tapping a checked item unchecks
                 // it and leaves none checked.
                 boolean checked = mirrorAct.checkImageAdapter.b.get(position).getChecked();
@@ -106,17 +108,17 @@ public final class ItemClickHandler implements w2.b_2 {
                 // arguments.
                 if (!checkImageBean.getChecked()) {
                     EgVideoView egVideoView = ((ActEditVideoBinding) mirrorAct.getSelfVB()).egVideoView2;
-                    Intrinsics.e(egVideoView, "selfVB.egVideoView2");
+                    Intrinsics.checkNotNullExpressionValue(egVideoView, "selfVB.egVideoView2");
                     int videoFlag = EgVideoView.DEFAULT_VALUE;
                     egVideoView.setMirrorMode(IPlayer.MirrorMode.MIRROR_MODE_NONE, 3);
                 } else if (position == 0) {
                     EgVideoView egVideoView = ((ActEditVideoBinding) mirrorAct.getSelfVB()).egVideoView2;
-                    Intrinsics.e(egVideoView, "selfVB.egVideoView2");
+                    Intrinsics.checkNotNullExpressionValue(egVideoView, "selfVB.egVideoView2");
                     int videoFlag = EgVideoView.DEFAULT_VALUE;
                     egVideoView.setMirrorMode(IPlayer.MirrorMode.MIRROR_MODE_HORIZONTAL, 3);
                 } else if (position == 1) {
                     EgVideoView egVideoView = ((ActEditVideoBinding) mirrorAct.getSelfVB()).egVideoView2;
-                    Intrinsics.e(egVideoView, "selfVB.egVideoView2");
+                    Intrinsics.checkNotNullExpressionValue(egVideoView, "selfVB.egVideoView2");
                     int videoFlag = EgVideoView.DEFAULT_VALUE;
                     egVideoView.setMirrorMode(IPlayer.MirrorMode.MIRROR_MODE_VERTICAL, 3);
                 } else if (position != 2) {

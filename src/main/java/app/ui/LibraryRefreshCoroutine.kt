@@ -2,7 +2,7 @@ package app.ui
 
 import com.fennolor.videormlogou.act.Video2AudioAct
 import com.fennolor.videormlogou.db.AppDataBase
-import common.BindEvent
+import event.BindEvent
 
 /**
  * Stores the selected file in the library database and posts a

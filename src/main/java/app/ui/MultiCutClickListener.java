@@ -10,9 +10,9 @@ import com.fennolor.videormlogou.beans.MultiCutBean;
 import com.fennolor.videormlogou.util.GeneralUtil;
 import com.fennolor.videormlogou.vm.MultiHCActVM;
 
-import f5.CancellableTask;
-import w0.ToastUtil;
-import x4.Intrinsics;
+import kotlinx.coroutines.Job;
+import toast.ToastUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiCutClickListener implements View.OnClickListener {
     public final MultiCutAct act;
@@ -38,7 +38,7 @@ public final class MultiCutClickListener implements View.OnClickListener {
                     multiCutAct.adapter.addData(new MultiCutBean(multiCutAct.adapter.getData().size() + 1, null, null, 0, 0, 30, null));
                     return;
                 } else {
-                    ToastUtil.show("最多只支持10条混剪");
+                    ToastUtil.showToast("最多只支持10条混剪");
                     return;
                 }
             default:
@@ -62,7 +62,7 @@ public final class MultiCutClickListener implements View.OnClickListener {
                 cutVideoTask.setHeight(0);
                 cutVideoTask.setDuration(0L);
                 ((MultiHCActVM) multiCutAct.getViewModel()).taskList.clear();
-                CancellableTask cancellableTask = multiCutAct.job;
+                Job cancellableTask = multiCutAct.job;
                 if (cancellableTask != null) {
                     cancellableTask.cancel(null);
                 }

@@ -6,7 +6,7 @@ import com.fennolor.videormlogou.net.download.DownLoadManager
 import com.fennolor.videormlogou.net.download.OnDownLoadListener
 import com.fennolor.videormlogou.util.FFMPEGUtil
 import com.fennolor.videormlogou.util.GeneralUtil
-import common.RecyclerViewUtils
+import util.RecyclerViewUtils
 import toast.ToastUtil
 
 /**
@@ -28,7 +28,7 @@ class MultiCutDownloadCoroutine(private val act: MultiCutAct, private val downLo
 
                // 3*60*1000 = 180000 ms, three minutes; longer clips only show a toast.
                if (videoDuration > (3*60*1000)) {
-                   ToastUtil.show("仅支持3分钟以内的视频")
+                   ToastUtil.showToast("仅支持3分钟以内的视频")
                }
                else{
                    act.getViewModel().fullTask.setVideoPath(path)
@@ -46,7 +46,7 @@ class MultiCutDownloadCoroutine(private val act: MultiCutAct, private val downLo
            override fun onDownLoadError(key: String, throwable: Throwable) {
                RecyclerViewUtils.logWithTag("下载失败$key", "下载")
                throwable.printStackTrace()
-               throwable.message?.let { ToastUtil.show(it) }
+               throwable.message?.let { ToastUtil.showToast(it) }
                act.getViewModel().isBusy.set(false)
            }
 

@@ -10,7 +10,7 @@ import com.fennolor.videormlogou.vm.VideoFullActVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import common.RecyclerViewUtils
+import util.RecyclerViewUtils
 import toast.ToastUtil
 
 /**
@@ -28,7 +28,7 @@ class VideoFullDownloadCoroutine(private val act: VideoFullAct){
             override fun onDownLoadSuccess(key: String, path: String, size: Long) {
                 RecyclerViewUtils.log("下载成功$path")
                 act.progressDialog.dismiss()
-                ToastUtil.show("视频已经保存到相册")
+                ToastUtil.showToast("视频已经保存到相册")
                 (act.getViewModel() as VideoFullActVM).title.set("视频已保存")
                 act.savedPath = path
                 GeneralUtil.updateAblumRefresh(act,path)
@@ -37,7 +37,7 @@ class VideoFullDownloadCoroutine(private val act: VideoFullAct){
             override fun onDownLoadError(key: String, throwable: Throwable) {
                 RecyclerViewUtils.log("下载失败$key")
                 throwable.printStackTrace()
-                throwable.message?.let { ToastUtil.show(it) }
+                throwable.message?.let { ToastUtil.showToast(it) }
                 act.progressDialog.dismiss()
             }
 

@@ -8,6 +8,6 @@ import toast.ToastUtil
  */
 object AppErrorToastHandler : (AppException) -> Unit {
     override fun invoke(p1: AppException) {
-        ToastUtil.show(p1.errorMsg)
+        ToastUtil.showToast(p1.errorMsg)
     }
 }

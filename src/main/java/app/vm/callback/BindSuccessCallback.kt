@@ -1,6 +1,6 @@
 package app.vm.callback
 
-import app.toast.ToastUtil
+import toast.ToastUtil
 import com.fennolor.videormlogou.vm.LoginActVM
 
 /**
@@ -8,7 +8,7 @@ import com.fennolor.videormlogou.vm.LoginActVM
  */
 class BindSuccessCallback(private val vm: LoginActVM) : (String) -> Unit {
     override fun invoke(p1: String) {
-        ToastUtil.show("绑定成功")
+        ToastUtil.showToast("绑定成功")
         vm.isLoginEnabled.set(true)
     }
 }

@@ -1,7 +1,7 @@
 package app.vm.callback
 
 import com.fennolor.videormlogou.vm.FrmMyVM
-import common.ToastUtil
+import toast.ToastUtil
 
 /**
  * 绑定成功回调

@@ -1,7 +1,7 @@
 package app.vm.callback
 
 import com.fennolor.videormlogou.vm.FrmMyVM
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * 绑定成功：提示 Toast，重置绑定状态

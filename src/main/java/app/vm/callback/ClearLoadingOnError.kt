@@ -1,6 +1,6 @@
 package app.vm.callback
 
-import app.toast.ToastUtil
+import toast.ToastUtil
 import com.fennolor.videormlogou.net.AppException
 import com.fennolor.videormlogou.vm.MganWordUrlVM
 
@@ -10,6 +10,6 @@ import com.fennolor.videormlogou.vm.MganWordUrlVM
 class ClearLoadingOnError(private val vm: MganWordUrlVM) : (AppException) -> Unit {
     override fun invoke(p1: AppException) {
         vm.isChecking.set(false)
-        ToastUtil.show(p1.errorMsg)
+        ToastUtil.showToast(p1.errorMsg)
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import util.ToastUtil
+import toast.ToastUtil
 import java.io.File
 
 /**

@@ -2,7 +2,7 @@ package app.vm.callback
 
 import com.fennolor.videormlogou.net.AppException
 import com.fennolor.videormlogou.vm.MganWordVideoVM
-import common.ToastUtil
+import toast.ToastUtil
 
 /**
  * 语音识别回调 — 识别失败

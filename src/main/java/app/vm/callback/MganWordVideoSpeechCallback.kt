@@ -2,10 +2,10 @@ package app.vm.callback
 
 import android.text.Html
 import androidx.lifecycle.viewModelScope
-import coroutine.CoroutineUtil
+import app.coroutine.CoroutineUtil
 import com.fennolor.videormlogou.beans.Audio2StringBean
 import com.fennolor.videormlogou.vm.MganWordVideoVM
-import common.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -28,12 +28,12 @@ class MganWordVideoSpeechCallback(
             }
             vm.videoPath.set(sb.toString())
             val result = sb.toString()
-            if (ToastUtil.isValidText(result)) {
+            if (ToastUtil.isValid(result)) {
                 vm.resultHtml.set(Html.fromHtml(result))
                 val hitCount = vm.hitCount.get()
                 // A null hitCount stays null instead of becoming 1.
                 vm.hitCount.set(hitCount?.plus(1))
-                CoroutineUtil.launch(vm.viewModelScope, Dispatchers.IO, MganWordVideoSaveCoroutine(result, vm), 2)
+                CoroutineUtil.launch(vm.viewModelScope, Dispatchers.IO) { countTags(result, vm) }
             }
         } else {
             ToastUtil.showToast("未识别到内容")

@@ -3,7 +3,7 @@ package app.vm.callback
 import android.text.Html
 import androidx.lifecycle.viewModelScope
 import app.coroutine.CoroutineUtil
-import app.toast.ToastUtil
+import toast.ToastUtil
 import com.fennolor.videormlogou.beans.Audio2StringBean
 import com.fennolor.videormlogou.vm.MganWordUrlVM
 import kotlinx.coroutines.Dispatchers
@@ -31,13 +31,12 @@ class ProcessSentencesResult(private val vm: MganWordUrlVM) : (Audio2StringBean?
                 // Tag counting scans the whole text, so it runs on the IO dispatcher.
                 CoroutineUtil.launch(
                     vm.viewModelScope,
-                    Dispatchers.IO,
-                    UrlStringTagCounter(stringBuilder.toString(), vm)
-                )
+                    Dispatchers.IO
+                ) { UrlStringTagCounter(stringBuilder.toString(), vm).count() }
             }
 
         } else {
-            ToastUtil.show("未识别到内容")
+            ToastUtil.showToast("未识别到内容")
         }
         // Runs on every path, so the checking state always ends after a response.
         vm.isChecking.set(false)

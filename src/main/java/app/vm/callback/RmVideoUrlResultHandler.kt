@@ -11,7 +11,7 @@ class RmVideoUrlResultHandler(private val vm: MganWordUrlVM, private val url: St
     (AfterRMVideoBean?) -> Unit {
     override fun invoke(p1: AfterRMVideoBean?) {
         if (p1?.url == null) {
-            ToastUtil.show(p1?.title)
+            ToastUtil.showToast(p1?.title)
         } else {
             // Both fields are set only when p1 and its url are non-null.
             vm.urlPreview.set(p1.down)

@@ -1,7 +1,7 @@
 package app.vm.callback
 
 import com.fennolor.videormlogou.net.AppException
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * 统一错误处理

@@ -1,7 +1,7 @@
 package app.vm.callback
 
 import com.fennolor.videormlogou.net.AppException
-import com.fennolor.videormlogou.util.Tos
+import toast.ToastUtil
 
 /**
  * 统一错误处理：弹出 Toast
@@ -9,9 +9,9 @@ import com.fennolor.videormlogou.util.Tos
 object ShowErrorToast : (AppException) -> Unit {
 
     /**
-     * Only errorMsg is used, shown as a short toast via Tos.
+     * Only errorMsg is used, shown as a short toast via ToastUtil.
      */
     override fun invoke(it: AppException) {
-        Tos.showToastShort(it.errorMsg)
+        ToastUtil.showToast(it.errorMsg)
     }
 }

@@ -2,9 +2,8 @@ package app.vm.callback
 
 import androidx.lifecycle.viewModelScope
 import app.coroutine.CoroutineUtil
-import app.log.logDebug
-import app.log.logInfo
-import app.toast.ToastUtil
+import util.RecyclerViewUtils
+import toast.ToastUtil
 import com.fennolor.videormlogou.vm.EditVideoActVM
 import kotlinx.coroutines.Dispatchers
 
@@ -17,7 +16,7 @@ class StartTagCountIfValid(private val vm: EditVideoActVM) : (String?) -> Unit {
             CoroutineUtil.launch(
                 vm.viewModelScope,
                 Dispatchers.IO, {
-                    logDebug("测试数量开始", "video-rm-logo-util-project")
+                    RecyclerViewUtils.logWithTag("测试数量开始", "video-rm-logo-util-project")
                     // Relies on isValid having rejected null before this point.
                     var indexFind = p1!!.indexOf("</font>")
                     var countTemp = 0
@@ -26,9 +25,9 @@ class StartTagCountIfValid(private val vm: EditVideoActVM) : (String?) -> Unit {
                     while (indexFind != -1) {
                         countTemp++
                         indexFind = p1.indexOf("</font>", indexFind + 1)
-                        logDebug("测试数量进行", "video-rm-logo-util-project")
+                        RecyclerViewUtils.logWithTag("测试数量进行", "video-rm-logo-util-project")
                     }
-                    logInfo("测试数量${countTemp}")
+                    RecyclerViewUtils.log("测试数量${countTemp}")
                     // postValue is required because this runs off the main thread.
                     vm.taskStatus.postValue(countTemp)
                 })

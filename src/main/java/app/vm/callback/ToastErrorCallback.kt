@@ -1,7 +1,7 @@
 package app.vm.callback
 
 import com.fennolor.videormlogou.net.AppException
-import com.fennolor.videormlogou.util.Tos
+import toast.ToastUtil
 
 /**
  * Toast 错误回调 — 通过 Toast 短时长提示错误信息
@@ -9,6 +9,6 @@ import com.fennolor.videormlogou.util.Tos
 object ToastErrorCallback : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         // Shows only the exception's message, in a short toast.
-        Tos.showToastShort(it.errorMsg)
+        ToastUtil.showToast(it.errorMsg)
     }
 }

@@ -1,6 +1,6 @@
 package app.vm.callback
 
-import app.toast.ToastUtil
+import toast.ToastUtil
 import com.fennolor.videormlogou.net.AppException
 
 /**
@@ -8,6 +8,6 @@ import com.fennolor.videormlogou.net.AppException
  */
 object ToastErrorHandler : (AppException) -> Unit {
     override fun invoke(p1: AppException) {
-        ToastUtil.show(p1.errorMsg)
+        ToastUtil.showToast(p1.errorMsg)
     }
 }

@@ -1,7 +1,7 @@
 package app.vm.callback
 
 import com.fennolor.videormlogou.vm.MganWordUrlVM
-import utils.RecyclerViewUtils
+import util.RecyclerViewUtils
 
 /**
  * Counts "</font>" occurrences in str and stores the total in vm.urlCount.

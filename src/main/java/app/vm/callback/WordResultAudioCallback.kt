@@ -2,7 +2,7 @@ package app.vm.callback
 
 import com.fennolor.videormlogou.beans.Audio2StringBean
 import com.fennolor.videormlogou.vm.WordResultVM
-import common.ToastUtil
+import toast.ToastUtil
 
 /**
  * 音频转文字回调 — 识别成功

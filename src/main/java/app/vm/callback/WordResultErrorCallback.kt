@@ -2,7 +2,7 @@ package app.vm.callback
 
 import com.fennolor.videormlogou.net.AppException
 import com.fennolor.videormlogou.vm.WordResultVM
-import common.ToastUtil
+import toast.ToastUtil
 
 /**
  * 音频转文字回调 — 转写失败

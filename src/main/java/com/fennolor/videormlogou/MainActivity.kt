@@ -26,7 +26,7 @@ import com.fennolor.videormlogou.vm.FrmMyVM
 import com.fennolor.videormlogou.vm.FrmVipVM
 import com.fennolor.videormlogou.vm.MainVM
 import com.fennolor.videormlogou.widget.BottomTabView
-import common.RecyclerViewUtils
+import util.RecyclerViewUtils
 import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -165,7 +165,7 @@ class MainActivity : BaseVMActivity() {
             (activity.getViewModel() as MainVM).isFirstLoad = false
             // Task1Callback posts 1 with this tag; DoTaskCallback posts 2.
             activity.postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 1))
-            ToastUtil.show("任务处理完成")
+            ToastUtil.showToast("任务处理完成")
             RecyclerViewUtils.logWithTag("TASK1-suss-","video-rm-logo-util-project")
         }
 
@@ -187,7 +187,7 @@ class MainActivity : BaseVMActivity() {
                 (getViewModel() as MainVM).isFirstLoad = false
                 B(3)
                 postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 1))
-                ToastUtil.show("处理失败")
+                ToastUtil.showToast("处理失败")
                 RecyclerViewUtils.log("TASK1-fail-" + (session.result.code != 0 && session.result.code != 255))
             }
         }
@@ -208,8 +208,8 @@ class MainActivity : BaseVMActivity() {
         }
 
         override fun sessionFail(session: ExecuteSession) {
-            ToastUtil.show("执行失败")
-            ToastUtil.show("编辑出错，请重新尝试")
+            ToastUtil.showToast("执行失败")
+            ToastUtil.showToast("编辑出错，请重新尝试")
             activity.apply {
                 B(3)
                 (getViewModel() as MainVM).isFirstLoad = false

@@ -24,8 +24,11 @@ import camera.CameraController;
 import camera.CameraController.CameraStartCoroutine;
 import camera.CameraOptions;
 
-import x4.i_2;
-import x4.t_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class b_2 implements Runnable {
     public final int a;
@@ -71,7 +74,7 @@ public final class b_2 implements Runnable {
                         } else {
                             previewAspectRatio = null;
                         }
-                        i_2.c(previewAspectRatio);
+                        Intrinsics.checkNotNull(previewAspectRatio);
                         Preview preview = previewBuilder.setTargetAspectRatio(previewAspectRatio).build();
                         PreviewView previewView = controller.previewView;
                         preview.setSurfaceProvider(previewView != null ? previewView.getSurfaceProvider() : null);
@@ -83,7 +86,7 @@ public final class b_2 implements Runnable {
                         } else {
                             captureAspectRatio = null;
                         }
-                        i_2.c(captureAspectRatio);
+                        Intrinsics.checkNotNull(captureAspectRatio);
                         ImageCapture capture = captureBuilder.setTargetAspectRatio(captureAspectRatio).setCaptureMode(0).build();
                         controller.imageCapture = capture;
                         if (capture != null) {
@@ -98,12 +101,12 @@ public final class b_2 implements Runnable {
                         CameraOptions lensOptions = controller.options;
                         // lens facing 0 is the front camera, 1 the back camera
                         CameraSelector selector = selectorBuilder.requireLensFacing((lensOptions != null && lensOptions.useFrontCamera ? 1 : 0) ^ 1).build();
-                        t_2 handled = new t_2();
+                        Ref.BooleanRef handled = new Ref.BooleanRef();
                         FragmentActivity activity = controller.activity;
                         if (activity != null) {
                             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                             if (lifecycleScope != null) {
-                                a1.b_2.z(lifecycleScope, null, new CameraStartCoroutine(controller, selector, handled, null), 3);
+                                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraStartCoroutine(controller, selector, handled, null));
                             }
                         }
                         if (!handled.element) {

@@ -13,7 +13,7 @@ import com.fennolor.videormlogou.databinding.ActAboutBinding
 import com.fennolor.videormlogou.vm.AboutActVM
 import com.nirvana.tools.core.AppUtils
 import event.BindEvent
-import util.ToastUtil
+import common.setClickListeners
 
 class AboutAct : BaseVMActivity<AboutActVM, ActAboutBinding>() {
     private var clickCount = 0
@@ -28,7 +28,7 @@ class AboutAct : BaseVMActivity<AboutActVM, ActAboutBinding>() {
     }
 
     override fun initViews() {
-        ToastUtil.setOnClickViews(this, selfVB.imageView34)
+        setClickListeners(this, selfVB.imageView34)
     }
 
     override fun bindViewModel(binding: ActAboutBinding, model: AboutActVM) {

@@ -14,7 +14,8 @@ import com.fennolor.videormlogou.vm.Audio2WordActVM
 import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.ToastUtil
+import toast.ToastUtil
+import common.setClickListeners
 
 class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
     private lateinit var exportDialog: ExportFileDialog
@@ -24,7 +25,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
     }
 
     override fun initViews() {
-        ToastUtil.setOnClickViews(
+        setClickListeners(
             this,
             selfVB.tvSave,
             selfVB.tvExport

@@ -14,7 +14,7 @@ import com.fennolor.videormlogou.databinding.ActLoginBindBinding
 import com.fennolor.videormlogou.dialog.LoginYSZCDialog
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.ext.request
-import com.fennolor.videormlogou.util.Tos
+import toast.ToastUtil
 import com.fennolor.videormlogou.vm.LoginActVM
 import app.ui.BindPrivacySpan
 import app.ui.BindUserAgreementSpan
@@ -118,7 +118,7 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
             R.id.getCodeTv -> {
                 with(selfVM) {
                     if (TextUtils.isEmpty(userName.get())) {
-                        Tos.showToastShort("请输入手机号")
+                        ToastUtil.showToast("请输入手机号")
                     } else {
                         // Phone format is checked on the trimmed text, and only after the empty
                         // check.
@@ -126,7 +126,7 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
                                 userName.get()?.trim()
                             )
                         ) {
-                            Tos.showToastShort("请输入正确的手机号")
+                            ToastUtil.showToast("请输入正确的手机号")
                             return
                         }
                         verifyCode.set("getCode")
@@ -159,19 +159,19 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
         val accountStr = selfVM.userName.get()
         val passwordStr = selfVM.password.get()
         if (TextUtils.isEmpty(accountStr)) {
-            Tos.showToastShort("请输入手机号")
+            ToastUtil.showToast("请输入手机号")
             return
         }
         if (TextUtils.isEmpty(passwordStr)) {
-            Tos.showToastShort("请输入验证码")
+            ToastUtil.showToast("请输入验证码")
             return
         }
         if (!RegexUtils.isMobileSimple(accountStr.toString().trim())) {
-            Tos.showToastShort("请输入正确的手机号")
+            ToastUtil.showToast("请输入正确的手机号")
             return
         }
         if (passwordStr.toString().trim().length != 6) {
-            Tos.showToastShort("请输入正确的验证码")
+            ToastUtil.showToast("请输入正确的验证码")
             return
         }
         with(selfVM) {

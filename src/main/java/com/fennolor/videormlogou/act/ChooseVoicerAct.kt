@@ -15,7 +15,7 @@ import app.vm.callback.NoOpErrorHandlerC
 import app.vm.callback.VoicerCoroutine
 import app.vm.callback.VoicerSelectCallback
 import event.BindEvent
-import util.ToastUtil
+import com.fennolor.videormlogou.ext.setupViewPager
 
 class ChooseVoicerAct : BaseVMActivity<ChooseViocerActVM, ActChooseVoiceBinding>() {
 
@@ -42,12 +42,11 @@ class ChooseVoicerAct : BaseVMActivity<ChooseViocerActVM, ActChooseVoiceBinding>
                 }
                 fragments.add(rvfm)
             }
-            ToastUtil.bindFragments(
-                selfVB.viewPager,
+            selfVB.viewPager.setupViewPager(
                 this@ChooseVoicerAct,
                 fragments
             )
-            // attach() needs the ViewPager2 adapter in place, so it runs after bindFragments.
+            // attach() needs the ViewPager2 adapter in place, so it runs after setupViewPager.
             TabLayoutMediator(
                 selfVB.tabLayout,
                 selfVB.viewPager

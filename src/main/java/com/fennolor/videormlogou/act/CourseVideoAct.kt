@@ -15,15 +15,13 @@ import com.fennolor.videormlogou.beans.CourseCard
 import com.fennolor.videormlogou.beans.WatchHistory
 import com.fennolor.videormlogou.databinding.ActCourseVideoBinding
 import com.fennolor.videormlogou.util.GeneralUtil
-import com.fennolor.videormlogou.util.LogU
 import com.fennolor.videormlogou.util.MMKVUtil
 import com.fennolor.videormlogou.vm.CourseVideoActVM
 import com.fennolor.videormlogou.widget.EgVideoView
 import event.BindEvent
-import ext.invokeOnSingleClick
-import ext.isValid
-import views.hideView
-import views.setup
+import common.setClickListeners
+import toast.ToastUtil
+import util.RecyclerViewUtils
 
 class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>() {
 
@@ -61,13 +59,13 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
         // The first course starts selected, because the progress listener finds the playing item
         // through its select flag.
         courseCard?.courses?.get(0)?.select = true
-        if (courseCard?.id.isValid()){
+        if (ToastUtil.isValid(courseCard?.id)){
             val id = courseCard!!.id
             val courseCount = courseCard!!.courses.size
             val watchHistoryStr = MMKVUtil.WatchedVideo.getWatchHistory(id)
             val storedList: List<WatchHistory>? =
                 GsonUtils.fromJson(watchHistoryStr, GsonUtils.getListType(WatchHistory::class.java))
-            LogU.d("测试存储",watchHistoryStr)
+            RecyclerViewUtils.logWithTag(watchHistoryStr, "测试存储")
             // 没有存储记录时，为每节课生成一条空的观看记录
             val watchHistoryList = storedList ?: (0 until courseCount).map { WatchHistory(it) }
             courseCard?.courses?.forEachIndexed { index, course ->
@@ -84,7 +82,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
     }
 
     override fun initListeners() {
-        invokeOnSingleClick(this, selfVB.ivBack, selfVB.dragHandle)
+        setClickListeners(this, selfVB.ivBack, selfVB.dragHandle)
         val course = courseCard?.courses?.getOrNull(0)
         selfVB.egVideoView.load(
             url = course?.course ?: "",
@@ -99,8 +97,8 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
         animateVideoHeight()
         selfVB.egVideoView.setBtmUI10dp(true)
         selfVB.titleText.text = "共${courseCard?.courses?.size ?: 0}节"
-        selfVB.rvPlayList.setup(
-            adapter = courseAdapter
+        RecyclerViewUtils.initRecyclerView(
+            selfVB.rvPlayList, adapter = courseAdapter
         )
         selfVB.rvPlayList.isNestedScrollingEnabled = false
         selfVB.timeText.text = courseCard?.name
@@ -117,7 +115,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
                 // 90.
                 currentPlaying?.histOry?.jumpSec = (position / 1000).toInt()
                 currentPlaying?.histOry?.lastWth = "上次学习到$progress"
-                LogU.d("测试监听",GsonUtils.toJson(currentPlaying?.histOry))
+                RecyclerViewUtils.logWithTag(GsonUtils.toJson(currentPlaying?.histOry), "测试监听")
             }
         })
     }
@@ -139,7 +137,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
 
     override fun onDestroy() {
         // 保存每节课的观看进度
-        if (courseCard?.id.isValid()) {
+        if (ToastUtil.isValid(courseCard?.id)) {
             // Items with no histOry are left out of the saved list.
             val histories = courseAdapter.b.mapNotNull { it.histOry }
             val json = GsonUtils.toJson(histories)
@@ -167,7 +165,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
             duration = 300
             start()
         }
-        selfVB.dragHandle.hideView()
+        RecyclerViewUtils.hide(selfVB.dragHandle)
         // playerState starts at 1 and becomes 2 once the collapse animation starts.
         playerState = 2
 

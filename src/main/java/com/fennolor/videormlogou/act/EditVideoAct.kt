@@ -41,15 +41,16 @@ import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.util.SoftKeyBoardListener
 import com.fennolor.videormlogou.vm.EditVideoActVM
 import com.fennolor.videormlogou.widget.ShuiyinView
-import events.MessageEvent
-import manager.AppActivityHolder
+import event.BindEvent
+import activitystack.AppActivityHolder
 import app.taskstore.TaskItem
-import utils.RecyclerViewUtils
-import utils.ToastUtil
+import util.RecyclerViewUtils
+import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
+import common.setClickListeners
 
 class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
@@ -76,7 +77,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     private val speedAdapter = SpeedControlAdaper()
     private val mirrowAdapter = MirrowDAdaper()
 
-    override fun onEvent(event: MessageEvent) {}
+    override fun onEvent(event: BindEvent) {}
 
     /**
      * 使用自定义 handler
@@ -103,7 +104,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     private fun submitTask() {
         // The top tracked activity is expected to be MainActivity; the unchecked cast throws for
         // any other activity.
-        AppActivityHolder.getInstance()?.topActivity()?.let {
+        AppActivityHolder.currentActivity()?.let {
             (it as MainActivity).selfVM.let { mainVM ->
                 if (mainVM.isFirstLoad) {
                     // While this flag is set nothing is queued, and the current main page index is
@@ -259,7 +260,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     }
 
     override fun initData() {
-        ToastUtil.setClickListeners(
+        setClickListeners(
             this,
             selfVB.viewKeyboardClick,
             selfVB.viewYangshiClick,
@@ -473,7 +474,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     private val executeCallback: ExecuteCallback =
         object : ExecuteCallback() {
             override fun sessionSuss(session: y0.d) {
-                RecyclerViewUtils.logEvent("执行成功", "video-rm-logo-util-project")
+                RecyclerViewUtils.logWithTag("执行成功", "video-rm-logo-util-project")
             }
 
             override fun sessionFail(session: y0.d) {
@@ -483,7 +484,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
             override fun sessionCancel(session: y0.d) {
                 super.sessionCancel(session)
-                RecyclerViewUtils.logEvent("执行取消", "video-rm-logo-util-project")
+                RecyclerViewUtils.logWithTag("执行取消", "video-rm-logo-util-project")
             }
 
             override fun sessionComplete(session: y0.d) {
@@ -547,7 +548,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 if (shuiyinView?.getShowType() == 0) {
                     val vm = selfVM
                     val text = shuiyinView?.text ?: ""
-                    if (ToastUtil.isValidText(text)) {
+                    if (ToastUtil.isValid(text)) {
                         vm.request({ markedTextCall(text) }, { vm.startTagCountIfValid(it) }, { ToastUtil.showToast(it.errorMsg) }, true)
                     }
                 }

@@ -1,7 +1,7 @@
 package com.fennolor.videormlogou.act
 
 import kotlinx.coroutines.CoroutineScope
-import util.ToastUtil
+import toast.ToastUtil
 
 class EditVideoWatermarkLambda(
     private val result: Int?,
@@ -12,7 +12,7 @@ class EditVideoWatermarkLambda(
         // Only a result of exactly 0 starts editing. Null or any other code shows the
         // sensitive-word error.
         if (result == null || result != 0) {
-            ToastUtil.toastError("水印包含敏感词，请重新输入")
+            ToastUtil.showToast("水印包含敏感词，请重新输入")
         } else {
             act.startEditVideo()
         }

@@ -11,8 +11,8 @@ import com.fennolor.videormlogou.frm.DSPUrlVideo2AudioFM
 import com.fennolor.videormlogou.frm.LocalVideoListFM
 import com.fennolor.videormlogou.vm.EtractWordVM
 import event.BindEvent
-import ext.invokeOnSingleClick
-import ext.setupViewPager
+import common.setClickListeners
+import com.fennolor.videormlogou.ext.setupViewPager
 
 class ExtractVideoWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>() {
 
@@ -48,7 +48,7 @@ class ExtractVideoWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>(
     }
 
     override fun initListeners() {
-        invokeOnSingleClick(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
+        setClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
     }
 
     override fun initData() {

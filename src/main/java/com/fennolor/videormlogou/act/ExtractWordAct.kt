@@ -11,8 +11,8 @@ import com.fennolor.videormlogou.frm.DSPUrlWordExtractFM2
 import com.fennolor.videormlogou.frm.LocalVideoWordExtractFM
 import com.fennolor.videormlogou.vm.EtractWordVM
 import event.BindEvent
-import ext.invokeOnSingleClick
-import ext.setupViewPager
+import common.setClickListeners
+import com.fennolor.videormlogou.ext.setupViewPager
 
 class ExtractWordAct:BaseVMActivity<ActExtractWordBinding,EtractWordVM>() {
 
@@ -46,7 +46,7 @@ class ExtractWordAct:BaseVMActivity<ActExtractWordBinding,EtractWordVM>() {
     }
 
     override fun initListeners() {
-        invokeOnSingleClick(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
+        setClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
     }
 
     override fun initData() {

@@ -11,8 +11,8 @@ import com.fennolor.videormlogou.frm.DSPUrlMD5ChangeFM
 import com.fennolor.videormlogou.frm.LocalVideoMD5ChangeFM
 import com.fennolor.videormlogou.vm.MD5ChangeVM
 import event.BindEvent
-import ext.load_fragments
-import ext.registerClickViews
+import com.fennolor.videormlogou.ext.setupViewPager
+import common.setClickListeners
 
 /**
  * Page order is fixed: index 0 is the URL page and index 1 the local video page, matching the
@@ -35,7 +35,7 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
         fragments.add(DSPUrlMD5ChangeFM())
         fragments.add(LocalVideoMD5ChangeFM())
         selfVB.viewPager.apply {
-            load_fragments(this@MD5ChangeAct, fragments)
+            setupViewPager(this@MD5ChangeAct, fragments)
             // Keeps both pages attached rather than recreating one when the other is shown.
             offscreenPageLimit = 2
             // Swiping is off, so the page changes only through switchTab and the header highlight
@@ -45,7 +45,7 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
     }
 
     override fun initSelfViews() {
-        registerClickViews(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
+        setClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
     }
 
     override fun initSelfListeners() {

@@ -12,8 +12,8 @@ import com.fennolor.videormlogou.frm.MinGUrlFM
 import com.fennolor.videormlogou.frm.MinGVideoFM
 import com.fennolor.videormlogou.vm.MganWordVM
 import event.BindEvent
-import ext.load_fragments
-import ext.registerClickViews
+import com.fennolor.videormlogou.ext.setupViewPager
+import common.setClickListeners
 
 /**
  * 敏感词检测
@@ -40,7 +40,7 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
     }
 
     override fun initSelfListeners() {
-        registerClickViews(
+        setClickListeners(
             this,
             selfVB.viewUrlClick,
             selfVB.viewLocalVideoClick,
@@ -53,7 +53,7 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
         fragments.add(MinGVideoFM())
         fragments.add(MinGTextFM())
         selfVB.viewPager.apply {
-            load_fragments(this@MganWordAct, fragments)
+            setupViewPager(this@MganWordAct, fragments)
             // With three pages, this keeps every page attached instead of recreating them on tab
             // change.
             offscreenPageLimit = 3

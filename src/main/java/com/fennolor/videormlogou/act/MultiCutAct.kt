@@ -31,29 +31,24 @@ import com.fennolor.videormlogou.dialog.LoadingProgressDialog2
 import com.fennolor.videormlogou.dialog.PreDVideoDialog
 import com.fennolor.videormlogou.dialog.SplitByUrlDialog
 import com.fennolor.videormlogou.dialog.TextDialog
-import com.fennolor.videormlogou.ext.gone
-import com.fennolor.videormlogou.ext.initList
-import com.fennolor.videormlogou.ext.isNotEmptyStr
 import com.fennolor.videormlogou.ext.observe
-import com.fennolor.videormlogou.ext.printLog
 import com.fennolor.videormlogou.ext.request
-import com.fennolor.videormlogou.ext.setOnClickViews
-import com.fennolor.videormlogou.ext.toast
-import com.fennolor.videormlogou.ext.visible
 import com.fennolor.videormlogou.util.ExecuteCallback
 import com.fennolor.videormlogou.util.FFMPEGUtil
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.util.GlideUtil
-import com.fennolor.videormlogou.util.LogU
 import com.fennolor.videormlogou.vm.MultiHCActVM
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import event.MessageEvent
+import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.OnDialogClickListener
+import callback.Callback
+import common.setClickListeners
+import toast.ToastUtil
+import util.RecyclerViewUtils
 import java.io.File
 
 class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
@@ -99,18 +94,18 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         //设置浮动布局位置并显示
         val location = IntArray(2)
         view.getLocationInWindow(location)
-        printLog(GsonUtils.toJson(info).toString(), "")
-        printLog(GsonUtils.toJson(location).toString(), "")
+        RecyclerViewUtils.logWithTag(GsonUtils.toJson(info).toString(), "")
+        RecyclerViewUtils.logWithTag(GsonUtils.toJson(location).toString(), "")
         mBind.clFackTouch.also {
             it.x = location[0].toFloat()
             it.y = (location[1] - GeneralUtil.getScreentPointOfApp() * 72).toFloat()
-            it.visible()
+            RecyclerViewUtils.show(it)
         }
     }
 
     override fun initListener() {
-        setOnClickViews(mBind.tvRandomize, mBind.tbExport)
-        cutDialog.listener = object : OnDialogClickListener {
+        setClickListeners(this, mBind.tvRandomize, mBind.tbExport)
+        cutDialog.cutListener = object : Callback {
             override fun onLeftClick(text: String?) {
                 cutMode = 2
                 vm.cutTask.type = 2
@@ -123,7 +118,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                 requestRWPermission()
             }
         }
-        splitByUrlDialog.listener = object : OnDialogClickListener {
+        splitByUrlDialog.listener = object : Callback {
             override fun onLeftClick(text: String?) {
                 if (App.isLogin) {
                     val times = App.freeTimes[6]
@@ -158,7 +153,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                 }
             }
         }
-        preVideoDialog.listener = object : OnDialogClickListener {
+        preVideoDialog.listener = object : Callback {
             override fun onLeftClick(text: String?) {
                 adapter.getItem(vm.cutTask.position).videoPathList.removeAt(vm.previewTask.position)
                 adapter.notifyItemChanged(vm.cutTask.position, PlayLoad(0, vm.previewTask.position))
@@ -341,7 +336,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             updateTopButtonStyle()
                         }
                     } else {
-                        toast("当前素材少于两条")
+                        ToastUtil.showToast("当前素材少于两条")
                     }
                 }
             }
@@ -355,7 +350,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
     override fun normalClick(view: View?) {
     }
 
-    override fun onMessageEvent(event: MessageEvent) {
+    override fun onMessageEvent(event: BindEvent) {
     }
 
     override fun initBar() {
@@ -378,7 +373,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             adapter.addData(MultiCutBean(adapter.data.size + 1))
         }
         adapter.addFooterView(footView)
-        mBind.rvMainList.initList(adapter)
+        RecyclerViewUtils.initRecyclerView(mBind.rvMainList, adapter)
     }
 
     /**
@@ -404,11 +399,11 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             )
             lastT = GeneralUtil.formatSecTime(time.toDouble())
             fileNameIndex++
-            printLog(cmd, "需要执行命令")
+            RecyclerViewUtils.logWithTag(cmd, "需要执行命令")
         }
         val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}"
         val lastCmd = "$path$lastT$outPath"
-        printLog(lastCmd, "需要执行命令")
+        RecyclerViewUtils.logWithTag(lastCmd, "需要执行命令")
         splitCmd.add(
             Triple(
                 lastCmd,
@@ -423,7 +418,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                     override fun sessionSuss(session: FFmpegSession) {
                         if (vm.isStop) return
                         val progress = (((++processIndex) / splitCmd.size) * 100).toInt()
-                        printLog("$progress/100", "")
+                        RecyclerViewUtils.logWithTag("$progress/100", "")
                         GlobalScope.launch(Dispatchers.Main) {
                             loadingDialog.showProgress("", progress)
                         }
@@ -471,7 +466,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
-                    mBind.clFackTouch.gone()
+                    RecyclerViewUtils.hide(mBind.clFackTouch)
                     isDragging = false
                 }
 
@@ -510,7 +505,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             }
                     }
                     adapter.notifyItemChanged(pppp, PlayLoad(2, sSP))
-                    mBind.clFackTouch.gone()
+                    RecyclerViewUtils.hide(mBind.clFackTouch)
                     isDragging = false
                 }
             }
@@ -550,16 +545,16 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             val writeFileIsSuss = FileIOUtils.writeFileFromIS(
                 absolutePath, contentResolver?.openInputStream(intent.data!!)
             )
-            LogU.d("写入文件测试2$writeFileIsSuss")
+            RecyclerViewUtils.log("写入文件测试2$writeFileIsSuss")
             //判断文件是否写入的没问题
-            if (isNotEmptyStr(absolutePath) && isNotEmptyStr(fileName)) {
+            if (ToastUtil.isValid(absolutePath) && ToastUtil.isValid(fileName)) {
                 val targetFile = File(absolutePath)
                 if (targetFile.exists()) {
                     //检测指定视频的文件后缀是否在支持范围内
                     if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName))) {
                         val videoDuration: Long = intent.getLongExtra("VIDEO_DURATION", 0L) * 1000
                         if (videoDuration > 1000 * 60 * 3) {
-                            toast("仅支持3分钟以内的视频")
+                            ToastUtil.showToast("仅支持3分钟以内的视频")
                         } else {
                             vm.cutTask.videoPath = targetFile.absolutePath
                             vm.cutTask.duration = videoDuration
@@ -578,10 +573,10 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         }
 
                     } else {
-                        toast("格式暂不支持")
+                        ToastUtil.showToast("格式暂不支持")
                     }
                 } else {
-                    toast("文件获取失败，请确保您给了文件权限")
+                    ToastUtil.showToast("文件获取失败，请确保您给了文件权限")
                 }
             }
         }
@@ -597,8 +592,8 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         loadingDialog.showProgress("", 0, 3)
         FFMPEGUtil.runCmd("${path} -vf \"select='gt(scene,0.4)',showinfo\" -f null -", object : ExecuteCallback() {
             override fun sessionFail(session: FFmpegSession) {
-                LogU.d("", "")
-                toast("")
+                RecyclerViewUtils.logWithTag("", "")
+                ToastUtil.showToast("")
                 vm.isLoading.set(false)
             }
 
@@ -628,14 +623,14 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                                     Triple(cmd, durationBetween(lastT, time1), outPath)
                                 )
                                 lastT = GeneralUtil.formatSecTime(time)
-                                printLog(cmd, "")
+                                RecyclerViewUtils.logWithTag(cmd, "")
                                 fileNameIndex++
                             }
                         }
                     }
                     val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}"
                     val lastCmd = "$path$lastT$outPath"
-                    printLog(lastCmd, "")
+                    RecyclerViewUtils.logWithTag(lastCmd, "")
                     val endTime = GeneralUtil.formatSecTime((vm.cutTask.duration / 1000.0f).toDouble())
                     scaleResultList.add(
                         Triple(
@@ -661,7 +656,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             override fun sessionSuss(session: FFmpegSession) {
                                 if (vm.isStop) return
                                 val progress = (((++processIndex) / scaleResultList.size) * 100).toInt()
-                                printLog("$progress/100", "")
+                                RecyclerViewUtils.logWithTag("$progress/100", "")
                                 GlobalScope.launch(Dispatchers.Main) {
                                     loadingDialog.showProgress("", progress)
                                 }
@@ -766,7 +761,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                     GeneralUtil.updateAblumRefreshList(this, albumImageList)
                     vm.request({ vm.useTimes() }, {}, {})
                     App.freeTimes[6]--
-                    toast("视频已经保存到相册")
+                    ToastUtil.showToast("视频已经保存到相册")
                 } else {
                     val finalRealPath = PathUtils.getExternalAppCachePath() + "/EXPART$posi" + "/cut_result_final.mp4"
                     GlobalScope.launch(Dispatchers.Main) {
@@ -910,7 +905,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             lastTierOrt = 0
             indexNum++
         }
-        printLog(GsonUtils.toJson(vm.taskList).toString(), "查看执行命令")
+        RecyclerViewUtils.logWithTag(GsonUtils.toJson(vm.taskList).toString(), "查看执行命令")
         vm.taskCount = vm.taskList.size
         vm.cutTask.position = -1
         runTasks(pos)
@@ -947,7 +942,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         isArranged = false
         updateTopButtonStyle()
         updateExportButton()
-        printLog(GsonUtils.toJson(adapter.data).toString(), "")
+        RecyclerViewUtils.logWithTag(GsonUtils.toJson(adapter.data).toString(), "")
     }
 
     companion object {

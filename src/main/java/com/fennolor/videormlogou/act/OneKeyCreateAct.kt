@@ -11,9 +11,10 @@ import com.fennolor.videormlogou.frm.DSPUrOneKeyCreateFM
 import com.fennolor.videormlogou.frm.LocalVideoOneKeyCreateFM
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.vm.EtractWordVM
-import common.ToastUtil
+import com.fennolor.videormlogou.ext.setupViewPager
 import event.BindEvent
 import app.ui.DialogButtonClickListener
+import common.setClickListeners
 
 class OneKeyCreateAct :BaseVMActivity<ActOneCreateBinding, EtractWordVM> ()
 {
@@ -77,7 +78,7 @@ class OneKeyCreateAct :BaseVMActivity<ActOneCreateBinding, EtractWordVM> ()
         fragments.add(DSPUrOneKeyCreateFM())
 
         val pager = selfVB.viewPage
-        ToastUtil.bindFragments(pager,this, fragments)
+        pager.setupViewPager(this, fragments)
         // With two pages, a limit of 2 keeps both fragments alive while the other one is shown.
         pager.setOffscreenPageLimit(2)
         // Swiping is off, so pages change only through selectTab and the tab highlight never
@@ -86,7 +87,7 @@ class OneKeyCreateAct :BaseVMActivity<ActOneCreateBinding, EtractWordVM> ()
     }
 
     override fun initListener() {
-        ToastUtil.setClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
+        setClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
         titleBar.setRightClickListener(DialogButtonClickListener(0, this))
     }
 

@@ -18,15 +18,16 @@ import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.util.FileUtils
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.vm.ReportActVM
-import common.ToastUtil
+import toast.ToastUtil
 import dispatch.ListenerDispatcher
 import event.BindEvent
 import app.ui.ItemClickDispatcher2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import recycler.RecyclerViewUtils
+import util.RecyclerViewUtils
 import java.io.File
+import common.setClickListeners
 
 class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
 {
@@ -111,8 +112,8 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
 
     override fun initListener() {
 
-        ToastUtil.setClickListeners(this, selfVB.tvReport)
-        RecyclerViewUtils.setup(selfVB.rvReportImages, imageAdapter,
+        setClickListeners(this, selfVB.tvReport)
+        RecyclerViewUtils.initRecyclerView(selfVB.rvReportImages, imageAdapter,
             GridLayoutManager(this,3),4)
 
         imageAdapter.e_3 = ItemClickDispatcher2(this, 0)
@@ -165,7 +166,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
                 // The picked content is copied into the cache dir so the upload has a readable
                 // local File.
                 FileIOUtils.writeFileFromIS(path?.toString(),contentResolver?.openInputStream(data?.data!!))
-                if (ToastUtil.isNotEmpty(path)&&ToastUtil.isNotEmpty(tupPath))
+                if (ToastUtil.isValid(path)&&ToastUtil.isValid(tupPath))
                 {
                     if (File(path?.toString()).exists())
                     {

@@ -14,18 +14,18 @@ import com.fennolor.videormlogou.databinding.ActRmMaskedVideoBinding
 import com.fennolor.videormlogou.dialog.TeachRmSyDialog
 import com.fennolor.videormlogou.dialog.TextDialog
 import com.fennolor.videormlogou.util.GeneralUtil
-import com.fennolor.videormlogou.util.LogU
 import com.fennolor.videormlogou.util.SPUtil
 import com.fennolor.videormlogou.vm.RmMaskedVideoActVM
 import com.fennolor.videormlogou.widget.EgVideoView
 import app.taskstore.TaskItem
 import event.BindEvent
 import activitystack.AppActivityHolder
-import tools.RecyclerViewUtils
-import ext.ToastUtil
+import util.RecyclerViewUtils
+import toast.ToastUtil
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
+import common.setClickListeners
 
 /**
  * Watermark-removal editor. It plays the video from the "VIDEO_LOCAL_PATH" extra and lets the user
@@ -51,7 +51,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
     }
 
     override fun initData() {
-        ToastUtil.setClickListeners(this, vb.tvFinin)
+        setClickListeners(this, vb.tvFinin)
         vb.egVideoView.setSetPlayStateChangeListener(object :
             EgVideoView.OnPlayStateChangeListener {
             override fun onStateChanged(playState: Int) {
@@ -143,7 +143,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                             // the video to the view's height, state 3 to its width.
                             val changeState =
                                 if (videoAspectRatio == 9f / 16f) 1 else if (videoAspectRatio < 9f / 16f || videoWidth < videoHeight) 2 else 3
-                            LogU.d("转换状态" + changeState)
+                            RecyclerViewUtils.log("转换状态" + changeState)
                             scalX = 1f
                             scalY = 1f
                             if (changeState == 1 || changeState == 2) {
@@ -224,19 +224,14 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
 
 
 
-                            RecyclerViewUtils.logTagged(
+                            RecyclerViewUtils.logWithTag(
                                 "l=$startX t=$startY w=$realW h=$realH", "masked area"
                             )
 
                             // 1. 获取当前活动的 Activity
-                            if (AppActivityHolder.instance == null) {
-                                // The holder is created on demand before currentActivity() is
-                                // read.
-                                AppActivityHolder.instance = AppActivityHolder()
-                            }
                             // Non-null cast, so whatever currentActivity() returns must be a
                             // MainActivity or this throws.
-                            val act = (if (AppActivityHolder.instance != null) AppActivityHolder.currentActivity() else null) as MainActivity
+                            val act = AppActivityHolder.currentActivity() as MainActivity
                             RecyclerViewUtils.log("TASK-任务中-" + act.viewModel.isFirstLoad)
                             // 2、任务中则提示
                             if (!act.viewModel.isFirstLoad) {

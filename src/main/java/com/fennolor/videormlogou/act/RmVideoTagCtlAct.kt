@@ -12,8 +12,9 @@ import com.fennolor.videormlogou.frm.RmVideoTagLocalFM
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.vm.NoViewModel
 import event.BindEvent
-import ext.ToastUtil
+import com.fennolor.videormlogou.ext.setupViewPager
 import java.util.ArrayList
+import common.setClickListeners
 
 /**
  * Host for the two watermark-removal sources: index 0 is RmVideoTagFM and index 1 is
@@ -52,7 +53,7 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
         fragments.add(RmVideoTagFM())
         fragments.add(RmVideoTagLocalFM())
 
-        ToastUtil.bindFragments(vb.viewPager, this, fragments)
+        vb.viewPager.setupViewPager(this, fragments)
         // All pages stay created and swiping is off, so pages change only through selectTab.
         vb.viewPager.offscreenPageLimit = fragments.size
         vb.viewPager.isUserInputEnabled = false
@@ -96,7 +97,7 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
     }
 
     override fun initViews() {
-        ToastUtil.setClickListeners(this, vb.viewUrlClick, vb.viewLocaClick)
+        setClickListeners(this, vb.viewUrlClick, vb.viewLocaClick)
     }
 
     override fun onEvent(event: BindEvent) {

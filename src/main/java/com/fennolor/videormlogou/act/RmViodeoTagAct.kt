@@ -21,8 +21,9 @@ import com.fennolor.videormlogou.frm.RmVideoTagVM
 import com.fennolor.videormlogou.widget.FocusGirdLayoutManager
 import com.fennolor.videormlogou.widget.WarnOfSaveText
 import event.BindEvent
-import recycler.RecyclerViewUtils
-import util.ToastUtil
+import util.RecyclerViewUtils
+import toast.ToastUtil
+import common.setClickListeners
 
 /**
  * @描述 一键去水印
@@ -70,14 +71,14 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
         val tvClearPast = header.findViewById<View>(R.id.tvClearPast)
         val tvGetVideoUrl = header.findViewById<View>(R.id.tvGetVideoUrl)
 
-        ToastUtil.setClickViews(this, arrayOf(viewGetUrlClick, tvClearPast, tvGetVideoUrl))
+        setClickListeners(this, viewGetUrlClick, tvClearPast, tvGetVideoUrl)
 
         supportIconAdapter.addHeaderView(header)
         supportIconAdapter.addFooterView(View.inflate(this, R.layout.footer_white_50, null))
 
         val okView = selfVB.rvAllSupper
 
-        RecyclerViewUtils.initRecycler(okView, supportIconAdapter, FocusGirdLayoutManager(this), 4)
+        RecyclerViewUtils.initRecyclerView(okView, supportIconAdapter, FocusGirdLayoutManager(this), 4)
 
         val view5 = WarnOfSaveText(this, null)
         view5.setPadding(SizeUtils.dp2px(15f), 0, SizeUtils.dp2px(15f), SizeUtils.dp2px(20f))
@@ -96,7 +97,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
             observe(clickCount) {
                 // && binds tighter than ||, so this opens VideoFullAct when both URLs are
                 // non-empty, or when imageList has any entry even if the URLs are empty.
-                if (ToastUtil.hasText(videoUrl.get()) && ToastUtil.hasText(downloadUrl.get()) || imageList.isNotEmpty()) {
+                if (ToastUtil.isValid(videoUrl.get()) && ToastUtil.isValid(downloadUrl.get()) || imageList.isNotEmpty()) {
                     resultLauncher.launch(
                         Intent(this@RmViodeoTagAct, VideoFullAct::class.java)
                             .putExtra("VIDEO_PLAY_URL", videoUrl.get()).putExtra(

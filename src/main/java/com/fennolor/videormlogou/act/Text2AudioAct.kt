@@ -33,16 +33,12 @@ import com.fennolor.videormlogou.net.apiService
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.vm.Text2AudioActVM
 import com.fennolor.videormlogou.widget.EgAudioPlayer
-import events.BindEvent
-import helpers.bindClick
-import helpers.isNotEmptyText
-import helpers.toast
+import event.BindEvent
+import common.setClickListeners
+import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tools.logD
-import tools.logE
-import tools.logI
-import tools.settleRv
+import util.RecyclerViewUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -85,7 +81,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
             val voiceCode = data.getStringExtra("SPEAKER_VOICER")
             val voiceName = data.getStringExtra("SPEAKER_NAME")
 
-            if (isNotEmptyText(voiceCode)) {
+            if (ToastUtil.isValid(voiceCode)) {
                 nativeNui.setparamTts("font_name", voiceCode)
 
                 // Index 0 must be the speaker item, because funItems is built with it first.
@@ -137,7 +133,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                 audioSsDialog?.audioPath = path
                 audioSsDialog?.show()
             } else {
-                toast("还没有可以保存音频哦")
+                ToastUtil.showToast("还没有可以保存音频哦")
             }
         } else {
             startAct(VipAct::class.java)
@@ -159,13 +155,13 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         // triggers the observer in initListener, which runs initTts.
         val ret = CommonUtils.copyAssetsData(this)
         if (ret) {
-            logD("copy assets data done", TAG)
+            RecyclerViewUtils.logWithTag("copy assets data done", TAG)
             if (TextUtils.isEmpty(selfVM.text.get())) {
                 val vm = selfVM
                 vm.request({ apiService.getAliToken() }, { vm.text.set(it) })
             }
         } else {
-            logD("copy assets failed", TAG)
+            RecyclerViewUtils.logWithTag("copy assets failed", TAG)
         }
         // Leftover files from a previous session are removed so they cannot be played or saved as
         // current output.
@@ -174,7 +170,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
     }
 
     override fun initListener() {
-        bindClick(this, selfVB.tv2Audio, selfVB.tvAudio2Word)
+        setClickListeners(this, selfVB.tv2Audio, selfVB.tvAudio2Word)
         selfVM.funItems.observe { items ->
             funAdapter.setList(items)
         }
@@ -215,7 +211,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
             if (ret == 0) {
                 mInited = true
             } else {
-                toast("初始化SDK失败")
+                ToastUtil.showToast("初始化SDK失败")
             }
         }
 
@@ -247,7 +243,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                         }
                     }
                 }
-                logE("播放状态${playState}")
+                RecyclerViewUtils.log("播放状态${playState}")
             }
         })
 
@@ -275,11 +271,11 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                 if (isPlayDataChanged) {
                     if (!mInited) {
                         if (modelPath != null) {
-                            logD("init tts", TAG)
+                            RecyclerViewUtils.logWithTag("init tts", TAG)
                             initTts(modelPath!!)
                         }
                     }
-                    logD("start play tts", TAG)
+                    RecyclerViewUtils.logWithTag("start play tts", TAG)
                     // Both files are cleared before the stream opens, so the new file holds only
                     // this synthesis. The save action reports nothing until tagging is redone.
                     GeneralUtil.deleteWhenFileExist(getTtsAudioPath())
@@ -295,7 +291,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
 
                     // 如果文本为空，则直接返回
                     if (TextUtils.isEmpty(inputText)) {
-                        toast("请输入需要转换的内容")
+                        ToastUtil.showToast("请输入需要转换的内容")
                         return
                     }
 
@@ -368,9 +364,9 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
 
         override fun onTtsEventCallback(event: INativeTtsCallback.TtsEvent, task_id: String, ret_code: Int) {
             if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_START) {
-                logD("start play", TAG)
+                RecyclerViewUtils.logWithTag("start play", TAG)
             } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_END) {
-                logD("play end", TAG)
+                RecyclerViewUtils.logWithTag("play end", TAG)
                 if (mTtsSaveAudio) {
                     // Close the output stream when to end.
                     try {
@@ -401,11 +397,11 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                                     FileInputStream(File(audioPath)).fd
                                 )
                                 audioPlayer.mediaPlayer.prepare()
-                                logI("播放器初始化成功==$audioPath")
+                                RecyclerViewUtils.log("播放器初始化成功==$audioPath")
                                 // 标记播放器已初始化
                                 audioPlayer.audioReady = true
                             } catch ( e: Exception) {
-                                logI("播放器初始化失败==" + e.message)
+                                RecyclerViewUtils.log("播放器初始化失败==" + e.message)
                                 // On failure audioReady stays false, and playback is still
                                 // attempted below.
                                 audioPlayer.audioReady = false
@@ -414,7 +410,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                             // 准备音频文件
                             audioPlayer.scope.launch(Dispatchers.Main) { audioPlayer.prepareAudio() }
                         } else {
-                            toast("播放文件未找到")
+                            ToastUtil.showToast("播放文件未找到")
                         }
 
                         // 未在播放则开始播放
@@ -433,20 +429,20 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                     }
                 }
             } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_PAUSE) {
-                logD("play pause", TAG)
+                RecyclerViewUtils.logWithTag("play pause", TAG)
             } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_RESUME) {
             } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_ERROR) {
                 // 切换加载状态
                 selfVM.loadingChange.dismissDialog.postValue(false)
                 val errorMsg = nativeNui.getparamTts("error_msg")
-                logE("TTS_EVENT_ERROR error_code:" + ret_code + " errmsg:" + errorMsg)
+                RecyclerViewUtils.log("TTS_EVENT_ERROR error_code:" + ret_code + " errmsg:" + errorMsg)
 
-                toast(errorMsg)
+                ToastUtil.showToast(errorMsg)
             }
         }
 
         override fun onTtsVolCallback(volume: Int) {
-            logE("tts vol " + volume)
+            RecyclerViewUtils.log("tts vol " + volume)
         }
     }
 
@@ -478,7 +474,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
             Constants.LogLevel.LOG_LEVEL_VERBOSE, true
         )
         if (ret != 0) {
-            logD("create failed", TAG)
+            RecyclerViewUtils.logWithTag("create failed", TAG)
         }
         nativeNui.setparamTts("font_name", "zhimiao_emo")
         nativeNui.setparamTts("sample_rate", "16000")
@@ -531,7 +527,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         audioSsDialog = AudioSSDialog(this)
         selfVB.audioPlayer.setPlayBtnVisibility(View.GONE)
 
-        selfVB.recyclerView2.settleRv(funAdapter, GridLayoutManager(this, 4))
+        RecyclerViewUtils.initRecyclerView(selfVB.recyclerView2, funAdapter, GridLayoutManager(this, 4))
         val inputText = selfVB.inputText
 
         val rawString = getString(2131755199)

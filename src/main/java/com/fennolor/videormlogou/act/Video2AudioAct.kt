@@ -28,9 +28,10 @@ import app.ui.LibraryRefreshCoroutine
 import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import recycler.RecyclerViewUtils
+import util.RecyclerViewUtils
 import toast.ToastUtil
 import java.io.File
+import common.setClickListeners
 
 class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>() {
     private lateinit var loadingProgressDialog: LoadingProgressDialog
@@ -77,7 +78,7 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                 barCount.toInt()
             )
         )
-        RecyclerViewUtils.setup(
+        RecyclerViewUtils.initRecyclerView(
             selfVB.rvAudioVisualization,
             adapterVilizer,
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false),
@@ -154,14 +155,14 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
     }
 
     override fun observeData() {
-        ToastUtil.setOnClickViews(this, selfVB.tvSaveAudio, selfVB.tvAudio2Word)
+        setClickListeners(this, selfVB.tvSaveAudio, selfVB.tvAudio2Word)
 
         observe((mViewModel as Video2AudioActVM).audioPath) {
-            if (!ToastUtil.notEmpty(it)) return@observe
+            if (!ToastUtil.isValid(it)) return@observe
             selfVB.audioView.setAudioPath(it)
         }
         observe((mViewModel as Video2AudioActVM).videoPath) {
-            if (!ToastUtil.notEmpty(it)) return@observe
+            if (!ToastUtil.isValid(it)) return@observe
             mViewModel.isLoading.set(true)
             // The path is recorded in outputPath before extraction starts, because message 33
             // applies whatever outputPath holds then.

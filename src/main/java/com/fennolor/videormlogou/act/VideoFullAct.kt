@@ -28,19 +28,16 @@ import com.fennolor.videormlogou.net.download.OnDownLoadListener
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.util.SPUtil
 import com.fennolor.videormlogou.vm.VideoFullActVM
-import event.UiEvent
+import event.BindEvent
 import java.io.File
 import java.util.ArrayList
-import kits.hide
-import kits.indicatorMH
-import kits.logToFile
-import kits.show
+import util.RecyclerViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.clickWithTrigger
-import utils.showToast
+import common.setClickListeners
+import toast.ToastUtil
 
 /**
  * Full-screen viewer for one parse result. A non-empty image array shows a swipeable gallery;
@@ -82,7 +79,7 @@ class VideoFullAct : BaseVMActivity() {
      */
     private class DownLoadCallback(private val act: VideoFullAct): OnDownLoadListener{
         override fun onDownLoadError(key: String, throwable: Throwable) {
-            logToFile("图片下载onDownLoadError", "video-rm-logo-util-project")
+            RecyclerViewUtils.logWithTag("图片下载onDownLoadError", "video-rm-logo-util-project")
             act.currentIndex++
             if (act.currentIndex < act.totalCount) {
                 act.handler.sendEmptyMessage(MSG_DOWN_LOAD_NEXT)
@@ -91,13 +88,13 @@ class VideoFullAct : BaseVMActivity() {
                 // Launched on Main so the toast is shown on the main thread, whatever thread
                 // delivers the callback.
                 act.lifecycleScope.launch(Dispatchers.Main) {
-                    showToast("已全部保存到相册")
+                    ToastUtil.showToast("已全部保存到相册")
                 }
             }
         }
 
         override fun onDownLoadPrepare(key: String) {
-            logToFile("图片下载onDownLoadPrepare", "video-rm-logo-util-project")
+            RecyclerViewUtils.logWithTag("图片下载onDownLoadPrepare", "video-rm-logo-util-project")
         }
 
         override fun onDownLoadSuccess(
@@ -105,14 +102,14 @@ class VideoFullAct : BaseVMActivity() {
             path: String,
             total: Long
         ) {
-            logToFile("图片下载onDownLoadSuccess", "video-rm-logo-util-project")
+            RecyclerViewUtils.logWithTag("图片下载onDownLoadSuccess", "video-rm-logo-util-project")
             act.currentIndex++
             if (act.currentIndex < act.totalCount) {
                 act.handler.sendEmptyMessage(MSG_DOWN_LOAD_NEXT)
             }else{
                 act.savedPath = (act.viewModel as VideoFullActVM).savePath
                 act.lifecycleScope.launch(Dispatchers.Main) {
-                    showToast("已全部保存到相册")
+                    ToastUtil.showToast("已全部保存到相册")
                 }
             }
         }
@@ -156,7 +153,7 @@ class VideoFullAct : BaseVMActivity() {
 
     }
 
-    override fun handleUiEvent(event: UiEvent) {
+    override fun handleUiEvent(event: BindEvent) {
 
     }
 
@@ -188,7 +185,7 @@ class VideoFullAct : BaseVMActivity() {
             }
             indicatorAdapter = IndicaterDYAdapter(newKeys)
             // The span count equals the number of images, so all dots sit in one row.
-            dataBinding.rvIndicaters.indicatorMH(indicatorAdapter!!, GridLayoutManager(this, newKeys.size))
+            RecyclerViewUtils.initRecyclerView(dataBinding.rvIndicaters, indicatorAdapter!!, GridLayoutManager(this, newKeys.size))
 
         }else{
             playUrl = intent.getStringExtra("VIDEO_PLAY_URL")
@@ -205,22 +202,22 @@ class VideoFullAct : BaseVMActivity() {
         if (imageUrls?.isNotEmpty() == true){
             dataBinding.tvDownloadVideo.isVisible = true
             dataBinding.tvDownloadVideo.text = "下载图片"
-            dataBinding.tvCopyUrl.hide()
+            RecyclerViewUtils.hide(dataBinding.tvCopyUrl)
         }else if (downloadUrl != null || showDownloadBtn == true) {
             if (!TextUtils.isEmpty(playUrl)) {
                 // The copy-link button appears only for an http(s) play URL.
                 if (playUrl?.startsWith("http") == true)
-                    dataBinding.tvCopyUrl.show()
+                    RecyclerViewUtils.show(dataBinding.tvCopyUrl)
                 dataBinding.tvDownloadVideo.text = "保存到相册"
             }
         }else{
             dataBinding.tvDownloadVideo.isVisible = false
-            dataBinding.tvCopyUrl.hide()
+            RecyclerViewUtils.hide(dataBinding.tvCopyUrl)
         }
     }
 
     override fun initListener() {
-        clickWithTrigger(dataBinding.tvDownloadVideo,dataBinding.viewBackClick,dataBinding.tvCopyUrl)
+        setClickListeners(this, dataBinding.tvDownloadVideo,dataBinding.viewBackClick,dataBinding.tvCopyUrl)
 
         dataBinding.vpImages.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
@@ -244,7 +241,7 @@ class VideoFullAct : BaseVMActivity() {
                 // savedPath is set only after an image batch finishes, so repeat taps do not
                 // download the batch again.
                 if (savedPath != null) {
-                    showToast("视频已经保存到相册")
+                    ToastUtil.showToast("视频已经保存到相册")
                 }else{
                     if (App.isVIP()) {
                         // When the daily warning is due, the permission request waits until the
@@ -267,7 +264,7 @@ class VideoFullAct : BaseVMActivity() {
             R.id.tv_copy_url->{
                 if (App.isVIP()) {
                     ClipboardUtils.copyText(downloadUrl)
-                    showToast("视频解析成功，请复制链接到浏览器下载")
+                    ToastUtil.showToast("视频解析成功，请复制链接到浏览器下载")
                 }   else{
                     openActivity(VipAct::class.java)
                 }
@@ -293,7 +290,7 @@ class VideoFullAct : BaseVMActivity() {
             FileUtils.copy(playUrl, destPath)
             // Tells the system gallery about the new file so it shows up in the album.
             GeneralUtil.updateAblumRefresh(this,destPath)
-            showToast("视频已经保存到相册")
+            ToastUtil.showToast("视频已经保存到相册")
         }else{
             if (imageUrls?.isNotEmpty() == true) {
                 progressDialog.showMessage("正在下载图片")

@@ -11,10 +11,10 @@ import com.fennolor.videormlogou.base.BaseVMActivity
 import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.databinding.ActVipBinding
 import com.fennolor.videormlogou.dialog.VIPBackTipDialog
-import com.fennolor.videormlogou.ext.observeValue
+import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.frm.VipFM
 import com.fennolor.videormlogou.vm.FrmVipVM
-import event.UiEvent
+import event.BindEvent
 
 /**
  * Membership purchase screen hosting the VipFM fragment. Non-members pressing back may get a
@@ -28,7 +28,7 @@ class VipAct : BaseVMActivity() {
     override fun getLayoutId(): Int {
         return R.layout.act_vip
     }
-    override fun handleUiEvent(event: UiEvent) {
+    override fun handleUiEvent(event: BindEvent) {
 
     }
     override fun initView() {
@@ -57,7 +57,7 @@ class VipAct : BaseVMActivity() {
                 frg?.dataBinding?.btnPay?.callOnClick()
             }
         }
-        (viewModel as FrmVipVM).payState.observeValue { }
+        (viewModel as FrmVipVM).payState.observe { }
     }
 
     override fun onBackPressed() {

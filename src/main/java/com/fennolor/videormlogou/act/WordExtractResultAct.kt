@@ -14,7 +14,8 @@ import com.fennolor.videormlogou.dialog.ExportFileDialog
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.vm.WordResultVM
 import event.BindEvent
-import util.ToastUtil
+import toast.ToastUtil
+import common.setClickListeners
 
 class WordExtractResultAct : BaseVMActivity() {
     lateinit var exportDialog: ExportFileDialog
@@ -56,7 +57,7 @@ class WordExtractResultAct : BaseVMActivity() {
             R.id.tvCopyText -> {
                 if (App.isVip) {
                     ClipboardUtils.copyText((selfVM as WordResultVM).resultText.get())
-                    ToastUtil.toastSuccess("复制成功")
+                    ToastUtil.showToast("复制成功")
                 } else {
                     startAct(VipAct::class.java)
                 }
@@ -102,7 +103,7 @@ class WordExtractResultAct : BaseVMActivity() {
     }
 
     override fun initViews() {
-        ToastUtil.setOnClick(
+        setClickListeners(
             this,
             (selfVB as ActWordExtractResultBinding).tvCopyText,
             (selfVB as ActWordExtractResultBinding).tvExportTx,

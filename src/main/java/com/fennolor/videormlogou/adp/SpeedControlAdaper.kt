@@ -5,7 +5,7 @@ import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.beans.CheckStringBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import common.ToastUtil
+import toast.ToastUtil
 
 /**
  * Offers six fixed playback speeds. The list is built here, so every instance starts with "1X" as

@@ -9,9 +9,9 @@ import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.util.GlideUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import common.ToastUtil
+import toast.ToastUtil
 import app.taskstore.TaskItem
-import views.RecyclerViewUtils
+import util.RecyclerViewUtils
 
 class TaskAdapter : BaseQuickAdapter<TaskItem, BaseViewHolder>(R.layout.my_task_layout){
     override fun convert(holder: BaseViewHolder, item: TaskItem) {

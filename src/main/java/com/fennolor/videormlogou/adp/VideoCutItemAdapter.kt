@@ -8,7 +8,7 @@ import com.fennolor.videormlogou.util.GlideUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import listeners.ItemLongClickListener
-import views.RecyclerViewUtils
+import util.RecyclerViewUtils
 
 /**
  * Lists the cut segments. Each row shows a 1-based "group-segment" tag coloured by its group.

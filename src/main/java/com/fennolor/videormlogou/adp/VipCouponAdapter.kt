@@ -4,7 +4,7 @@ import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.beans.VipCoupon
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import common.ToastUtil
+import toast.ToastUtil
 
 class VipCouponAdapter(list: MutableList<VipCoupon>) : BaseQuickAdapter<VipCoupon,BaseViewHolder>(R.layout.coupon_item_layout,list) {
     override fun convert(holder: BaseViewHolder, item: VipCoupon) {

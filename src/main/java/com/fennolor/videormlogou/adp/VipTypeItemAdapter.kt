@@ -6,7 +6,7 @@ import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.beans.ConfigAllBeans
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import common.ToastUtil
+import toast.ToastUtil
 
 class VipTypeItemAdapter : BaseQuickAdapter<ConfigAllBeans.VipType.Config, BaseViewHolder>(R.layout.vip_item_item_layout){
     // 跟踪当前选择的位置

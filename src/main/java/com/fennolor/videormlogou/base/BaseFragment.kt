@@ -17,7 +17,7 @@ import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.dialog.LoadingDialog
 import com.fennolor.videormlogou.dialog.TextDialog
 import com.umeng.analytics.MobclickAgent
-import common.BindEvent
+import event.BindEvent
 import common.StoragePermissionRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

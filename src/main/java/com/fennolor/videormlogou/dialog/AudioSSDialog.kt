@@ -14,7 +14,7 @@ import com.fennolor.videormlogou.base.BaseDialog
 import com.fennolor.videormlogou.beans.ExportBean
 import com.fennolor.videormlogou.util.GeneralUtil
 
-import ext.bindAdapter
+import util.RecyclerViewUtils
 
 class AudioSSDialog(context: Context) :
     BaseDialog(context) {
@@ -61,7 +61,7 @@ class AudioSSDialog(context: Context) :
     }
 
     override fun initView() {
-        rvExport.bindAdapter(exportAdapter)
+        RecyclerViewUtils.initRecyclerView(rvExport, exportAdapter)
         findViewById<View>(R.id.stateView).apply {
             this.layoutParams.height = (panelHeight * GeneralUtil.getScreentPointOfApp()).toInt()
         }

@@ -38,10 +38,10 @@ class CutJTorTmDialog(context: MultiCutAct) :
     override fun initView() {
 
         findViewById<View>(R.id.sjTv).setOnClickListener {
-            cutListener?.onCall(2)
+            cutListener?.onLeftClick(null)
         }
         findViewById<View>(R.id.jpTv).setOnClickListener {
-            cutListener?.onCall(1)
+            cutListener?.onRightClick(null)
         }
         findViewById<View>(R.id.quxiaoTv).setOnClickListener {
             dismiss()

@@ -11,7 +11,7 @@ import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.base.BaseDialog
 import com.fennolor.videormlogou.util.GeneralUtil
 
-import tools.ToastUtil
+import toast.ToastUtil
 
 class EditNameDialog(context: Context) : BaseDialog(context), View.OnClickListener {
 
@@ -57,7 +57,7 @@ class EditNameDialog(context: Context) : BaseDialog(context), View.OnClickListen
                 // Only plain spaces are rejected. The dialog stays open and the listener is not
                 // called. Tabs and empty names pass.
                 if (etContent.text.toString().contains(" ")) {
-                    ToastUtil.show("文件名不能包含空格")
+                    ToastUtil.showToast("文件名不能包含空格")
                     return
                 }
 

@@ -16,7 +16,7 @@ import com.fennolor.videormlogou.util.GeneralUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
-import ext.bindAdapter
+import util.RecyclerViewUtils
 
 class ExportFileDialog(context: Context) :
     BaseDialog(context) {
@@ -58,7 +58,7 @@ class ExportFileDialog(context: Context) :
     }
 
     override fun initView() {
-        rvExport.bindAdapter(exportAdapter)
+        RecyclerViewUtils.initRecyclerView(rvExport, exportAdapter)
         findViewById<View>(R.id.stateView).apply {
             this.layoutParams.height = (panelHeight * GeneralUtil.getScreentPointOfApp()).toInt()
         }

@@ -11,10 +11,9 @@ import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.act.MultiCutAct
 import com.fennolor.videormlogou.base.BaseDialog
 
-import ext.gone
-import ext.logMsg
+import util.RecyclerViewUtils
 
-import tools.ToastUtil
+import toast.ToastUtil
 
 class LoadingProgressDialog2(context: MultiCutAct) : BaseDialog(context) {
 
@@ -45,8 +44,8 @@ class LoadingProgressDialog2(context: MultiCutAct) : BaseDialog(context) {
         }
         setCancelable(cancelable)
         if (!cancelable) {
-            cancelButton?.gone()
-            spinner?.gone()
+            RecyclerViewUtils.hide(cancelButton)
+            RecyclerViewUtils.hide(spinner)
 
             cancelButton?.setOnClickListener {
                 cancelListener?.onClick(it)
@@ -129,12 +128,12 @@ class LoadingProgressDialog2(context: MultiCutAct) : BaseDialog(context) {
             }
         }
 
-        logMsg("设置进度$progress")
+        RecyclerViewUtils.log("设置进度$progress")
 
 
-        // The message is replaced only when hasText accepts it; otherwise the previous message
+        // The message is replaced only when isValid accepts it; otherwise the previous message
         // stays.
-        if (ToastUtil.hasText(message)) {
+        if (ToastUtil.isValid(message)) {
             messageText?.text = message
         }
     }

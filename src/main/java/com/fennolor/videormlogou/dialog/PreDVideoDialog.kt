@@ -33,15 +33,14 @@ class PreDVideoDialog(context: MultiCutAct) : BaseDialog(context) {
             dismiss()
         }
 
-        // Callback code 1 means audio, 0 means video; the other two arguments are always null
-        // here.
+        // The audio button is the right-hand choice, the video button the left; no text is passed.
         findViewById<View>(R.id.button_download_audio).setOnClickListener {
-            listener?.onCallback(1, null, null)
+            listener?.onRightClick(null)
             dismiss()
         }
 
         findViewById<View>(R.id.button_download_video).setOnClickListener {
-            listener?.onCallback(0, null, null)
+            listener?.onLeftClick(null)
             dismiss()
         }
     }

@@ -48,14 +48,14 @@ class SaveAudioDialog(context: Context) : BaseDialog(context), View.OnClickListe
                 // Catches both null and empty sourcePath. Returning here leaves the dialog open,
                 // unlike the copy outcomes below.
                 if (TextUtils.isEmpty(sourcePath)) {
-                    ToastUtil.showError("暂未解析到音频")
+                    ToastUtil.showToast("暂未解析到音频")
                     return
                 }
                 if (FileUtils.copy(sourcePath, targetPath)) {
                     // The toast shows a fixed folder and only the file name from targetPath.
-                    ToastUtil.showSuccess("保存成功文件在内存卡/Music/extraAudioBP/" + GeneralUtil.getFileName(targetPath))
+                    ToastUtil.showToast("保存成功文件在内存卡/Music/extraAudioBP/" + GeneralUtil.getFileName(targetPath))
                 } else {
-                    ToastUtil.showError("保存失败")
+                    ToastUtil.showToast("保存失败")
                 }
                 // Dismisses whether the copy succeeded or failed.
                 dismiss()
@@ -63,7 +63,7 @@ class SaveAudioDialog(context: Context) : BaseDialog(context), View.OnClickListe
 
             R.id.button_save_wechat -> {
                 if (TextUtils.isEmpty(sourcePath)) {
-                    ToastUtil.showError("暂未解析到音频")
+                    ToastUtil.showToast("暂未解析到音频")
                     return
                 }
                 // Sharing goes through the copied file at targetPath, so nothing is shared if the
@@ -71,7 +71,7 @@ class SaveAudioDialog(context: Context) : BaseDialog(context), View.OnClickListe
                 if (FileUtils.copy(sourcePath, targetPath)) {
                     GeneralUtil.shareFileToWx(targetPath, context)
                 } else {
-                    ToastUtil.showError("写入文件失败")
+                    ToastUtil.showToast("写入文件失败")
                 }
                 dismiss()
             }

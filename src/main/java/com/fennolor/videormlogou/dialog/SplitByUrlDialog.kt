@@ -72,11 +72,11 @@ class SplitByUrlDialog(context: MultiCutAct) : BaseDialog(context) {
         findViewById<View>(R.id.button_start).setOnClickListener {
             dismiss()
             if (mode == 1) {
-                // Both paths send code 1. A non-null trimmed URL means URL mode and null means
-                // local mode. The URL may be empty.
-                listener?.onCallback(1, urlInput!!.text.toString().trim(), null)
+                // Both paths report the right-hand choice. A non-null trimmed URL means URL mode and
+                // null means local mode. The URL may be empty.
+                listener?.onRightClick(urlInput!!.text.toString().trim())
             } else {
-                listener?.onCallback(1, null, null)
+                listener?.onRightClick(null)
             }
         }
     }

@@ -16,11 +16,9 @@ import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.util.PayUtils
 import com.fennolor.videormlogou.vm.CourseFMVM
 import common.setClickListeners
-import common.showShort
-import events.BindEvent
-import viewext.hide
-import viewext.setup
-import viewext.show
+import toast.ToastUtil
+import event.BindEvent
+import util.RecyclerViewUtils
 
 /**
  * Course list with purchase flow: item tap opens the pay dialog, and a successful payment is
@@ -55,7 +53,7 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
                 // Message 1044 arrives after 2000 ms; handleMessage then reloads user info and
                 // closes the loading dialog opened below.
                 handler?.sendEmptyMessageDelayed(1044, 2000)
-                showShort("正在验证课程信息")
+                ToastUtil.showToast("正在验证课程信息")
                 loadingDialog?.show()
             }
             override fun onPayFailure() {
@@ -70,7 +68,7 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
         payMethodDialog= PayMethodDialog(requireContext())
         courseAdapter.addFooterView(View.inflate(context, R.layout.foolter_80dp, null))
         // Two columns; orientation 1 is vertical.
-        selfVB.rlCourseList.setup(courseAdapter, StaggeredGridLayoutManager(2, 1))
+        RecyclerViewUtils.initRecyclerView(selfVB.rlCourseList, courseAdapter, StaggeredGridLayoutManager(2, 1))
         refreshBuyButton()
     }
 
@@ -84,8 +82,8 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
 
    fun refreshBuyButton(){
        // Buy button only shows for non-VIP users; called again on login and logout.
-       if (App.isVip) selfVB.ivBuyCourseClick.hide()
-       else selfVB.ivBuyCourseClick.show()
+       if (App.isVip) RecyclerViewUtils.hide(selfVB.ivBuyCourseClick)
+       else RecyclerViewUtils.show(selfVB.ivBuyCourseClick)
    }
 
     lateinit var payUtils:PayUtils
@@ -120,7 +118,7 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
         when (msg?.what) {
              1044 -> {
                  (activity as? MainActivity)?.mViewModel?.getBasicUserInfo()
-                 showShort("购买成功")
+                 ToastUtil.showToast("购买成功")
                  loadingDialog?.dismiss()
             }
         }

@@ -20,11 +20,9 @@ import com.fennolor.videormlogou.dialog.ShearPlateDialog
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.util.FFMPEGUtil
 import com.fennolor.videormlogou.vm.DSPUrlWordExtractVM
-import common.getThemeColor
-import common.isValid
+import toast.ToastUtil
 import common.setClickListeners
-import common.showShort
-import events.BindEvent
+import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -63,7 +61,7 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
             selfVB.tvGetExtractWord
         )
         mViewModal.downloadUrl.observe {
-            if (isValid(it)) {
+            if (ToastUtil.isValid(it)) {
                 mViewModal.isLoading.set(true)
                 // The job only stores the URL and posts 13. handleMessage bumps retryCount, and
                 // its observer does the duration check and opens the editor.
@@ -72,12 +70,12 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
                     handler?.sendEmptyMessage(13)
                 }
             } else {
-                showShort("视频分析失败")
+                ToastUtil.showToast("视频分析失败")
             }
         }
         mViewModal.wordCount.observe {
-            // !! throws if getThemeColor returns null.
-            selfVB.tvWordCount.setTextColor(getThemeColor(this)!!)
+            // !! throws if themeColor returns null.
+            selfVB.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
         }
         mViewModal.isLoading.observe { auto ->
             if (auto) {
@@ -99,7 +97,7 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
             var videoDuration = FFMPEGUtil.getVideoDuration(videoUrl.orEmpty()) ?: 0L
             // 1000 * 60 * 10 = 600,000 ms, i.e. 10 minutes.
             if (videoDuration > 1000 * 60 * 10) {
-                showShort("暂不支持10分钟以上视频")
+                ToastUtil.showToast("暂不支持10分钟以上视频")
             } else {
                 startActivity(
                     Intent(activity, EditVideoAct::class.java)
@@ -148,7 +146,7 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
             }
             R.id.tvGetExtractWord -> {
                 ClipboardUtils.copyText(mViewModal.resultText.get())
-                showShort("复制成功")
+                ToastUtil.showToast("复制成功")
             }
         }
     }

@@ -40,14 +40,15 @@ import app.vm.callback.SupportIconsCoroutine
 import app.vm.callback.SupportIconsSaver
 import app.vm.callback.VideoUrlRequest
 import app.vm.callback.VideoUrlResultCallback
-import recycler.setup
-import common.ToastUtil
-import events.BindEvent
+import util.RecyclerViewUtils
+import toast.ToastUtil
+import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import common.setClickListeners
 
 class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5ChangeVM>() {
     private val logTag = "DSPUrlMD5ChangeFM"
@@ -70,7 +71,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
     }
 
     override fun initData() {
-        ToastUtil.bindClicks(this, binding.tvGetVideoUrl, binding.tvClearPast, binding.viewGetUrlClick, binding.tvDownLoadNewMd5Video)
+        setClickListeners(this, binding.tvGetVideoUrl, binding.tvClearPast, binding.viewGetUrlClick, binding.tvDownLoadNewMd5Video)
         // Only a valid MD5 starts the download. The job is kept so onDestroy can cancel it.
         viewModel.newMd5.observe { md5 ->
 
@@ -100,7 +101,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
 
     override fun initListener() {
         progressDialog = LoadingProgressDialog(activity as Context)
-        binding.rvAllSupport.setup(supportIconAdapter, layoutManager = FocusGirdLayoutManager(activity), spanCount = 4)
+        RecyclerViewUtils.initRecyclerView(binding.rvAllSupport, supportIconAdapter, layoutManager = FocusGirdLayoutManager(activity), spanCount = 4)
     }
 
     override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
@@ -122,7 +123,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
         if (ToastUtil.isValid(viewModel.videoUrl.get())) {
             val url = viewModel.videoUrl.get() ?: ""
             if (url.isEmpty()) {
-                ToastUtil.showWarning("未识别到视频地址，可手动修改仅保留网址部分")
+                ToastUtil.showToast("未识别到视频地址，可手动修改仅保留网址部分")
                 return
             }
             // 如果已经修改了一次，就不能再修改
@@ -130,13 +131,13 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
             // A label that differs from oldMd5Text means the MD5 has already been changed once, so
             // no new request is made.
             if (oldMd5 != null && oldMd5 != viewModel.oldMd5Text) {
-                ToastUtil.showSuccess("MD5修已经修改完成，点击下载新MD5视频即可保存到本地")
+                ToastUtil.showToast("MD5修已经修改完成，点击下载新MD5视频即可保存到本地")
                 return
             }
             viewModel.request(VideoUrlRequest(url, null), VideoUrlResultCallback(viewModel), ErrorToastHandler, canShowDialog = true)
 
         } else {
-            ToastUtil.showSuccess("请粘贴链接到输入框")
+            ToastUtil.showToast("请粘贴链接到输入框")
         }
 
 
@@ -225,7 +226,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
             33 -> {
                 viewModel.isChanging.set(false)
                 GeneralUtil.updateAblumRefresh(activity as Context, savedVideoPath)
-                ToastUtil.showSuccess("视频已经保存到相册")
+                ToastUtil.showToast("视频已经保存到相册")
             }
         }
     }
@@ -237,7 +238,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
         when (v?.id) {
             binding.tvDownLoadNewMd5Video.id -> {
                 if (File(savedVideoPath).exists()) {
-                    ToastUtil.showSuccess("视频已经保存到相册")
+                    ToastUtil.showToast("视频已经保存到相册")
                 } else {
                     if (App.isVip) {
                         viewModel.isChanging.set(true)

@@ -26,7 +26,8 @@ import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import util.ToastUtil
+import toast.ToastUtil
+import common.setClickListeners
 
 /**
  * Reacts to the view model: a valid downloadUrl starts VideoAudioDownload on the IO dispatcher,
@@ -97,7 +98,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
 
     override fun initObservers() {
         val binding = binding as FmDspUrlWordExtractBinding
-        ToastUtil.bindClick(
+        setClickListeners(
             this, binding.viewGetUrlClick,
             binding.tvClearPast,
             binding.tvGetVideoUrl,
@@ -107,7 +108,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
         val vm = viewModel as DSPUrlWordExtractVM
         // An invalid address only shows a toast, and isLoading is left as it was.
         vm.downloadUrl.observe {
-            if (ToastUtil.isValidUrl(it)) {
+            if (ToastUtil.isValid(it)) {
                 vm.isLoading.set(true)
                 parseJob = lifecycleScope.launch(
                     Dispatchers.IO, block = VideoAudioDownload(it, this, null)
@@ -118,7 +119,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
         }
 
         vm.wordCount.observe {
-            binding.tvWordCount.setTextColor(ToastUtil.getColorRes(this)!!)
+            binding.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
         }
 
         vm.isExtracting.observe {

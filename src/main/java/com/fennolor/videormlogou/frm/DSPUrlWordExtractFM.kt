@@ -24,21 +24,17 @@ import com.fennolor.videormlogou.dialog.ShearPlateDialog
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.util.FileMD5Util
 import com.fennolor.videormlogou.util.GeneralUtil
-import com.fennolor.videormlogou.util.Tos
 import com.fennolor.videormlogou.vm.DSPUrlWordExtractVM
-import event.AppEvent
-import helper.getPrimaryColor
-import helper.initViewClick
-import helper.isNotNullAndNoEmpty
-import helper.toast
+import event.BindEvent
+import common.setClickListeners
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.logMessage
-import logger.logWithTag
+import toast.ToastUtil
+import util.RecyclerViewUtils
 import java.io.File
 
 /**
@@ -77,7 +73,8 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
     }
 
     override fun observeViewModel() {
-        initViewClick(
+        setClickListeners(
+            this,
             selfVB.viewGetUrlClick,
             selfVB.tvClearPast,
             selfVB.tvGetVideoUrl,
@@ -85,7 +82,7 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
         )
         with(selfVM) {
             videoUrl.observe { video ->
-                if (video.isNotNullAndNoEmpty()) {
+                if (ToastUtil.isValid(video)) {
                     showLoading.set(true)
                     // The coroutine only stores the path and posts message 13; the extraction
                     // itself runs in startVideoToAudio from handleMessage.
@@ -95,11 +92,11 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
                         handler?.sendEmptyMessage(13)
                     }
                 } else {
-                    "视频分析失败".toast()
+                    ToastUtil.showToast("视频分析失败")
                 }
             }
             refreshColor.observe {
-                selfVB.tvHighlight.setTextColor(getPrimaryColor()!!)
+                selfVB.tvHighlight.setTextColor(ToastUtil.themeColor(this@DSPUrlWordExtractFM)!!)
             }
 
             showLoading.observe { show ->
@@ -144,13 +141,13 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
 
     /** 分析输入框中的链接*/
     override fun analyzeClipboardUrl() {
-        if (selfVM.inputUrl.get().isNotNullAndNoEmpty()) {
+        if (ToastUtil.isValid(selfVM.inputUrl.get())) {
             val urlList =
                 RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", selfVM.inputUrl.get())
             // Only the first match is used; trailing text outside the allowed characters is cut
             // off.
             if (urlList == null || urlList.isEmpty()) {
-                Tos.showToastLong("未识别到视频地址，可手动修改仅保留网址部分")
+                ToastUtil.showToastLong("未识别到视频地址，可手动修改仅保留网址部分")
             } else {
                 val url = urlList[0]
                 // If this URL matches the last analyzed one, analysis is skipped and the result
@@ -162,7 +159,7 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
                 }
             }
         } else {
-            "请粘贴链接到输入框".toast()
+            ToastUtil.showToast("请粘贴链接到输入框")
         }
     }
 
@@ -186,7 +183,7 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
             }
             2131231362 -> {
                 ClipboardUtils.copyText(selfVM.resultText.get())
-                "复制成功".toast()
+                ToastUtil.showToast("复制成功")
             }
             else -> {}
         }
@@ -212,7 +209,7 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
 
     }
 
-    override fun onEvent(event: AppEvent) {
+    override fun onEvent(event: BindEvent) {
 
     }
 
@@ -257,15 +254,15 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
             try {
                 val ffmpegCommand =
                     "ffmpeg -i ${inputPath} -acodec copy -vn ${outputPath}"
-                logMessage("ffmpeg==${ffmpegCommand}===执行的命令")
+                RecyclerViewUtils.log("ffmpeg==${ffmpegCommand}===执行的命令")
                 RxFFmpegInvoke.getInstance()
                     .runCommandAsync(ffmpegCommand.split(" ").toTypedArray(), ffmpegListener)
             } catch (e: Exception) {
                 selfVM.showLoading.set(false)
-                "分离音频失败".toast()
+                ToastUtil.showToast("分离音频失败")
             }
         } else {
-            "该视频的音频格式暂不支持".toast()
+            ToastUtil.showToast("该视频的音频格式暂不支持")
         }
     }
 
@@ -275,7 +272,7 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
             // A successful extraction goes through MSG_ALREADY_CLICK_VIEW, which bumps
             // openResultCount and so opens the result screen with audioPath.
             handler?.sendEmptyMessage(MSG_ALREADY_CLICK_VIEW)
-            logWithTag("ffmpeg=onFinish", "video-rm-logo-util-project")
+            RecyclerViewUtils.logWithTag("ffmpeg=onFinish", "video-rm-logo-util-project")
         }
 
         override fun onProgress(progress: Int, progressTime: Long) {
@@ -288,19 +285,19 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
                     )
                 }
             }
-            logWithTag("ffmpeg=onProgress=${progress}", "video-rm-logo-util-project")
+            RecyclerViewUtils.logWithTag("ffmpeg=onProgress=${progress}", "video-rm-logo-util-project")
         }
 
         override fun onCancel() {
             selfVM.showLoading.set(false)
-            logWithTag("ffmpeg=onCancel", "video-rm-logo-util-project")
+            RecyclerViewUtils.logWithTag("ffmpeg=onCancel", "video-rm-logo-util-project")
         }
 
         override fun onError(errorMsg: String?) {
-            errorMsg?.toast()
+            ToastUtil.showToast(errorMsg)
             selfVM.showLoading.set(false)
-            logWithTag("ffmpeg=onError=${errorMsg}", "video-rm-logo-util-project")
-            "音频提取失败".toast()
+            RecyclerViewUtils.logWithTag("ffmpeg=onError=${errorMsg}", "video-rm-logo-util-project")
+            ToastUtil.showToast("音频提取失败")
         }
     }
 

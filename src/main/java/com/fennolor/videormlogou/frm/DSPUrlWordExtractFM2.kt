@@ -28,8 +28,9 @@ import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import util.ToastUtil
+import toast.ToastUtil
 import java.io.File
+import common.setClickListeners
 
 /**
  * Same flow as the audio screen, but the download runs DownloadWordExtractContinuation, and
@@ -117,7 +118,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
 
     override fun initObservers() {
         val binding = binding as FmDspUrlWordExtract2Binding
-        ToastUtil.bindClick(
+        setClickListeners(
             this, binding.viewGetUrlClick,
             binding.tvClearPast,
             binding.tvGetVideoUrl,
@@ -128,7 +129,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
 
         vm.downloadUrl.observe {
             // An invalid address only shows a toast and never sets isLoading.
-            if (ToastUtil.isValidUrl(it)) {
+            if (ToastUtil.isValid(it)) {
                 vm.isLoading.set(true)
                 parseJob = lifecycleScope.launch(
                     Dispatchers.IO, block = DownloadWordExtractContinuation(this, it, null)
@@ -139,7 +140,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
         }
 
         vm.wordCount.observe {
-            binding.tvWordCount.setTextColor(ToastUtil.getColorRes(this)!!)
+            binding.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
         }
 
         vm.isLoading.observe {

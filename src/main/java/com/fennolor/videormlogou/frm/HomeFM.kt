@@ -13,9 +13,9 @@ import com.fennolor.videormlogou.databinding.FragmentHomeBinding
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.vm.FrmHomeVM
-import common.setClickListener
+import common.setClickListeners
 import event.BindEvent
-import widget.setupRecyclerView
+import util.RecyclerViewUtils
 
 class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
 
@@ -44,7 +44,7 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
             homeAdapter.setList(homeItems)
         }
         // Banner taps are routed to onClick, which opens the VIP page.
-        setClickListener(binding.ivHomeBanner)
+        setClickListeners(this, binding.ivHomeBanner)
         // Passes the tapped bean itself, not its index, to the detail page.
         homeAdapter.setOnItemClickListener { _, _, position ->
             gotoFuncInfoPage(homeAdapter.getItem(position))
@@ -69,7 +69,7 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
     }
 
     override fun initRecyclerView() {
-        setupRecyclerView(binding.rvHomeFuncs, homeAdapter)
+        RecyclerViewUtils.initRecyclerView(binding.rvHomeFuncs, homeAdapter)
     }
 
     override fun initListener() {
@@ -83,7 +83,7 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
         openActivity(SuiyinCameraAct::class.java)
     }
 
-    override fun onMessageEvent(event: BindEvent<*>?) {
+    override fun onMessageEvent(event: BindEvent?) {
 
     }
 

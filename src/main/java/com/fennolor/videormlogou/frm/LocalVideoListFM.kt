@@ -17,16 +17,14 @@ import com.fennolor.videormlogou.dialog.TextDialog
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.util.FileUtils
 import com.fennolor.videormlogou.util.GeneralUtil
-import com.fennolor.videormlogou.util.LogU
 import com.fennolor.videormlogou.vm.LocalVideoListVM
-import common.isValidPath
-import common.setClickListener
-import common.showToast
+import common.setClickListeners
+import toast.ToastUtil
 import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.taskstore.LibItem
-import widget.setupRecyclerView
+import util.RecyclerViewUtils
 import java.io.File
 
 class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() {
@@ -48,7 +46,7 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
     }
 
     override fun initData() {
-        setClickListener(binding.tvSelectVideoFile)
+        setClickListeners(this, binding.tvSelectVideoFile)
         viewModel.videoList.observe { videoList ->
             videoAdapter.setList(videoList)
             // A non-empty list hides the empty-state placeholder. An empty list shows it again and
@@ -103,14 +101,14 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
         // use them. This must run before those callbacks fire.
         progressDialog = LoadingProgressDialog(mActivity as Context)
         confirmDialog = TextDialog(mActivity as Context)
-        setupRecyclerView(binding.rvVideoList, videoAdapter)
+        RecyclerViewUtils.initRecyclerView(binding.rvVideoList, videoAdapter)
     }
 
     override fun initListener() {
 
     }
 
-    override fun onMessageEvent(event: BindEvent<*>?) {
+    override fun onMessageEvent(event: BindEvent?) {
         // Any other event tag is ignored. Only this tag reloads the list.
         if (TextUtils.equals(event?.tag, "REFRESH_FILE_LIB")) {
             viewModel.loadLocalVideos()
@@ -183,10 +181,10 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
             val writeFileFromIS = FileIOUtils.writeFileFromIS(videoFilePath, inputStream)
 
             // 输出写入文件的测试日志
-            LogU.d("写入文件测试2$writeFileFromIS")
+            RecyclerViewUtils.log("写入文件测试2$writeFileFromIS")
 
             // 检查视频文件路径和文件名是否有效
-            if (isValidPath(videoFilePath) && isValidPath(fileName)) {
+            if (ToastUtil.isValid(videoFilePath) && ToastUtil.isValid(fileName)) {
                 val wjFile = File(videoFilePath)
                 if (wjFile.exists()){
                     // The file type comes from the name, so a supported extension alone decides
@@ -203,11 +201,11 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
                     }
                     else{
                         // 不支持的视频格式
-                        showToast("格式暂不支持")
+                        ToastUtil.showToast("格式暂不支持")
                     }
                 }else {
                     // 文件不存在，提示检查文件权限
-                    showToast("文件获取失败，请确保您给了文件权限")
+                    ToastUtil.showToast("文件获取失败，请确保您给了文件权限")
                 }
             }
         }

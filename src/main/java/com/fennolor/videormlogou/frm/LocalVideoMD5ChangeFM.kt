@@ -20,14 +20,15 @@ import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.util.FFMPEGUtil
 import com.fennolor.videormlogou.util.FileUtils
 import com.fennolor.videormlogou.util.GeneralUtil
-import com.fennolor.videormlogou.util.LogU
 import com.fennolor.videormlogou.vm.LocalVideoMd5VM
-import common.ToastUtil
+import toast.ToastUtil
 import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.download.ProgressCountDownTimer
 import java.io.File
+import common.setClickListeners
+import util.RecyclerViewUtils
 
 class LocalVideoMD5ChangeFM : BaseVMFragment() {
     /**
@@ -69,7 +70,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment() {
 
     override fun initObservers() {
         with(binding as FmLocalVideoMd5ChangeBinding) {
-            ToastUtil.bindClicks(this@LocalVideoMD5ChangeFM, view8, viewGetUrlClick, tvRechoose, tvFunclick, tvChoose)
+            setClickListeners(this@LocalVideoMD5ChangeFM, view8, viewGetUrlClick, tvRechoose, tvFunclick, tvChoose)
         }
 
         // A valid path here starts the FFmpeg export on the IO dispatcher, off the main thread;
@@ -119,7 +120,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment() {
             }
             val filePath = GeneralUtil.getTempleFileCacheDirPath(fileName)
             val isW = FileIOUtils.writeFileFromIS(filePath, activity?.contentResolver?.openInputStream(data.data!!))
-            LogU.d("写入文件测试2$isW")
+            RecyclerViewUtils.log("写入文件测试2$isW")
             if (ToastUtil.isValid(filePath) && ToastUtil.isValid(fileName)) {
                 val myfile = File(filePath)
                 if (myfile.exists()) {

@@ -19,11 +19,12 @@ import com.fennolor.videormlogou.util.FFMPEGUtil
 import com.fennolor.videormlogou.util.FileMD5Util
 import com.fennolor.videormlogou.util.FileUtils
 import com.fennolor.videormlogou.util.GeneralUtil
-import com.fennolor.videormlogou.util.LogU
 import com.fennolor.videormlogou.vm.LocalVideoWordExtractVM
-import common.ToastUtil
+import toast.ToastUtil
 import event.BindEvent
 import java.io.File
+import common.setClickListeners
+import util.RecyclerViewUtils
 
 class LocalVideoOneKeyCreateFM : BaseVMFragment() {
     companion object {
@@ -66,11 +67,11 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment() {
 
     override fun initObservers() {
         with(binding as FmLocalVideoWordExtractBinding) {
-            ToastUtil.bindClicks(this@LocalVideoOneKeyCreateFM, view8, tvChooseVideo, tvCopyText)
+            setClickListeners(this@LocalVideoOneKeyCreateFM, view8, tvChooseVideo, tvCopyText)
         }
         // A progress change only recolours the label.
         observe((viewModel as LocalVideoWordExtractVM).progress) {
-            (binding as FmLocalVideoWordExtractBinding).tvSelectVideo.setTextColor(ToastUtil.getTextColor(this)!!)
+            (binding as FmLocalVideoWordExtractBinding).tvSelectVideo.setTextColor(ToastUtil.themeColor(this)!!)
         }
         observe((viewModel as LocalVideoWordExtractVM).resultHint) {
             (binding as FmLocalVideoWordExtractBinding).videoPlaceholder.visibility = View.GONE
@@ -113,7 +114,7 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment() {
             val filePath = GeneralUtil.getTempleFileCacheDirPath(fileName)
             val isW =
                     FileIOUtils.writeFileFromIS(filePath, activity?.contentResolver?.openInputStream(data.data!!))
-            LogU.d("写入文件测试2$isW")
+            RecyclerViewUtils.log("写入文件测试2$isW")
             // When the path or name is invalid, nothing further happens and no toast is shown.
             if (ToastUtil.isValid(filePath) && ToastUtil.isValid(fileName)) {
                 val myfile = File(filePath)

@@ -21,14 +21,15 @@ import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.util.FileMD5Util
 import com.fennolor.videormlogou.util.FileUtils
 import com.fennolor.videormlogou.util.GeneralUtil
-import com.fennolor.videormlogou.util.LogU
 import com.fennolor.videormlogou.vm.LocalVideoWordExtractVM
 import event.BindEvent
 import app.download.AnalyzeLocalAudioContinuation
-import common.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
+import common.setClickListeners
+import util.RecyclerViewUtils
 
 class LocalVideoWordExtractFM : BaseVMFragment() {
 
@@ -52,10 +53,10 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
     }
 
     override fun observeViewModel() {
-        ToastUtil.setOnClickListeners(this, selfVB.view8, selfVB.tvChooseVideo, selfVB.tvCopyText)
+        setClickListeners(this, selfVB.view8, selfVB.tvChooseVideo, selfVB.tvCopyText)
 
         viewModel.progress.observe {
-            selfVB.tvTitle.setTextColor(ToastUtil.getColor(this)!!)
+            selfVB.tvTitle.setTextColor(ToastUtil.themeColor(this)!!)
         }
 
         viewModel.resultHint.observe {
@@ -188,10 +189,10 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
                             tempVideoPath,
                             mActivity?.contentResolver?.openInputStream(data.data!!)
                         )
-                    LogU.d("写入文件测试2$writeFileFromIS")
+                    RecyclerViewUtils.log("写入文件测试2$writeFileFromIS")
 
                     // 文件检测
-                    if (ToastUtil.isPathValid(tempVideoPath) && ToastUtil.isPathValid(fileName)) {
+                    if (ToastUtil.isValid(tempVideoPath) && ToastUtil.isValid(fileName)) {
                         // 确认文件确实能从手机拿到
                         val file = File(tempVideoPath)
                         if (file.exists()) {

@@ -12,7 +12,8 @@ import com.fennolor.videormlogou.databinding.FmMingWordTextBinding
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.vm.MganWordTxVM
 import event.BindEvent
-import common.ToastUtil
+import toast.ToastUtil
+import common.setClickListeners
 
 class MinGTextFM : BaseVMFragment() {
 
@@ -37,10 +38,10 @@ class MinGTextFM : BaseVMFragment() {
     }
 
     override fun observeViewModel() {
-        ToastUtil.setOnClickListeners(this, selfVB.tvClearPast, selfVB.tvCheck)
+        setClickListeners(this, selfVB.tvClearPast, selfVB.tvCheck)
 
         viewModel.detectCount.observe {
-            selfVB.tvTitle.setTextColor(ToastUtil.getColor(this)!!)
+            selfVB.tvTitle.setTextColor(ToastUtil.themeColor(this)!!)
         }
         viewModel.errorCount.observe {
             // Only an explicit zero gives the nothing-found text. Any other value, null included,

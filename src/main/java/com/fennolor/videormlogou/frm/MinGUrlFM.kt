@@ -6,7 +6,6 @@ import android.text.Html
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import a1.b_2
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.RegexUtils
@@ -23,9 +22,10 @@ import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.vm.MganWordUrlVM
-import f1.BindEvent
-import f5.l0_2
-import f5.r1_2
+import event.BindEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.download.MinGUrlAudioAnalyCoroutine
 import app.download.MinGUrlDownLoadCoroutine
 import app.vm.callback.AppErrorToastHandler
@@ -37,8 +37,9 @@ import app.vm.callback.RmVideoUrlResultHandler
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import w0.ToastUtil
+import toast.ToastUtil
 import java.io.File
+import common.setClickListeners
 
 /**
  * MinG 链接
@@ -58,7 +59,7 @@ class MinGUrlFM : BaseVMFragment() {
      * Only the url-preview start is kept here; onDestroy passes it to c. The start in case 45
      * keeps no handle.
      */
-    var job: r1_2? = null
+    var job: Job? = null
     lateinit var progressDialog: LoadingProgressDialog
     override val layoutId: Int
         get() = R.layout.fm_ming_word_url
@@ -76,7 +77,7 @@ class MinGUrlFM : BaseVMFragment() {
 
 
     override fun initListener() {
-        ToastUtil.setClickViews(
+        setClickListeners(
             this,
             binding<FmMingWordUrlBinding>().tvClearPast,
             binding<FmMingWordUrlBinding>().tvCheck
@@ -84,18 +85,14 @@ class MinGUrlFM : BaseVMFragment() {
         // A non-empty preview sets isChecking, which shows the parsing dialog, and starts
         // MinGUrlDownLoadCoroutine with that preview value.
         viewModel<MganWordUrlVM>().urlPreview.observe {
-            if (ToastUtil.hasText(it)) {
+            if (ToastUtil.isValid(it)) {
                 viewModel<MganWordUrlVM>().isChecking.set(true)
-                job = b_2.z(
-                    lifecycleScope,
-                    l0_2.b,
+                job = lifecycleScope.launch(Dispatchers.IO) {
                     MinGUrlDownLoadCoroutine(
                         this@MinGUrlFM,
-                        it,
-                        null
-                    ),
-                    2
-                )
+                        it
+                    )
+                }
             }
         }
 
@@ -151,17 +148,17 @@ class MinGUrlFM : BaseVMFragment() {
      */
     override fun onPermissionGranted() {
         viewModel<MganWordUrlVM>().run {
-            if (ToastUtil.hasText(urlInput.get())) {
+            if (ToastUtil.isValid(urlInput.get())) {
                 var url = urlInput.get()
                 if (url == null) {
                     url = ""
                 }
                 if (url.isEmpty()) {
-                    ToastUtil.toastLong("未识别到视频地址，可手动修改仅保留网址部分")
+                    ToastUtil.showToastLong("未识别到视频地址，可手动修改仅保留网址部分")
                 } else {
                     // Refuses to resend the same link that urlError holds.
                     if (url.equals(urlError.get())) {
-                        ToastUtil.toast("请勿提交重复链接")
+                        ToastUtil.showToast("请勿提交重复链接")
                         return
                     }
                     request(
@@ -173,7 +170,7 @@ class MinGUrlFM : BaseVMFragment() {
                     )
                 }
             } else {
-                ToastUtil.toast("请粘贴链接到输入框")
+                ToastUtil.showToast("请粘贴链接到输入框")
             }
         }
     }
@@ -236,15 +233,11 @@ class MinGUrlFM : BaseVMFragment() {
                 if (file.exists()) {
                     file.delete()
                 }
-                b_2.z(
-                    lifecycleScope,
-                    l0_2.b,
+                lifecycleScope.launch(Dispatchers.IO) {
                     MinGUrlAudioAnalyCoroutine(
-                        this@MinGUrlFM,
-                        null
-                    ),
-                    2
-                )
+                        this@MinGUrlFM
+                    )
+                }
             }
         }
     }

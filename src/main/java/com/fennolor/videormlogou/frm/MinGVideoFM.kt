@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import a1.b_2
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.App
@@ -24,10 +23,10 @@ import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.util.FileMD5Util
 import com.fennolor.videormlogou.util.FileUtils
 import com.fennolor.videormlogou.util.GeneralUtil
-import com.fennolor.videormlogou.util.LogU
 import com.fennolor.videormlogou.vm.MganWordVideoVM
-import f1.BindEvent
-import f5.l0_2
+import event.BindEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.download.MinGVideoAudioAnalyCoroutine
 import app.vm.callback.MganWordVideoErrorCallback
 import app.vm.callback.MganWordVideoSpeechCallback
@@ -35,8 +34,10 @@ import app.vm.callback.UploadAudioForVideoCoroutine
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import w0.ToastUtil
+import toast.ToastUtil
 import java.io.File
+import common.setClickListeners
+import util.RecyclerViewUtils
 
 /**
  * MinG 上传视频 标准上传
@@ -62,7 +63,7 @@ class MinGVideoFM : BaseVMFragment() {
     }
 
     override fun initListener() {
-        ToastUtil.setClickViews(
+        setClickListeners(
             this,
             binding<FmMingWordVideoBinding>().tvChooseVideo,
             binding<FmMingWordVideoBinding>().view8
@@ -130,15 +131,11 @@ class MinGVideoFM : BaseVMFragment() {
                     //删除原有音频
                     file.delete()
                 }
-                b_2.z(
-                    lifecycleScope,
-                    l0_2.b,
+                lifecycleScope.launch(Dispatchers.IO) {
                     MinGVideoAudioAnalyCoroutine(
-                        this@MinGVideoFM,
-                        null
-                    ),
-                    2
-                )
+                        this@MinGVideoFM
+                    )
+                }
             }
             // 上传音频识别文字
             56 -> {
@@ -147,7 +144,7 @@ class MinGVideoFM : BaseVMFragment() {
                 // An empty path means no audio was extracted. The processing state is cleared so
                 // the progress dialog does not stay open.
                 if (TextUtils.isEmpty(audioPath)) {
-                    ToastUtil.toast("未识别到音频信息")
+                    ToastUtil.showToast("未识别到音频信息")
                     viewModel<MganWordVideoVM>().isProcessing.set(false)
                     return
                 }
@@ -202,11 +199,11 @@ class MinGVideoFM : BaseVMFragment() {
                     templeFileCacheDirPath,
                     baseActivity?.getContentResolver()?.openInputStream(data.getData()!!)
                 )
-                LogU.d("写入文件测试2$b_res")
+                RecyclerViewUtils.log("写入文件测试2$b_res")
 
                 // The video is taken only if the copy exists on disk and its type is supported.
                 // Message 16 then starts audio extraction from it.
-                if (ToastUtil.hasText(templeFileCacheDirPath) && ToastUtil.hasText(fileName)) {
+                if (ToastUtil.isValid(templeFileCacheDirPath) && ToastUtil.isValid(fileName)) {
                     val file = File(templeFileCacheDirPath)
                     if (file.exists()) {
                         if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName))) {
@@ -215,10 +212,10 @@ class MinGVideoFM : BaseVMFragment() {
                             handler?.sendEmptyMessage(16)
                             viewModel<MganWordVideoVM>().isProcessing.set(true)
                         } else {
-                            ToastUtil.toast("格式暂不支持")
+                            ToastUtil.showToast("格式暂不支持")
                         }
                     } else {
-                        ToastUtil.toast("文件获取失败，请确保您给了文件权限")
+                        ToastUtil.showToast("文件获取失败，请确保您给了文件权限")
                     }
                 }
             }

@@ -22,15 +22,13 @@ import com.fennolor.videormlogou.databinding.FragmentMyBinding
 import com.fennolor.videormlogou.databinding.HeaderOfMyBinding
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.ext.request
-import com.fennolor.videormlogou.util.Tos
 import com.fennolor.videormlogou.vm.FrmMyVM
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import common.setClickListeners
 import event.BindEvent
-import ui.hide
-import ui.setupRecyclerView
-import ui.show
+import toast.ToastUtil
+import util.RecyclerViewUtils
 
 class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
     private val actListAdapter: MyActListAdapter = MyActListAdapter()
@@ -118,9 +116,9 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
         // happens while headerBinding is still null.
         observe(viewModel.vipState) {
             if (it == "永久会员") {
-                headerBinding?.settingsIcon?.show()
+                RecyclerViewUtils.show(headerBinding?.settingsIcon)
             } else {
-                headerBinding?.settingsIcon?.hide()
+                RecyclerViewUtils.hide(headerBinding?.settingsIcon)
             }
         }
     }
@@ -157,7 +155,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
         // The header's bindings read the same view model as the fragment, so syncUserData
         // refreshes the header too.
         headerBinding?.vm = viewModel
-        selfVB.rvMy.setupRecyclerView(actListAdapter)
+        RecyclerViewUtils.initRecyclerView(selfVB.rvMy, actListAdapter)
     }
 
     override fun onLogout() {
@@ -190,9 +188,9 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
             viewModel.syncUserData()
         } else if (tag == "BIND_VEENT") {
             val vm = viewModel
-            // The message is passed as the code to the bind request. A missing message becomes an
+            // The event's data is passed as the code to the bind request. Missing data becomes an
             // empty string, not null.
-            val code = event?.message ?: ""
+            val code = event?.data?.toString() ?: ""
             if ("wechat" == "mobile") {
                 // Both requests re-sync user data on success and ignore failure.
                 vm.request(
@@ -233,7 +231,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
                     req.state = "wechat_sdk_bind"
                     wxapi.sendReq(req)
                 } else {
-                    Tos.showToastShort(getString(R.string.install_wechat))
+                    ToastUtil.showToast(getString(R.string.install_wechat))
                 }
             } else if (viewModel.isPhoneLogin.get() == "绑定手机号") {
                 // The bind screen is launched through the host activity's launcher. Nothing is

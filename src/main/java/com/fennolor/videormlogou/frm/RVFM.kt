@@ -8,9 +8,9 @@ import com.fennolor.videormlogou.base.BaseVMFragment
 import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.databinding.FragmentRvBinding
 import com.fennolor.videormlogou.vm.RVFMVM
-import common.showToast
+import toast.ToastUtil
 import event.BindEvent
-import ui.setupRecyclerView
+import util.RecyclerViewUtils
 
 class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
     private val itemAdapter = VoicerItemAdapter()
@@ -26,7 +26,7 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
         itemAdapter.setOnItemChildClickListener { _, view, _ ->
             when (view.id) {
                 R.id.btn_copy -> {
-                    showToast(getString(R.string.copy_view_success))
+                    ToastUtil.showToast(getString(R.string.copy_view_success))
                 }
             }
         }
@@ -38,7 +38,7 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
     }
 
     override fun initListener() {
-        selfVB.recyclerView.setupRecyclerView(itemAdapter)
+        RecyclerViewUtils.initRecyclerView(selfVB.recyclerView, itemAdapter)
         // Pending items are applied after the recycler is set up. An empty list is skipped, so it
         // never replaces the adapter's existing data.
         if (pendingItems.isNotEmpty()) {

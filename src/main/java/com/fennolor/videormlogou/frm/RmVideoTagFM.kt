@@ -22,15 +22,14 @@ import com.fennolor.videormlogou.dialog.LoadingProgressDialog
 import com.fennolor.videormlogou.dialog.ShearPlateDialog
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.widget.FocusGirdLayoutManager
-import common.isTextValid
 import common.setClickListeners
-import common.showToast
+import toast.ToastUtil
 import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.setupRecyclerView
+import util.RecyclerViewUtils
 
 class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
     private val iconAdapter: SupportIconAdapter = SupportIconAdapter()
@@ -136,7 +135,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
             // The check passes when both video and cover URLs are valid, or when there are images.
             // An image-only result still reaches the failure toast, because only a non-empty video
             // URL goes further.
-            if (isTextValid(viewModel.videoUrl.get()) && isTextValid(viewModel.coverUrl.get())
+            if (ToastUtil.isValid(viewModel.videoUrl.get()) && ToastUtil.isValid(viewModel.coverUrl.get())
                 || viewModel.imageUrls.isNotEmpty()
             ) {
                 if (!TextUtils.isEmpty(viewModel.videoUrl.get())) {
@@ -149,7 +148,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
                         }
                     }
                 } else {
-                    showToast("链接解析失败")
+                    ToastUtil.showToast("链接解析失败")
                 }
             }
         }
@@ -187,7 +186,8 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         val footer = View.inflate(baseActivity, R.layout.footer_white_50, null)
         iconAdapter.addFooterView(footer)
 
-        selfVB.rvAllSupper.setupRecyclerView(
+        RecyclerViewUtils.initRecyclerView(
+            selfVB.rvAllSupper,
             iconAdapter,
             FocusGirdLayoutManager(baseActivity)
         )

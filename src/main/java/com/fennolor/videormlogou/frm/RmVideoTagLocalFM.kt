@@ -12,9 +12,10 @@ import com.fennolor.videormlogou.databinding.FmLocalRmVideoTagBinding
 import com.fennolor.videormlogou.util.FileUtils
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.vm.RmVideoTagLocalFMVM
-import common.ToastUtil
+import toast.ToastUtil
 import event.BindEvent
 import java.io.File
+import common.setClickListeners
 
 /**
  * 视频去水印Fragment - 本地视频
@@ -41,7 +42,7 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
     override fun initRootView(view: View) = Unit
 
     override fun initSelfListener() {
-        ToastUtil.setClickListeners(this, binding.view8, binding.tvChooseVideo)
+        setClickListeners(this, binding.view8, binding.tvChooseVideo)
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -52,7 +53,7 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
                 // The limit is 1800 (60 * 30), matching the 30-minute message. A missing extra
                 // reads as 0 and passes.
                 if (data.getLongExtra("VIDEO_DURATION", 0) > 60 * 30) {
-                    ToastUtil.show("最大视频时长不能超过30分钟")
+                    ToastUtil.showToast("最大视频时长不能超过30分钟")
                     return
                 }
                 // 文件名-带扩展格式
@@ -78,7 +79,7 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
                 )
                 // Both the cache path and the file name must be non-empty before the copied file
                 // is used.
-                if (ToastUtil.isNotEmpty(outCache) && ToastUtil.isNotEmpty(fileName)) {
+                if (ToastUtil.isValid(outCache) && ToastUtil.isValid(fileName)) {
                     // The file exists only if the stream copy wrote it, so a URI that could not be
                     // opened or read ends up here.
                     if (File(outCache).exists()) {
@@ -88,11 +89,11 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
                                 .putExtra("VIDEO_LOCAL_PATH", outCache)
                         )
                     } else {
-                        ToastUtil.show("格式暂不支持")
+                        ToastUtil.showToast("格式暂不支持")
                     }
 
                 } else {
-                    ToastUtil.show("文件获取失败，请确保您给了文件权限")
+                    ToastUtil.showToast("文件获取失败，请确保您给了文件权限")
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.fennolor.videormlogou.beans.SupportBeanItem
 import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.net.getApiService
 import com.fennolor.videormlogou.util.SPUtil
-import common.ToastUtil
+import toast.ToastUtil
 
 /**
  * 视频去水印Fragment 视图模型
@@ -42,12 +42,12 @@ class RmVideoTagVM : BaseViewModel() {
      */
     fun getRmVideoUrl() {
         // A null or empty url stops here with a prompt to paste a link.
-        if (ToastUtil.isNotEmpty(url.get())) {
+        if (ToastUtil.isValid(url.get())) {
             // 从网络中获取视频地址
             val urlString = url.get() ?: ""
             val isEmpty = urlString.isEmpty()
             if (isEmpty) {
-                ToastUtil.showTip("未识别到视频地址，可手动修改仅保留网址部分")
+                ToastUtil.showToast("未识别到视频地址，可手动修改仅保留网址部分")
                 return
             } else {
                 // The same link as lastUrl sends no request again. It only bumps clickCount.
@@ -77,7 +77,7 @@ class RmVideoTagVM : BaseViewModel() {
                             clickCount.set(clickCount.get()?.plus(1))
 
                         } else {
-                            ToastUtil.show(it?.title)
+                            ToastUtil.showToast(it?.title)
                         }
                     }, {
                         // Error code 4031 opens the VIP dialog through postValue instead of
@@ -85,7 +85,7 @@ class RmVideoTagVM : BaseViewModel() {
                         if (it.errCode == 4031) {
                             vipDialogEvent.postValue(true)
                         } else {
-                            ToastUtil.show(it.errorMsg)
+                            ToastUtil.showToast(it.errorMsg)
                         }
 
 
@@ -95,7 +95,7 @@ class RmVideoTagVM : BaseViewModel() {
 
             }
         } else {
-            ToastUtil.show("请粘贴链接到输入框")
+            ToastUtil.showToast("请粘贴链接到输入框")
         }
 
 

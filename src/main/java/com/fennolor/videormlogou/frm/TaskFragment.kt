@@ -17,7 +17,7 @@ import com.fennolor.videormlogou.vm.MainVM
 import com.fennolor.videormlogou.vm.TaskFragmentVM
 import app.taskstore.TaskItem
 import event.BindEvent
-import f5.d0_2
+import activitystack.AppActivityHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -130,16 +130,8 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
 
 
         override fun onClickOk() {
-            // The d0_2 instance is created on first use. The value from k() is cast to
-            // MainActivity, so any other type would throw.
-            if (d0_2.l == null) {
-                d0_2.l = d0_2()
-            }
-            val activity = if (d0_2.l == null) {
-                null
-            } else {
-                d0_2.k()
-            }
+            // The current activity is cast to MainActivity, so any other type would throw.
+            val activity = AppActivityHolder.currentActivity()
             activity?.let {
                 val mainActivity = activity as MainActivity
                 val mainVM = mainActivity.viewModel as MainVM

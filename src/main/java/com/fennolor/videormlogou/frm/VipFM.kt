@@ -15,12 +15,11 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.hasText
-import app.common.onClick
-import app.common.toast
+import common.setClickListeners
+import toast.ToastUtil
 import app.download.PriceAnimatorListener
-import app.event.BindEvent
-import app.recycler.initList
+import event.BindEvent
+import util.RecyclerViewUtils
 import app.ui.ItemClickDispatcher2
 import app.vm.callback.BasicUserInfoRequest
 import app.vm.callback.PayMemberCall
@@ -67,14 +66,17 @@ class VipFM : BaseVMFragment() {
 
     override fun initRecyclerViews() {
         (selfVB as FragmentVipBinding).apply {
-            rvVipRights.initList(
+            RecyclerViewUtils.initRecyclerView(
+                rvVipRights,
                 vipRightsAdapter, GridLayoutManager(mActivity, 5)
             )
-            rvVipTypes.initList(
+            RecyclerViewUtils.initRecyclerView(
+                rvVipTypes,
                 vipTypeAdapter,
                 LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
             )
-            rvPaytypes.initList(
+            RecyclerViewUtils.initRecyclerView(
+                rvPaytypes,
                 payTypeAdapter
             )
         }
@@ -115,7 +117,7 @@ class VipFM : BaseVMFragment() {
 
     override fun observeViewModel() {
         (selfVB as FragmentVipBinding).apply {
-            onClick(this@VipFM, viewPayClick, viewBackArr)
+            setClickListeners(this@VipFM, viewPayClick, viewBackArr)
             (selfVM as FrmVipVM).vipTypeConfigs.observe {
                 // defaultPosition is set before the data arrives so the adapter's first bind
                 // already marks position 0.
@@ -176,7 +178,7 @@ class VipFM : BaseVMFragment() {
             }
 
             (selfVM as FrmVipVM).extraText.observe {
-                if (it.hasText()) {
+                if (ToastUtil.isValid(it)) {
                     (selfVM as FrmVipVM).note(2, App.loginInfo?.user_id, it)
                 }
             }
@@ -195,7 +197,7 @@ class VipFM : BaseVMFragment() {
                 override fun onPaySuccess() {
                     // refresh the membership state a little after the payment went through
                     handler?.sendEmptyMessageDelayed(1011, 2000)
-                    "正在开通，请不要关闭页面".toast()
+                    ToastUtil.showToast("正在开通，请不要关闭页面")
                     dialog?.show()
                 }
             })
@@ -250,7 +252,7 @@ class VipFM : BaseVMFragment() {
                         map["coupon_id"] = vm.selectedIndex.toString()
                         vm.request(PayMemberCall(map, null), VipPayCallback(vm), VipPayError)
                     } else {
-                        "请先阅读并同意会员服务协议".toast()
+                        ToastUtil.showToast("请先阅读并同意会员服务协议")
                     }
                 } else {
                     App.getInstance().toLogin()
@@ -273,7 +275,7 @@ class VipFM : BaseVMFragment() {
                     val vm = selfVM as FrmVipVM
                     vm.request(BasicUserInfoRequest(null), VipUserInfoCallback(vm), VipUserInfoError)
                 }
-                "开通成功".toast()
+                ToastUtil.showToast("开通成功")
                 (selfVM as FrmVipVM).extraText.set((selfVM as FrmVipVM).tempText)
                 dialog?.dismiss()
             }

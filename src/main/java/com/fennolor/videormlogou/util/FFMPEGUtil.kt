@@ -13,7 +13,7 @@ import f5.AppActivityHolder
 import java.io.File
 import java.io.IOException
 import java.math.RoundingMode
-import t.RecyclerViewUtils
+import util.RecyclerViewUtils
 import y0.FFmpegRunner
 import y0.FFmpegSession
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.R
 import f5.AppActivityHolder
 import java.io.File
-import t.RecyclerViewUtils
+import util.RecyclerViewUtils
 
 object FileMD5Util {
     /**

@@ -6,9 +6,7 @@ import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.beans.ErrorDownload
 import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.net.getApiService
-import util.hasText
-import util.showError
-import util.showToast
+import toast.ToastUtil
 
 class DSPUrlWordExtractVM : BaseViewModel() {
 
@@ -43,20 +41,20 @@ class DSPUrlWordExtractVM : BaseViewModel() {
 
 
     fun startExtract() {
-        if (!inputUrl.get().hasText()) {
-            "请粘贴链接到输入框".showError()
+        if (!ToastUtil.isValid(inputUrl.get())) {
+            ToastUtil.showToast("请粘贴链接到输入框")
             return
         }
         val inputStr = inputUrl.get() ?: ""
         if (inputStr.isEmpty()) {
-            "未识别到视频地址，可手动修改仅保留网址部分".showToast()
+            ToastUtil.showToast("未识别到视频地址，可手动修改仅保留网址部分")
             return
         }
         // Pasting the same link again counts as a retry. If the last parse failed, show that error
         // again; otherwise bump retryCount so observers can react.
         if (TextUtils.equals(parsedUrl.get(), inputStr)) {//针对同一链接，进行重复发起请求，当成重试
             if (errorInfo.error) {
-                errorInfo.errorMeg.showError()
+                ToastUtil.showToast(errorInfo.errorMeg)
             } else {
                 retryCount.set(retryCount.get()?.plus(1))
             }
@@ -70,7 +68,7 @@ class DSPUrlWordExtractVM : BaseViewModel() {
             // A null url means the server could not parse the link, and its title carries the
             // message to show.
             if (it?.url == null) {
-                it?.title.showError()
+                ToastUtil.showToast(it?.title)
             } else {
                 // The file is fetched from "down", not from "url".
                 downloadUrl.set(it.down)
@@ -78,7 +76,7 @@ class DSPUrlWordExtractVM : BaseViewModel() {
                 parsedUrl.set(inputStr)
             }
         }, {
-            it.errorMsg.showError()
+            ToastUtil.showToast(it.errorMsg)
         }, showToast = true
         )
     }

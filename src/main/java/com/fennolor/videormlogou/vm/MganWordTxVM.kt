@@ -10,7 +10,7 @@ import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.net.apiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.ToastUtil
+import toast.ToastUtil
 
 class MganWordTxVM : BaseViewModel() {
     // 输入框内容

@@ -6,7 +6,7 @@ import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.beans.CutVideoTask
 import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.net.apiService
-import util.ToastUtil
+import toast.ToastUtil
 
 class MultiHCActVM : BaseViewModel() {
 
@@ -50,7 +50,7 @@ class MultiHCActVM : BaseViewModel() {
     fun getVideoUrl(urlPast: String) {
 
         if (urlPast.isEmpty()) {
-            ToastUtil.showWarning("未识别到视频地址，可手动修改仅保留网址部分")
+            ToastUtil.showToast("未识别到视频地址，可手动修改仅保留网址部分")
         } else {
             request(this, {
                 apiService.getAfterTagVideoUrl(urlPast, 7)

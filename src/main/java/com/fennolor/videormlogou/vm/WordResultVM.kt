@@ -16,7 +16,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-import app.util.ToastUtil
+import toast.ToastUtil
 
 import java.io.File
 
@@ -29,7 +29,7 @@ class WordResultVM : BaseViewModel() {
     fun uploadAudio() {
         // Nothing is sent without a path; the user only sees a toast.
         if (TextUtils.isEmpty(filePath)) {
-            ToastUtil.show("数据错误")
+            ToastUtil.showToast("数据错误")
             return
         }
         val file = File(filePath)

@@ -12,7 +12,7 @@ import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.adp.TabAdapter
 import com.fennolor.videormlogou.beans.TabItem
 
-import app.ext.setupRecyclerView
+import util.RecyclerViewUtils
 
 /**
  * 底部标签栏
@@ -63,7 +63,7 @@ class BottomTabView : RelativeLayout {
         recyclerView = view.findViewById(R.id.recyclerView)
         tabAdapter = TabAdapter(tabItems)
         // Four columns, one per entry in tabItems.
-        recyclerView?.setupRecyclerView(tabAdapter!!, GridLayoutManager(context, 4), 4)
+        recyclerView?.let { RecyclerViewUtils.initRecyclerView(it, tabAdapter!!, GridLayoutManager(context, 4), 4) }
         // Selection is updated before the listener runs, so the listener sees the new state.
         tabAdapter?.setOnItemClickListener { _, _, position ->
             changeTabStatus(position)

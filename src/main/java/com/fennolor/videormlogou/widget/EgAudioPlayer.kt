@@ -15,13 +15,13 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.fennolor.videormlogou.R
 
-import f5.d0_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-import app.util.ToastUtil
+import toast.ToastUtil
 
 /**
  * 示范音频播放器，使用的MediaPlayer
@@ -170,11 +170,11 @@ class EgAudioPlayer : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLi
 		}
 	}
 
-	private val scope = CoroutineScope(Dispatchers.Main + d0_2.b())
+	private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 	override fun onClick(view: View?) {
 		// Every button is ignored until audioReady is set.
 		if (!audioReady){
-			ToastUtil.show("音频初始化失败，可能是音频损坏或不支持")
+			ToastUtil.showToast("音频初始化失败，可能是音频损坏或不支持")
 			return
 		}
 		when (view?.id) {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.util.GlideUtil
 
-import tools.RecyclerViewUtils
+import util.RecyclerViewUtils
 
 /**
  * Draggable watermark overlay. It shows either a text or an image, moves with one finger, resizes

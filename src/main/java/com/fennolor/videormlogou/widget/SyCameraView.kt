@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.beans.WeatherInfos
 
-import tools.RecyclerViewUtils
+import util.RecyclerViewUtils
 
 /**
  * Camera watermark card whose layout and fields depend on showType (1–4). It is filled once at

@@ -2,7 +2,7 @@ package com.fennolor.videormlogou.widget
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.LogUtil
+import util.RecyclerViewUtils
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
 
 /**
@@ -15,17 +15,17 @@ class VideoRxFFmpegSubscriber : RxFFmpegSubscriber() ,DefaultLifecycleObserver {
     }
 
     override fun onCancel() {
-        LogUtil.log("FFmpeg=onCancel","video-rm-logo-util-project")
+        RecyclerViewUtils.logWithTag("FFmpeg=onCancel","video-rm-logo-util-project")
     }
 
     override fun onError(message: String?) {
-        LogUtil.log("FFmpeg=onError","video-rm-logo-util-project")
+        RecyclerViewUtils.logWithTag("FFmpeg=onError","video-rm-logo-util-project")
         // A null error message is skipped and only the fixed tag is logged.
-        message?.let { LogUtil.log(it,"FFmpeg=onError") }
+        message?.let { RecyclerViewUtils.logWithTag(it,"FFmpeg=onError") }
     }
 
     override fun onFinish() {
-        LogUtil.log("FFmpeg=onFinish","video-rm-logo-util-project")
+        RecyclerViewUtils.logWithTag("FFmpeg=onFinish","video-rm-logo-util-project")
     }
 
     // Stop the running FFmpeg task when the owner is destroyed

@@ -8,7 +8,6 @@ import android.os.Message;
 import android.util.Log;
 
 import com.fennolor.videormlogou.event.LoginMessageEvent;
-import com.fennolor.videormlogou.util.Tos;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -20,9 +19,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d6.c;
+import org.greenrobot.eventbus.EventBus;
 
-import bind.BindEvent;
+import event.BindEvent;
+import toast.ToastUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -120,13 +120,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String code = authResp.code;
 
             if ("wechat_sdk_login".equals(authResp.state)) {
-                c.b().e(new LoginMessageEvent("LOGIN_EVENT", code, 2));
+                EventBus.getDefault().post(new LoginMessageEvent("LOGIN_EVENT", code, 2));
             } else {
-                c.b().e(new BindEvent("BIND_VEENT", code));
+                EventBus.getDefault().post(new BindEvent("BIND_VEENT", code));
             }
         }
         if (resp.getType() == RETURN_MSG_TYPE_SHARE && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            Tos.INSTANCE.showToastShort("分享成功");
+            ToastUtil.showToast("分享成功");
         }
         finish();
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.fennolor.videormlogou.util.LogU;
 import com.fennolor.videormlogou.util.PayUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -15,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import pay.PayCallbackHolder;
+import util.RecyclerViewUtils;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -39,7 +39,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public final void onReq(BaseReq req) {
-        LogU.INSTANCE.d("分享回调");
+        RecyclerViewUtils.log("分享回调");
     }
 
     @Override

@@ -10,15 +10,16 @@ import com.fennolor.videormlogou.databinding.ActMd5ChangeBinding
 import com.fennolor.videormlogou.frm.DSPUrlMD5ChangeFM
 import com.fennolor.videormlogou.frm.LocalVideoMD5ChangeFM
 import com.fennolor.videormlogou.vm.MD5ChangeVM
-import view.ViewHelper
-import event.AppEvent
+import com.fennolor.videormlogou.ext.setupViewPager
+import common.setClickListeners
+import event.BindEvent
 
 /**
  * Both tabs are built once here; a tab's position in fragments must match its index in switchTab
  * (0 is the URL page, 1 the local page).
  */
 class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
-    override fun onEvent(event: AppEvent) {}
+    override fun onEvent(event: BindEvent) {}
     override fun getLayoutId(): Int {
         return R.layout.act_md5_change
     }
@@ -31,7 +32,7 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
         titleBar.setTitleText("MD5修改")
         fragments.add(DSPUrlMD5ChangeFM())
         fragments.add(LocalVideoMD5ChangeFM())
-        ViewHelper.bindFragments(binding.viewPager,this,fragments)
+        binding.viewPager.setupViewPager(this, fragments)
         // Two pages and a limit of 2 keep both fragments alive, so neither is rebuilt when
         // switching tabs.
         binding.viewPager.offscreenPageLimit = 2
@@ -45,7 +46,7 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
     }
 
     override fun initClickListener() {
-        ViewHelper.setClickViews(this,
+        setClickListeners(this,
             binding.viewUrlClick,
             binding.viewLocaClick
             )

@@ -5,14 +5,14 @@ import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.base.BaseVMActivity
 import com.fennolor.videormlogou.databinding.ActMd5IntroBinding
 import com.fennolor.videormlogou.vm.MD5IntroVM
-import event.AppEvent
+import event.BindEvent
 
 /**
  * Static intro screen: it only sets the title bar and leaves the view model, data and click hooks
  * empty.
  */
 class MD5IntroAct: BaseVMActivity<ActMd5IntroBinding, MD5IntroVM>() {
-    override fun onEvent(event: AppEvent) {}
+    override fun onEvent(event: BindEvent) {}
     override fun getLayoutId(): Int {
         return R.layout.act_md5_intro
     }

@@ -32,7 +32,7 @@ import java.io.File;
 
 import func.Mapper;
 
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import reactive.Source;
 
@@ -42,7 +42,7 @@ import toast.ToastUtil;
  * One class backs several callback interfaces. Each method casts target to its own class without
  * checking type, so target must match the interface actually invoked.
  */
-public final class ClickDispatcher implements CallbackToFutureAdapter.Resolver, Predicate, ItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, Mapper {
+public final class ClickDispatcher implements CallbackToFutureAdapter.Resolver, Predicate, OnItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, Mapper {
    public final Object target;
    public final int type;
 
@@ -99,7 +99,7 @@ public final class ClickDispatcher implements CallbackToFutureAdapter.Resolver, 
                      path = current.outputPath;
                      // A missing file only shows a toast, and no player is started.
                      if (!(new File(path)).exists()) {
-                        ToastUtil.show("糟糕！视频竟然不在了");
+                        ToastUtil.showToast("糟糕！视频竟然不在了");
                         break;
                      }
 
@@ -111,7 +111,7 @@ public final class ClickDispatcher implements CallbackToFutureAdapter.Resolver, 
                      current = (TaskItem)fragment.adapter.getItem(position);
                      path = current.sourcePath;
                      if (!(new File(path)).exists()) {
-                        ToastUtil.show("糟糕！视频竟然不在了");
+                        ToastUtil.showToast("糟糕！视频竟然不在了");
                         break;
                      }
 
@@ -138,7 +138,7 @@ public final class ClickDispatcher implements CallbackToFutureAdapter.Resolver, 
                   // Called after the copy, on the destination path, so the new file already
                   // exists.
                   util.updateAblumRefresh(context, destination);
-                  ToastUtil.show("视频已经保存到相册");
+                  ToastUtil.showToast("视频已经保存到相册");
             }
       }
 

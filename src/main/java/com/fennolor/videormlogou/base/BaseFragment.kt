@@ -17,8 +17,8 @@ import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.dialog.LoadingDialog
 import com.fennolor.videormlogou.dialog.TextDialog
 import com.umeng.analytics.MobclickAgent
-import common.BindEvent
 import common.StoragePermissionRequest
+import event.BindEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -60,7 +60,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     private var lastClickTime: Long = 0L
     private var lastClickedView: View? = null
-    private lateinit var handler: Handler
+    var handler: Handler? = null
 
     lateinit var internalDialog: TextDialog
     lateinit var externalDialog: TextDialog
@@ -178,17 +178,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadingDialog = baseActivity?.let { LoadingDialog(it) }
-        // Only messages whose what equals DEFAULT_VALUE reach handleMessage; returning true
-        // consumes all others too.
         handler = Handler(Looper.getMainLooper(), Handler.Callback { msg ->
-            msg.apply {
-                when (what) {
-                    DEFAULT_VALUE -> {
-                        handleMessage(this)
-                    }
-                    else -> {}
-                }
-            }
+            handleMessage(msg)
             true
         })
         // Views are set up first, then listeners, then data.

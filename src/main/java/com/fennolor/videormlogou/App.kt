@@ -1,0 +1,70 @@
+package com.fennolor.videormlogou
+
+import android.app.Application
+import android.content.Intent
+import com.blankj.utilcode.util.Utils
+import com.fennolor.videormlogou.beans.ConfigAllBeans
+import com.fennolor.videormlogou.beans.LoginResponBean
+import com.fennolor.videormlogou.util.SPUtil
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+
+/**
+ * The application: global login, VIP and free-use state, and the one way to open login.
+ */
+class App : Application() {
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: App
+
+        /** VIP state of the logged-in user (api/userinfo `is_vip`). */
+        @JvmField
+        var isVip = false
+
+        @JvmField
+        var isLoggedIn = false
+
+        /** Free uses left per feature slot, index = server type - 1 (slots 0..6). */
+        @JvmField
+        val freeTimes = IntArray(7)
+
+        @JvmField
+        var loginUser: LoginResponBean? = null
+
+        @JvmField
+        var configAll: ConfigAllBeans? = null
+
+        /** Home tools list of the last successful api/tools answer. */
+        @JvmField
+        var homeItemList: List<*>? = null
+
+        /** Set once the user has agreed to the privacy terms and the SDKs were started. */
+        @JvmField
+        var isAppInit = false
+    }
+
+    /** Aliyun one-tap auth helper of the running login page, if any. */
+    var authHelper: PhoneNumberAuthHelper? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        // blankj utils (SPUtils, PathUtils, ToastUtils ...) find the application through this.
+        Utils.init(this)
+        isAppInit = SPUtil.appInit
+    }
+
+    /** Starts what needs the user's consent and remembers that it was given. */
+    fun initApp() {
+        SPUtil.appInit = true
+        isAppInit = true
+    }
+
+    /** Opens the login screen (act.LoginAct) from anywhere. */
+    fun gotoLogin() {
+        startActivity(
+            Intent().setClassName(this, "com.fennolor.videormlogou.act.LoginAct")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+}

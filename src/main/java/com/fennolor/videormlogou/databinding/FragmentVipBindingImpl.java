@@ -31,7 +31,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view, 9);
-        sViewsWithIds.put(R.id.tv_2, 10);
+        sViewsWithIds.put(R.id.viewBackArr, 10);
         sViewsWithIds.put(R.id.iv_close, 11);
         sViewsWithIds.put(R.id.iv_pri1, 12);
         sViewsWithIds.put(R.id.cl_pri1, 13);
@@ -49,7 +49,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
         sViewsWithIds.put(R.id.rv_pvml, 25);
         sViewsWithIds.put(R.id.tv_2c, 26);
         sViewsWithIds.put(R.id.rv_lg, 27);
-        sViewsWithIds.put(R.id.tv_1, 28);
+        sViewsWithIds.put(R.id.viewPayClick, 28);
         sViewsWithIds.put(R.id.rv_pvy, 29);
     }
     

@@ -168,13 +168,13 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
 
     override fun onViewClick(view: View?) {
         when (view?.id) {
-            2131231351 -> {
+            R.id.tvClearPast -> {
                 selfVB.etInput.setText("")
             }
-            2131231446 -> {
+            R.id.viewGetUrlClick -> {
                 openActivity(HowGetUrlAct::class.java)
             }
-            2131231363 -> {
+            R.id.tvGetVideoUrl -> {
                 // When the app is not prepared, this tap only starts preparation and the task does
                 // not run.
                 if (App.isPrepared) {
@@ -184,7 +184,7 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
                 }
                 KeyboardUtils.hideSoftInput(baseActivity)
             }
-            2131231362 -> {
+            R.id.tvGetExtractWord -> {
                 ClipboardUtils.copyText(selfVM.resultText.get())
                 "复制成功".toast()
             }

@@ -91,7 +91,7 @@ public final class ItemClickDispatcher implements w2.b_2 {
                 for (Object obj : tabView.tabItems) {
                     int next = index + 1;
                     if (index >= 0) {
-                        ((TabItem) obj).setSelect(index == position);
+                        ((TabItem) obj).setSelected(index == position);
                         index = next;
                     } else {
                         t.b_2.a0();

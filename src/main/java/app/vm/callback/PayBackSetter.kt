@@ -1,13 +1,13 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.beans.PayBackBean
+import com.fennolor.videormlogou.beans.buyResponseBackBean
 import com.fennolor.videormlogou.vm.CourseFMVM
 
 /**
  * Stores the payment response as given, including null, in vm.payBack.
  */
-class PayBackSetter(private val vm: CourseFMVM) : (PayBackBean?) -> Unit {
-    override fun invoke(p1: PayBackBean?) {
+class PayBackSetter(private val vm: CourseFMVM) : (buyResponseBackBean?) -> Unit {
+    override fun invoke(p1: buyResponseBackBean?) {
         vm.payBack.set(p1)
     }
 }

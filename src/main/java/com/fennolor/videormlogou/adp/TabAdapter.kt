@@ -13,7 +13,7 @@ class TabAdapter (data: MutableList<TabItem>) : BaseQuickAdapter<TabItem, BaseVi
         val imgView: View = holder.getView<ImageView>(R.id.tabIcon)
         // A selected tab draws icons and any other tab draws iconn. Both branches set the
         // background, so a recycled row never keeps the other state's icon.
-        if (item.select) {
+        if (item.selected) {
             imgView.setBackgroundResource(item.icons);
         } else {
             imgView.setBackgroundResource(item.iconn);

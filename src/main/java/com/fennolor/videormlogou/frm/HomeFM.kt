@@ -56,7 +56,7 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
             // The failure callback is empty, so a failed request leaves the local JSON list in
             // place.
             viewModel.request(
-                { apiService.getHomeUIItems() },
+                { apiService.getHomeUI() },
                 { viewModel.homeItems.set(it) },
                 { }
             )

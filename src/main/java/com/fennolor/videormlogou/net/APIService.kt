@@ -10,7 +10,7 @@ import com.fennolor.videormlogou.beans.HomeUIItemsBean
 import com.fennolor.videormlogou.beans.LoginResponBean
 import com.fennolor.videormlogou.beans.LoginResponseCodeBean
 import com.fennolor.videormlogou.beans.NetVoicer
-import com.fennolor.videormlogou.beans.PayBackBean
+import com.fennolor.videormlogou.beans.buyResponseBackBean
 import com.fennolor.videormlogou.beans.ReqReduceCountBean
 import com.fennolor.videormlogou.beans.SupportBeanItem
 import com.fennolor.videormlogou.beans.UserInfoBean
@@ -172,15 +172,15 @@ interface APIService {
      */
     @POST("api/pay/member")
     @FormUrlEncoded
-    suspend fun payMember(@FieldMap params: Map<String, String>): ApiResponse<PayBackBean>
+    suspend fun payMember(@FieldMap params: Map<String, String>): ApiResponse<buyResponseBackBean>
 
     /**
      * This call works like payMember but posts to the course endpoint. It returns the same
-     * PayBackBean shape.
+     * buyResponseBackBean shape.
      */
     @POST("api/video/pay")
     @FormUrlEncoded
-    suspend fun payCourse(@FieldMap params: Map<String, String>): ApiResponse<PayBackBean>
+    suspend fun payCourse(@FieldMap params: Map<String, String>): ApiResponse<buyResponseBackBean>
 
 
     /**

@@ -1,30 +1,28 @@
 package com.fennolor.videormlogou.net
 
-import f1.e
-
 data class ApiResponse<T>(
     val code: Int,
     val message: String,
     val data: T
-) : e<T>() {
+) {
 
 
     /**
      * Only code 2000 counts as success. Any other code, including 0, is a failure.
      */
-    override fun isSucces(): Boolean {
+    fun isSucces(): Boolean {
         return code == 2000
     }
 
-    override fun getResponseCode(): Int {
+    fun getResponseCode(): Int {
         return code
     }
 
-    override fun getResponseData(): T? {
+    fun getResponseData(): T? {
         return data
     }
 
-    override fun getResponseMsg(): String? {
+    fun getResponseMsg(): String? {
         return message
     }
 }

@@ -14,7 +14,7 @@ class DecryptInterceptor : Interceptor {
         val response = chain.proceed(request)
         // Only responses for URLs with this prefix are rewrapped. All others pass through
         // unchanged.
-        if (url.startsWith("https://api.service.example")) {
+        if (url.startsWith(NetworkApi.baseUrl)) {
             return getResponseBody(response)
         }
         return response

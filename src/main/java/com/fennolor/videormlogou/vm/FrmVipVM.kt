@@ -14,7 +14,7 @@ import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.beans.ConfigAllBeans
-import com.fennolor.videormlogou.beans.PayBackBean
+import com.fennolor.videormlogou.beans.buyResponseBackBean
 import com.fennolor.videormlogou.beans.PayMethod
 import com.fennolor.videormlogou.beans.VipCoupon
 import com.fennolor.videormlogou.ext.request
@@ -55,7 +55,7 @@ class FrmVipVM : BaseViewModel() {
     val vipTypeConfigs = ObservableField<List<ConfigAllBeans.VipType.Config>>()
     val payMethods = ObservableField<List<PayMethod>>()
     val payMethodType = ObservableField("wx")
-    val payBackBean = ObservableField<PayBackBean>()
+    val payBackBean = ObservableField<buyResponseBackBean>()
     val extraText = ObservableField("")
     val couponCountdown = ObservableField<Long>()
     val couponList = ObservableField<List<VipCoupon>>()
@@ -207,15 +207,15 @@ class FrmVipVM : BaseViewModel() {
                 // A logged-in non-VIP keeps whatever status and action text were set before.
                 if (App.isVip) {
                     // An expiry starting with "21" shows as permanent instead of a date.
-                    if (it.vip_limit_time?.startsWith("21") == true) {
+                    if (it.vip_end_time?.startsWith("21") == true) {
                         vipStatusText.set("永久会员")
                     } else {
-                        vipStatusText.set("有效期至 ${it.vip_limit_time}")
+                        vipStatusText.set("有效期至 ${it.vip_end_time}")
                     }
                     actionText.set("立即查看")
                 }
                 isVip.set(App.isVip)
-                avatarUrl.set(it.img)
+                avatarUrl.set(it.avatar_url)
             }
         } else {
             avatarUrl.set("")

@@ -1,0 +1,8 @@
+package com.fennolor.videormlogou.beans
+
+/**
+ * A checkable image choice.
+ */
+data class CheckImageBean(
+    var checked: Boolean
+)

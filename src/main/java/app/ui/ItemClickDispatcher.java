@@ -94,7 +94,7 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                 for (Object obj : tabView.tabItems) {
                     int next = index + 1;
                     if (index >= 0) {
-                        ((TabItem) obj).setSelect(index == position);
+                        ((TabItem) obj).setSelected(index == position);
                         index = next;
                     } else {
                         CollectionsKt.throwIndexOverflow();

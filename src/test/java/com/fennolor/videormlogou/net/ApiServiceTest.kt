@@ -46,10 +46,13 @@ class ApiServiceTest {
     @Test
     fun aSharedLinkIsParsedToTheMediaOfItsPage() = runBlocking {
         val page = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        page.createContext("/share/1") {
-            val html = """<html><head><meta property="og:title" content="Sunset clip"></head><body>
-                <img src="/cover.jpg"><video src="/media/clip.mp4"></video><a href="/dl/clip.mp4" download>save</a></body></html>"""
-            val bytes = html.toByteArray()
+        val pages = mapOf(
+            "/share/1" to """<html><head><meta property="og:title" content="Sunset clip"></head><body>
+                <img src="/cover.jpg"><video src="/media/clip.mp4"></video><a href="/dl/clip.mp4" download>save</a></body></html>""",
+            "/share/2" to """<html><head><title>Two photos</title></head><body><img src="a.jpg"><img src="/p/b.png"></body></html>"""
+        )
+        page.createContext("/share/") {
+            val bytes = pages.getValue(it.requestURI.path).toByteArray()
             it.sendResponseHeaders(200, bytes.size.toLong())
             it.responseBody.use { out -> out.write(bytes) }
         }
@@ -57,10 +60,13 @@ class ApiServiceTest {
         val host = "http://127.0.0.1:${page.address.port}"
         TestBackend.signIn()
         val media = apiService.getAfterTagVideoUrl("Look at this $host/share/1 copy and open", 1).data
+        val post = apiService.getAfterTagVideoUrl("$host/share/2", 1).data
         page.stop(0)
         assertEquals("$host/media/clip.mp4", media.url)
         assertEquals("$host/dl/clip.mp4", media.down)
         assertEquals("Sunset clip", media.title)
-        assertEquals(2, apiService.getUserInfo().data.surplus!!.first { it.type == 1 }.surplus_time)
+        assertEquals(null, post.url)
+        assertEquals(listOf("$host/share/a.jpg", "$host/p/b.png"), post.images)
+        assertEquals(1, apiService.getUserInfo().data.surplus!!.first { it.type == 1 }.surplus_time)
     }
 }

@@ -64,7 +64,8 @@ public final class Backend {
 
     /** An order: a VIP type or a course, paid only through markOrderPaid. */
     static final class Order {
-        String no, userToken, kind, item, couponId;
+        String no, kind, item, couponId;
+        User user;
         long amount;
         boolean paid;
     }
@@ -101,8 +102,8 @@ public final class Backend {
     /** Test-only: the payment provider's confirmation. Marks the order paid and gives the user what it bought. */
     public static synchronized void markOrderPaid(String orderNo) {
         Order order = ORDERS.get(orderNo);
-        User user = order == null ? null : USERS.get(order.userToken);
-        if (user == null || order.paid) return;
+        if (order == null || order.paid) return;
+        User user = order.user;
         order.paid = true;
         if (order.kind.equals("course")) {
             user.courses.add(order.item);
@@ -371,7 +372,7 @@ public final class Backend {
         }
         Order order = new Order();
         order.no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (1000 + RANDOM.nextInt(9000));
-        order.userToken = user.token;
+        order.user = user;
         order.kind = kind;
         order.item = item;
         order.couponId = couponId;

@@ -11,6 +11,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 val apiService: APIService by lazy { NetworkApi().getApi(APIService::class.java, NetworkApi.baseUrl) }
 
+/**
+ * The same service, for the callers that ask for it by its getter's name.
+ */
 @JvmName("apiServiceOf")
 fun getApiService(): APIService = apiService
 

@@ -1,5 +1,6 @@
 package com.fennolor.videormlogou.net
 
+import backend.Backend
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.beans.ReqReduceCountBean
 import com.sun.net.httpserver.HttpServer
@@ -41,6 +42,16 @@ class ApiServiceTest {
         repeat(2) { assertTrue(apiService.reduceTypeCount(ReqReduceCountBean("7")).isSucces()) }
         assertEquals(4031, apiService.reduceTypeCount(ReqReduceCountBean("7")).code)
         assertEquals(4031, apiService.getAfterTagVideoUrl("http://127.0.0.1:1/v", 7).code)
+    }
+
+    @Test
+    fun anOrderStaysUnpaidUntilThePaymentIsConfirmed() = runBlocking {
+        TestBackend.signIn()
+        val order = apiService.payMember(mapOf("member_type" to "2", "amount" to "9900.0", "pay_method" to "wx", "coupon_id" to "0"))
+        assertTrue(order.data.order_no.isNotEmpty())
+        assertFalse(apiService.getUserInfo().data.is_vip)
+        Backend.markOrderPaid(order.data.order_no)
+        assertTrue(apiService.getUserInfo().data.is_vip)
     }
 
     @Test

@@ -3,13 +3,16 @@
  * the first http(s) link out of the pasted share text, fetches that page and answers the media found in
  * it: the video (og:video, <video>/<source>, or a video file link in the page), its download link (a
  * download anchor, else the video itself), the images of an image post (og:image, <img>) and the title.
+ * A link straight to a video file is the video itself.
  */
 package backend;
 
+import java.io.InputStream;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,17 +37,30 @@ final class MediaPage {
             media.put("title", "未识别到链接，请粘贴分享链接");
             return media;
         }
-        HttpResponse<String> page;
+        HttpResponse<InputStream> page;
         try {
             page = CLIENT.send(HttpRequest.newBuilder(URI.create(link.group())).timeout(Duration.ofSeconds(20))
                     .header("User-Agent", "Mozilla/5.0 (Linux; Android 14) Mobile").GET().build(),
-                    HttpResponse.BodyHandlers.ofString());
+                    HttpResponse.BodyHandlers.ofInputStream());
         } catch (Exception e) {
             media.put("title", "链接打不开：" + e.getMessage());
             return media;
         }
         URI base = page.uri();
-        String html = page.body().replace("\\/", "/").replace("\\u002F", "/").replace("&amp;", "&");
+        try (InputStream body = page.body()) {
+            if (page.headers().firstValue("Content-Type").orElse("").startsWith("video/")) {
+                // the link is the video file itself
+                media.put("title", "");
+                media.put("url", base.toString());
+                media.put("down", base.toString());
+                return media;
+            }
+            return parse(base, new String(body.readNBytes(8 << 20), StandardCharsets.UTF_8), media);
+        }
+    }
+
+    private static Map<String, Object> parse(URI base, String page, Map<String, Object> media) {
+        String html = page.replace("\\/", "/").replace("\\u002F", "/").replace("&amp;", "&");
         String title = meta(html, "og:title");
         if (title == null) title = first(html, "<title[^>]*>([^<]*)</title>");
         Set<String> videos = new LinkedHashSet<>(), images = new LinkedHashSet<>();
@@ -57,7 +73,9 @@ final class MediaPage {
         if (!videos.isEmpty()) {
             String video = videos.iterator().next();
             media.put("url", video);
-            media.put("down", download == null ? video : base.resolve(download).toString());
+            Set<String> downloads = new LinkedHashSet<>();
+            add(downloads, base, download);
+            media.put("down", downloads.isEmpty() ? video : downloads.iterator().next());
             return media;
         }
         add(images, base, meta(html, "og:image"));
@@ -86,6 +104,13 @@ final class MediaPage {
     }
 
     private static void add(Set<String> into, URI base, String... links) {
-        for (String l : links) if (l != null && !l.isBlank() && !l.startsWith("data:")) into.add(base.resolve(l.trim()).toString());
+        for (String l : links) {
+            if (l == null || l.isBlank() || l.startsWith("data:")) continue;
+            try {
+                into.add(base.resolve(l.trim().replace(" ", "%20")).toString());
+            } catch (IllegalArgumentException e) {
+                // not a link: skipped
+            }
+        }
     }
 }

@@ -1,10 +1,10 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 internal object BasicUserInfoRequest {
     /**
      * Calls the same getUserInfo endpoint as SplashUserInfoRequest does.
      */
-    suspend fun request() = getApiService().getUserInfo()
+    suspend fun request() = apiService.getUserInfo()
 }

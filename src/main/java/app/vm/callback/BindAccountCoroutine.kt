@@ -1,7 +1,7 @@
 package app.vm.callback
 
 import com.fennolor.videormlogou.beans.BindBean
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 /**
  * 请求绑定微信 / 手机号
@@ -16,5 +16,5 @@ class BindAccountCoroutine(
      * The third BindBean argument is always empty. The API response is returned unchanged.
      */
     suspend operator fun invoke() =
-        getApiService().bindWxOrPhone(BindBean(bindType, bindAccount, "", code))
+        apiService.bindWxOrPhone(BindBean(bindType, bindAccount, "", code))
 }

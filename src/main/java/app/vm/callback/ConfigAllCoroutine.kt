@@ -1,6 +1,6 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 /**
  * 请求全量配置
@@ -10,5 +10,5 @@ class ConfigAllCoroutine {
     /**
      * Thin wrapper: failures are thrown to whatever request wrapper invokes it.
      */
-    suspend operator fun invoke() = getApiService().getConfigAll()
+    suspend operator fun invoke() = apiService.getConfigAll()
 }

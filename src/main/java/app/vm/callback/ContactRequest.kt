@@ -1,10 +1,10 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 internal object ContactRequest {
     /**
      * Suspending call with no arguments, so callers must be in a coroutine.
      */
-    suspend fun request() = getApiService().getContact()
+    suspend fun request() = apiService.getContact()
 }

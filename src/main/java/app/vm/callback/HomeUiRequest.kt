@@ -1,10 +1,10 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 internal object HomeUiRequest {
     /**
      * Suspending call with no arguments, so it must run inside a coroutine.
      */
-    suspend fun request() = getApiService().getHomeUI()
+    suspend fun request() = apiService.getHomeUI()
 }

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.db.AppDataBase
 import com.fennolor.videormlogou.ext.request
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 import com.fennolor.videormlogou.util.FileMD5Util
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.vm.Audio2WordActVM
@@ -58,7 +58,7 @@ class LibItemLookupCoroutine(private val uid: String, private val vm: Audio2Word
                             requestFile
                         )
                         vm.request(
-                            block = { getApiService().audioFile2String(body) },
+                            block = { apiService.audioFile2String(body) },
                             success = { bean ->
                                 if (bean?.sentences?.isNotEmpty() == true) {
                                     // Sentence texts are joined with no separator between them.

@@ -1,11 +1,11 @@
 package app.vm.callback
 
 import com.fennolor.videormlogou.beans.ReqReduceCountBean
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 internal object ReduceTypeCountRequest {
     /**
      * Sends a default-constructed request body, so no per-call values are set.
      */
-    suspend fun request() = getApiService().reduceTypeCount(ReqReduceCountBean())
+    suspend fun request() = apiService.reduceTypeCount(ReqReduceCountBean())
 }

@@ -1,6 +1,6 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 import okhttp3.MultipartBody
 
 /**
@@ -16,5 +16,5 @@ class ReportSubmitCoroutine(
      * Sends content, contact and the caller-built image parts in that order.
      */
     suspend operator fun invoke() =
-        getApiService().jubao(content, contact, imageFiles)
+        apiService.jubao(content, contact, imageFiles)
 }

@@ -1,10 +1,10 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 internal object SplashUserInfoRequest {
     /**
      * Same endpoint as BasicUserInfoRequest, and it must run inside a coroutine.
      */
-    suspend fun request() = getApiService().getUserInfo()
+    suspend fun request() = apiService.getUserInfo()
 }

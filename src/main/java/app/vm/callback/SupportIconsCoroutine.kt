@@ -1,6 +1,6 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 /**
  * 请求支持的图标列表
@@ -10,5 +10,5 @@ class SupportIconsCoroutine {
     /**
      * Thin wrapper: failures are thrown to whatever request wrapper invokes it.
      */
-    suspend operator fun invoke() = getApiService().getSupportIcons()
+    suspend operator fun invoke() = apiService.getSupportIcons()
 }

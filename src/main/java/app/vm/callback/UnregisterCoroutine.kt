@@ -1,6 +1,6 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 /**
  * 请求注销账号
@@ -10,5 +10,5 @@ class UnregisterCoroutine {
     /**
      * Thin wrapper: failures are thrown to whatever request wrapper invokes it.
      */
-    suspend operator fun invoke() = getApiService().unRegist()
+    suspend operator fun invoke() = apiService.unRegist()
 }

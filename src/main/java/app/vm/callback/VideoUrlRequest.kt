@@ -1,10 +1,10 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 internal object VideoUrlRequest {
     /**
      * The constant 2 is sent with every url, and callers cannot change it.
      */
-    suspend fun request(url: String) = getApiService().getAfterTagVideoUrl(url, 2)
+    suspend fun request(url: String) = apiService.getAfterTagVideoUrl(url, 2)
 }

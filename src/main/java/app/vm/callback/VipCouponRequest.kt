@@ -1,10 +1,10 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 internal object VipCouponRequest {
     /**
      * Suspending call with no arguments, so callers must run it inside a coroutine.
      */
-    suspend fun request() = getApiService().getVipCoupon()
+    suspend fun request() = apiService.getVipCoupon()
 }

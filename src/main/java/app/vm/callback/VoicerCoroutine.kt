@@ -1,6 +1,6 @@
 package app.vm.callback
 
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 
 /**
  * 请求发音人列表
@@ -10,5 +10,5 @@ class VoicerCoroutine {
     /**
      * Thin wrapper: failures are thrown to whatever request wrapper invokes it.
      */
-    suspend operator fun invoke() = getApiService().getVoicer()
+    suspend operator fun invoke() = apiService.getVoicer()
 }

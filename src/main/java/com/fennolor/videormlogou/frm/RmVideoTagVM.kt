@@ -8,7 +8,7 @@ import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.beans.ConfigAllBeans
 import com.fennolor.videormlogou.beans.SupportBeanItem
 import com.fennolor.videormlogou.ext.request
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 import com.fennolor.videormlogou.util.SPUtil
 import toast.ToastUtil
 
@@ -57,7 +57,7 @@ class RmVideoTagVM : BaseViewModel() {
                     clickCount.set(clickCount.get()?.plus(1))
                 } else {
                     // 网络请求
-                    request({ getApiService().getAfterTagVideoUrl(urlString, page) }, {
+                    request({ apiService.getAfterTagVideoUrl(urlString, page) }, {
                         // 此时代表视频解析成功
                         if (it?.url != null || !it?.images.isNullOrEmpty()) {
                             // When images are present they win. videoUrl and downloadUrl keep
@@ -116,7 +116,7 @@ class RmVideoTagVM : BaseViewModel() {
             // The cached list shows at once, then the network result replaces it and is saved. On
             // failure the cached list stays.
             supportIcons.set(SPUtil.supportIconList)
-            request({ getApiService().getSupportIcons() }, {
+            request({ apiService.getSupportIcons() }, {
                 supportIcons.set(it)
                 val listString = GsonUtils.toJson(it)
                 SPUtil.putSupportIconList(listString)

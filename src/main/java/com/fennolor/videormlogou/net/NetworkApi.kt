@@ -12,12 +12,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 val apiService: APIService by lazy { NetworkApi().getApi(APIService::class.java, NetworkApi.baseUrl) }
 
 /**
- * The same service, for the callers that ask for it by its getter's name.
- */
-@JvmName("apiServiceOf")
-fun getApiService(): APIService = apiService
-
-/**
  * Retrofit with Gson and the DecryptInterceptor; every request carries the signed-in user's token
  * (saved under "token" at login) in the header "token".
  */

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.beans.ErrorDownload
 import com.fennolor.videormlogou.ext.request
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 import toast.ToastUtil
 
 class DSPUrlWordExtractVM : BaseViewModel() {
@@ -63,7 +63,7 @@ class DSPUrlWordExtractVM : BaseViewModel() {
 
         // Only a link that differs from the last parsed one reaches the network.
         request({
-            getApiService().getAfterTagVideoUrl(inputStr, 4)
+            apiService.getAfterTagVideoUrl(inputStr, 4)
         }, {
             // A null url means the server could not parse the link, and its title carries the
             // message to show.

@@ -18,7 +18,7 @@ import com.fennolor.videormlogou.beans.buyResponseBackBean
 import com.fennolor.videormlogou.beans.PayMethod
 import com.fennolor.videormlogou.beans.VipCoupon
 import com.fennolor.videormlogou.ext.request
-import com.fennolor.videormlogou.net.getApiService
+import com.fennolor.videormlogou.net.apiService
 import com.fennolor.videormlogou.util.SPUtil
 import java.math.BigDecimal
 
@@ -67,7 +67,7 @@ class FrmVipVM : BaseViewModel() {
      * set when bindConfig runs.
      */
     fun loadVipData() {
-        request(apiCall = { getApiService().getVipCoupon() },
+        request(apiCall = { apiService.getVipCoupon() },
             onSuccess = { list ->
                 if (!list.isNullOrEmpty()) {
                     val returnList = mutableListOf<VipCoupon>()

@@ -74,7 +74,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
 
         }
 
-        courseAdapter.s(courseCard?.courses?.toMutableList())
+        courseAdapter.setNewInstance(courseCard?.courses?.toMutableList())
 
         // This replaces the 250dp default. For example, a 2400 px screen with a scale factor of
         // 2.5 gives 2400 - 640 * 2.5 = 800 px.

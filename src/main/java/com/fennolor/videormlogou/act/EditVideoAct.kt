@@ -437,8 +437,8 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         RecyclerViewUtils.initRecyclerView(selfVB.rvMirrow, mirrowAdapter, GridLayoutManager(this, 4))
         RecyclerViewUtils.initRecyclerView(selfVB.rvSpeed, speedAdapter, GridLayoutManager(this, 6))
         //添加数据
-        funcsAdapter.r(createFuncsListData())
-        shuiyinAdapter.r(createShuiyinListData())
+        funcsAdapter.setList(createFuncsListData())
+        shuiyinAdapter.setList(createShuiyinListData())
     }
 
     /**

@@ -116,10 +116,10 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
         RecyclerViewUtils.initRecyclerView(selfVB.rvReportImages, imageAdapter,
             GridLayoutManager(this,3),4)
 
-        imageAdapter.e_3 = ItemClickDispatcher2(this, 0)
+        imageAdapter.setOnItemClickListener(ItemClickDispatcher2(this, 0))
 
-        imageAdapter.a(R.id.imageclose)
-        imageAdapter.f = ListenerDispatcher(9,this)
+        imageAdapter.addChildClickViewIds(R.id.imageclose)
+        imageAdapter.setOnItemChildClickListener(ListenerDispatcher(9,this))
 
         // After a successful report, the inputs and the picture list are reset to just the
         // placeholder.
@@ -128,7 +128,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
             selfVB.problemDescribe.setText("")
             val addImage = arrayListOf<String>()
             addImage.add("add")
-            imageAdapter.r(addImage)
+            imageAdapter.setList(addImage)
             ToastUtil.showToast("举报成功")
 
         }
@@ -136,7 +136,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
         // The adapter starts with only the placeholder, which the size==1 check depends on.
         val addImage = arrayListOf<String>()
         addImage.add("add")
-        imageAdapter.r(addImage)
+        imageAdapter.setList(addImage)
     }
 
     override fun initData()

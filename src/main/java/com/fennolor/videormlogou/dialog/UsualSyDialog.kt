@@ -46,7 +46,7 @@ class UsualSyDialog(context: SuiyinCameraAct): BaseDialog(context) {
             SYType(R.mipmap.logo_tqsy_watermark_sdk, "天气水印"),
             SYType(R.mipmap.logo_sizhoulishi_watermark_sdk, "一周日历")
         )
-        adapter.r(dataArray)
+        adapter.setList(dataArray)
         RecyclerViewUtils.initRecyclerView(findViewById(R.id.rvSyTypes), adapter, GridLayoutManager(context, 2), 4)
 
         // Both views only close the dialog and never call the listener.

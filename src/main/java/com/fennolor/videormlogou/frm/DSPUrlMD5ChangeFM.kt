@@ -33,7 +33,7 @@ import com.fennolor.videormlogou.util.SPUtil
 import com.fennolor.videormlogou.vm.FrmUrlMd5ChangeVM
 import com.fennolor.videormlogou.widget.FocusGirdLayoutManager
 import app.download.DownloadProgressTimer
-import app.download.Md5ChangeDownload
+import app.download.downLoad
 import app.vm.callback.ErrorToastHandler
 import app.vm.callback.NoOpErrorHandlerA
 import app.vm.callback.SupportIconsCoroutine
@@ -78,7 +78,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
             if (ToastUtil.isValid(md5)) {
                 viewModel.isChanging.set(true)
                 //启动协程
-                md5ChangeJob = lifecycleScope.launch(Dispatchers.IO, block = Md5ChangeDownload(this, md5, null))
+                md5ChangeJob = lifecycleScope.launch(Dispatchers.IO) { downLoad(md5) }
             }
 
         }

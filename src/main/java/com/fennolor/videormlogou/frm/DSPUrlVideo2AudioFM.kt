@@ -21,7 +21,7 @@ import com.fennolor.videormlogou.dialog.LoadingProgressDialog
 import com.fennolor.videormlogou.dialog.ShearPlateDialog
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.vm.DSPUrlWordExtractVM
-import app.download.VideoAudioDownload
+import app.download.downLoad
 import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -110,9 +110,9 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
         vm.downloadUrl.observe {
             if (ToastUtil.isValid(it)) {
                 vm.isLoading.set(true)
-                parseJob = lifecycleScope.launch(
-                    Dispatchers.IO, block = VideoAudioDownload(it, this, null)
-                )
+                parseJob = lifecycleScope.launch(Dispatchers.IO) {
+                    downLoad(it)
+                }
             } else {
                 ToastUtil.showToast("视频分析失败")
             }

@@ -66,7 +66,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
                 }
                 // Not stored in parseJob, so the cancel in onDestroy does not reach this
                 // coroutine.
-                lifecycleScope.launch(Dispatchers.IO, block = AnalyzeAudioTypeContinuation(this, null))
+                lifecycleScope.launch(Dispatchers.IO) { AnalyzeAudioTypeContinuation(this@DSPUrlWordExtractFM2).invoke() }
             }
 
             33 -> {
@@ -131,9 +131,9 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
             // An invalid address only shows a toast and never sets isLoading.
             if (ToastUtil.isValid(it)) {
                 vm.isLoading.set(true)
-                parseJob = lifecycleScope.launch(
-                    Dispatchers.IO, block = DownloadWordExtractContinuation(this, it, null)
-                )
+                parseJob = lifecycleScope.launch(Dispatchers.IO) {
+                    DownloadWordExtractContinuation(this@DSPUrlWordExtractFM2, it).invoke()
+                }
             } else {
                 ToastUtil.showToast("视频分析失败")
             }

@@ -156,7 +156,7 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
                 }
                 // Runs on the IO dispatcher within the fragment's lifecycleScope, so the work is
                 // cancelled when the fragment is destroyed.
-                lifecycleScope.launch(Dispatchers.IO, block = AnalyzeLocalAudioContinuation(this, null))
+                lifecycleScope.launch(Dispatchers.IO) { AnalyzeLocalAudioContinuation(this@LocalVideoWordExtractFM).invoke() }
             }
         }
     }

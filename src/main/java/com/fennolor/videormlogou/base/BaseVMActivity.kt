@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import com.fennolor.videormlogou.dialog.LoadingDialog
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -15,6 +16,7 @@ abstract class BaseVMActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAct
 
     lateinit var selfVB: B
     lateinit var selfVM: VM
+    private val loadingDialog by lazy { LoadingDialog(this) }
 
     abstract fun getLayoutId(): Int
 
@@ -34,6 +36,8 @@ abstract class BaseVMActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAct
         selfVB = DataBindingUtil.inflate(layoutInflater, getLayoutId(), baseBinding.container, true)
         selfVB.lifecycleOwner = this
         selfVM = ViewModelProvider(this)[viewModelClass(javaClass, BaseVMActivity::class.java)]
+        selfVM.loadingChange.showDialog.observe(this) { loadingDialog.show() }
+        selfVM.loadingChange.dismissDialog.observe(this) { loadingDialog.dismiss() }
         bindViewModel(selfVB, selfVM)
         initSelfConfig()
         initView()

@@ -24,6 +24,8 @@ abstract class BaseVMFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseFra
         selfVB = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         selfVB.lifecycleOwner = this
         selfVM = ViewModelProvider(this)[viewModelClass(javaClass, BaseVMFragment::class.java)]
+        selfVM.loadingChange.showDialog.observe(this) { loadingDialog?.show() }
+        selfVM.loadingChange.dismissDialog.observe(this) { loadingDialog?.dismiss() }
         bindViewModel(selfVB, selfVM)
         return selfVB.root
     }

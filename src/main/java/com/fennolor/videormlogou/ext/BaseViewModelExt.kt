@@ -5,6 +5,10 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 
 import com.fennolor.videormlogou.base.BaseViewModel
+import com.fennolor.videormlogou.net.ApiResponse
+import com.fennolor.videormlogou.net.AppException
+import com.fennolor.videormlogou.net.Error
+import java.io.IOException
 
 import kotlinx.coroutines.launch
 
@@ -24,20 +28,24 @@ fun <T> ObservableField<T>.observe(observer: (T) -> Unit) {
 }
 
 fun <T> BaseViewModel.request(
-    block: suspend () -> T,
+    block: suspend () -> ApiResponse<T>,
     success: (T) -> Unit,
-    error: (Throwable) -> Unit = {},
+    error: (AppException) -> Unit = {},
     showLoading: Boolean = false, loadingMessage: String = "请求网络中..."
 ) {
     // Cancelled with viewModelScope. runCatching catches every Throwable from block, cancellation
-    // included, and sends it to error.
+    // included, and sends it to error as an AppException; an answer whose code is not 2000 goes
+    // there with the server's code and message, a success hands on the answer's data.
     viewModelScope.launch {
+        if (showLoading) loadingChange.showDialog.postValue(loadingMessage)
         runCatching {
             block()
+        }.also {
+            if (showLoading) loadingChange.dismissDialog.postValue(false)
         }.onSuccess {
-            success(it)
+            if (it.isSucces()) success(it.data) else error(AppException(it.code, it.message))
         }.onFailure {
-            error(it)
+            error(it as? AppException ?: AppException(if (it is IOException) Error.NETWORK_ERROR else Error.UNKNOWN, it))
         }
     }
 }

@@ -2,6 +2,7 @@ package com.fennolor.videormlogou
 
 import android.app.Application
 import android.content.Intent
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.fennolor.videormlogou.beans.ConfigAllBeans
 import com.fennolor.videormlogou.beans.LoginResponBean
@@ -52,6 +53,9 @@ class App : Application() {
         // blankj utils (SPUtils, PathUtils, ToastUtils ...) find the application through this.
         Utils.init(this)
         isAppInit = SPUtil.appInit
+        // a saved token is a login of an earlier start; api/userinfo refreshes the rest
+        isLoggedIn = SPUtils.getInstance().getString("token").isNotEmpty()
+        isVip = isLoggedIn && SPUtil.isVip
     }
 
     /** Starts what needs the user's consent and remembers that it was given. */

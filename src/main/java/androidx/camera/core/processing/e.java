@@ -1,8 +1,5 @@
 package androidx.camera.core.processing;
 
-import android.app.Activity;
-import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.camera.core.ImageProcessor;
 import androidx.camera.core.SurfaceRequest;
@@ -15,10 +12,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.room.QueryInterceptorDatabase;
 import androidx.room.QueryInterceptorProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
-
-import com.alipay.sdk.app.PayTask;
-
-import login.ui.PaymentHandler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -55,19 +48,6 @@ public final class e implements Runnable {
                 QueryInterceptorDatabase.v((QueryInterceptorDatabase) this.b, (SupportSQLiteQuery) c,
                         (QueryInterceptorProgram) this.d);
                 return;
-            default:
-                {
-                    PaymentHandler paymentHandler = (PaymentHandler) this.b;
-                    Context context = (Context) c;
-                    String orderInfo = (String) this.d;
-                    String resultStatus = (String) new PayTask((Activity) context).payV2(orderInfo, true).get("resultStatus");
-                    if (!TextUtils.isEmpty(resultStatus) && "9000".equals(resultStatus)) {
-                        paymentHandler.resultHandler.sendEmptyMessage(200);
-                    } else {
-                        paymentHandler.resultHandler.sendEmptyMessage(1);
-                    }
-                    return;
-                }
         }
     }
 }

@@ -29,6 +29,9 @@ object SPUtil {
 
     fun putSupportIconList(json: String) = sp.put("SUPPORT_ICON_LIST", json)
 
+    /** VIP state of the last api/userinfo answer. */
+    val isVip: Boolean get() = sp.getBoolean("IS_VIP")
+
     fun putVip(isVip: Boolean) = sp.put("IS_VIP", isVip)
 
     /** The app was opened before (the second-open tip shows from then on). */

@@ -49,7 +49,7 @@ class SaveAudioContinuation(private val file: File, private val fm: LocalVideoLi
         libItem.firstFramePath = firstFramePath
 
         // Inserted before loadLocalVideos so the reload can include the new item.
-        AppDataBase.getDatabase(App.context).libItemDao().insert(libItem)
+        AppDataBase.getDatabase(App.instance).libItemDao().insert(libItem)
         (fm.viewModel as LocalVideoListVM).loadLocalVideos()
     }
 }

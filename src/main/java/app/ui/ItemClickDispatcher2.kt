@@ -194,13 +194,13 @@ class ItemClickDispatcher(
                         // Login is checked before the bound mobile. A null or empty mobile routes
                         // to BindAct rather than the tool.
                         if (App.isLoggedIn) {
-                            if (!TextUtils.isEmpty(App.loginInfo?.mobile)) {
+                            if (!TextUtils.isEmpty(App.loginUser?.mobile)) {
                                 fm.openActivity(Text2AudioAct::class.java)
                             } else {
                                 fm.openActivity(BindAct::class.java)
                             }
                         } else {
-                            App.getManager().checkLogin()
+                            App.instance.gotoLogin()
                         }
                     }
 

@@ -42,8 +42,8 @@ public final class ItemClickHandler implements w2.b_2 {
                 Intrinsics.f(view, "<anonymous parameter 1>");
                 // Without access granted, the click only requests access and the list does not
                 // react.
-                if (!App.accessGranted) {
-                    App.Companion.getInstance().requestAccess();
+                if (!App.isAppInit) {
+                    App.getInstance().initApp();
                     return;
                 }
                 // Only the ids "text" and "image" act; any other id does nothing.

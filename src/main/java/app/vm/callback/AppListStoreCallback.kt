@@ -5,6 +5,6 @@ import com.fennolor.videormlogou.App
 internal object AppListStoreCallback : (List<*>?) -> Unit {
     override fun invoke(p1: List<*>?) {
         // Stores the list as-is, including null, and its elements are untyped.
-        App.o = p1
+        App.homeItemList = p1
     }
 }

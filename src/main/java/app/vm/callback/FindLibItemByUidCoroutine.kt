@@ -29,7 +29,7 @@ suspend fun findLibItemByUid(fileChoosed: String, vm: Video2AudioActVM) {
             vm.outputPath.set(item.path)
         }
         vm.converting.set(
-            App.converting
+            App.isVip
         )
     }
 }

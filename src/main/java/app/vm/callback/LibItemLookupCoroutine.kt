@@ -30,7 +30,7 @@ class LibItemLookupCoroutine(private val uid: String, private val vm: Audio2Word
             vm.audioTask.set(libItem)
             vm.titleText.set(GeneralUtil.removeFileType(libItem.fileName))
             vm.outputText.set(libItem.audioPath)
-            vm.isConverting.set(App.h)
+            vm.isConverting.set(App.isVip)
             // Duration is read before switching to Main, so it runs on the caller's dispatcher.
             val duration = FileMD5Util.getDuration(libItem.audioPath)
             withContext(Dispatchers.Main) {

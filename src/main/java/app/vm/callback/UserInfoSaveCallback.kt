@@ -9,14 +9,14 @@ internal object UserInfoSaveCallback : (UserInfoBean?) -> Unit {
     override fun invoke(p1: UserInfoBean?) {
         // Null input changes nothing.
         p1?.let { userInfo ->
-            App.j = LoginResponBean(
+            App.loginUser = LoginResponBean(
                 userInfo.avatar_url, userInfo.nick_name, "",
                 userInfo.user_id, userInfo.is_vip, userInfo.mobile,
                 userInfo.vip_end_time, userInfo.open_id
             ).apply {
                 courseLists = userInfo.courseLists
             }
-            App.h = userInfo.is_vip
+            App.isVip = userInfo.is_vip
             // Unlike VipUserInfoCallback, this also saves the VIP flag through SPUtil and leaves
             // remaining times unchanged.
             SPUtil.putVip(userInfo.is_vip)

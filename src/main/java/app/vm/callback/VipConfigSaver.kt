@@ -11,10 +11,10 @@ import com.fennolor.videormlogou.util.SPUtil
 object VipConfigSaver : (ConfigAllBeans) -> Unit {
 
     /**
-     * Stores the same config in App.n and, as JSON, in SP.
+     * Stores the same config in App.configAll and, as JSON, in SP.
      */
     override fun invoke(vo: ConfigAllBeans) {
-        App.n = vo
+        App.configAll = vo
         val confStr = GsonUtils.toJson(vo)
         SPUtil.putVipConfig(confStr)
     }

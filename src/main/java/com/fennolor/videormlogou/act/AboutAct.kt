@@ -33,7 +33,7 @@ class AboutAct : BaseVMActivity<AboutActVM, ActAboutBinding>() {
 
     override fun bindViewModel(binding: ActAboutBinding, model: AboutActVM) {
         binding.setViewModel(model)
-        selfVM.aboutText.set("版本号：${AppUtils.getVersionName(App.getContext())}")
+        selfVM.aboutText.set("版本号：${AppUtils.getVersionName(App.instance)}")
     }
 
     override fun handleEvent(event: BindEvent) {

@@ -89,7 +89,7 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
                 // Only a true value goes on. The phone number is saved on loginBean if there is
                 // one, Text2AudioAct opens, and this screen closes.
                 if (!it) return@observe
-                App.loginBean?.setMobile(userName.get())
+                App.loginUser?.mobile = userName.get()
                 this@BindAct.startAct(Text2AudioAct::class.java)
                 finish()
             }

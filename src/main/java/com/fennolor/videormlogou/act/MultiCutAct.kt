@@ -125,7 +125,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         }
         splitByUrlDialog.listener = object : OnDialogClickListener {
             override fun onLeftClick(text: String?) {
-                if (App.isLogin) {
+                if (App.isLoggedIn) {
                     val times = App.freeTimes[6]
                     if (!App.isVip && times <= 0) {
                         startAct(VipAct::class.java)
@@ -137,12 +137,12 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         }
                     }
                 } else {
-                    App.instance.toLogin()
+                    App.instance.gotoLogin()
                 }
             }
 
             override fun onRightClick(text: String?) {
-                if (App.isLogin) {
+                if (App.isLoggedIn) {
                     val times = App.freeTimes[6]
                     if (!App.isVip && times <= 0) {
                         startAct(VipAct::class.java)
@@ -154,7 +154,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         }
                     }
                 } else {
-                    App.instance.toLogin()
+                    App.instance.gotoLogin()
                 }
             }
         }

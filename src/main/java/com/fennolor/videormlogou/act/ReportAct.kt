@@ -45,7 +45,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
         {
             R.id.tvReport ->
             {
-                if (App.isLogin)
+                if (App.isLoggedIn)
                 {
                     val reportDescribe = selfVB.problemDescribe.text.toString()
                     val concat = selfVB.concat.text.toString()
@@ -87,7 +87,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
                     }
                 }else
                 {
-                    App.getInstance().goLogin()
+                    App.instance.gotoLogin()
                 }
             }
             else->{}

@@ -154,23 +154,23 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
     override fun singeClick(v: View?) {
         when (v?.id) {
             R.id.tvGetVideoUrl -> {
-                if (App.isLogin) {
+                if (App.isLoggedIn) {
                     if (App.isVip) {
                         vm.getRmVideoUrl()
                     } else {
                         // Each fromType uses its own free counter: 1 reads freeCounts[0] and 2
                         // reads freeCounts[2]. Any other fromType, or a zero counter, goes to
                         // VipAct.
-                        if (App.freeCounts[0] > 0 && fromType == 1) {
+                        if (App.freeTimes[0] > 0 && fromType == 1) {
                             vm.getRmVideoUrl()
-                        } else if (App.freeCounts[2] > 0 && fromType == 2) {
+                        } else if (App.freeTimes[2] > 0 && fromType == 2) {
                             vm.getRmVideoUrl()
                         } else {
                             navigateTo(VipAct::class.java)
                         }
                     }
                 } else {
-                    App.loginHelper.showLoginDialog()
+                    App.instance.gotoLogin()
                 }
                 // This runs after every branch above, including the login dialog.
                 KeyboardUtils.hideSoftInput(this@RmViodeoTagAct)

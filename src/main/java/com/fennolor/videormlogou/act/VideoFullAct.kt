@@ -246,7 +246,7 @@ class VideoFullAct : BaseVMActivity() {
                 if (savedPath != null) {
                     showToast("视频已经保存到相册")
                 }else{
-                    if (App.isVIP()) {
+                    if (App.isVip) {
                         // When the daily warning is due, the permission request waits until the
                         // user acts on the dialog.
                         if (SPUtil.getDalyShowWarnDialog()) {
@@ -265,7 +265,7 @@ class VideoFullAct : BaseVMActivity() {
 
             }
             R.id.tv_copy_url->{
-                if (App.isVIP()) {
+                if (App.isVip) {
                     ClipboardUtils.copyText(downloadUrl)
                     showToast("视频解析成功，请复制链接到浏览器下载")
                 }   else{

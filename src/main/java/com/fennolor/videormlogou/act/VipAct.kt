@@ -63,7 +63,7 @@ class VipAct : BaseVMActivity() {
     override fun onBackPressed() {
         // Members leave at once. Non-members leave only when getPayState(0) is -1; otherwise the
         // dialog is shown and pay type 1 is preselected.
-        if (App.isVIP()) {
+        if (App.isVip) {
             super.onBackPressed()
         } else {
             if (frg?.getPayState(0)==-1){

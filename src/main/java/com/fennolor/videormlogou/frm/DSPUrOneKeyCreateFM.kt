@@ -142,7 +142,7 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
                 if (App.isLoggedIn) {
                     requestStoragePermission()
                 } else {
-                    App.instance.toLogin()
+                    App.instance.gotoLogin()
                 }
                 KeyboardUtils.hideSoftInput(activity)
             }

@@ -275,7 +275,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
 
             }
             binding.tvGetVideoUrl.id -> {
-                if (App.isLogin) {
+                if (App.isLoggedIn) {
                     if (App.isVip) {
                         requestStoragePermission()
                     } else {
@@ -289,7 +289,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                     KeyboardUtils.hideSoftInput(activity)
 
                 } else {
-                    App.getInstance().toLogin()
+                    App.instance.gotoLogin()
                 }
             }
         }

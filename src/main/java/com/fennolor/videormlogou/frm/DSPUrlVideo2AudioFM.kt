@@ -169,12 +169,12 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvGetVideoUrl -> {
-                // Before App.isReady, a tap only calls prepare, so a second tap is needed to reach
+                // Before App.isAppInit, a tap only calls initApp, so a second tap is needed to reach
                 // the storage permission request. The keyboard is hidden in both cases.
-                if (App.isReady) {
+                if (App.isAppInit) {
                     requestStoragePermission()
                 } else {
-                    App.instance.prepare()
+                    App.instance.initApp()
                 }
                 KeyboardUtils.hideSoftInput(mActivity)
             }

@@ -177,10 +177,10 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
             2131231363 -> {
                 // When the app is not prepared, this tap only starts preparation and the task does
                 // not run.
-                if (App.isPrepared) {
+                if (App.isAppInit) {
                     startTask()
                 } else {
-                    App.instance().prepare()
+                    App.instance.initApp()
                 }
                 KeyboardUtils.hideSoftInput(baseActivity)
             }

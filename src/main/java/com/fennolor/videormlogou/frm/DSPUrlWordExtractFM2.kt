@@ -184,12 +184,12 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvGetVideoUrl -> {
-                // Before App.isReady, a tap only calls prepare, and a second tap is needed to
+                // Before App.isAppInit, a tap only calls initApp, and a second tap is needed to
                 // reach the storage permission request.
-                if (App.isReady) {
+                if (App.isAppInit) {
                     requestStoragePermission()
                 } else {
-                    App.instance.prepare()
+                    App.instance.initApp()
                 }
                 KeyboardUtils.hideSoftInput(mActivity)
             }

@@ -51,7 +51,7 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
         }
         // A cached list skips the network call. Otherwise the bundled JSON list is shown, and a
         // successful response replaces it whenever it arrives.
-        val cachedHomeItems = App.cachedHomeItems
+        val cachedHomeItems = App.homeItemList
         if (cachedHomeItems == null) {
             // The failure callback is empty, so a failed request leaves the local JSON list in
             // place.

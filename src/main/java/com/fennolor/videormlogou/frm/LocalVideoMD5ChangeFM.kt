@@ -149,16 +149,16 @@ class LocalVideoMD5ChangeFM : BaseVMFragment() {
                 R.id.tv_choose, R.id.view8, R.id.tv_rechoose -> {
                     // Choosing a file needs verification; after that it also needs isSysSave or a
                     // count above zero in freeCounts[1], otherwise the VIP screen opens.
-                    if (App.verificationPassed) {
-                        if (App.isSysSave) {
+                    if (App.isAppInit) {
+                        if (App.isVip) {
                             requestStoragePermission(this);
-                        } else if (App.freeCounts[1] > 0) {
+                        } else if (App.freeTimes[1] > 0) {
                             requestStoragePermission(this);
                         } else {
                             openActivity(VipAct::class.java);
                         }
                     } else {
-                        App.getInstance.showAdReward();
+                        App.instance.initApp();
                     }
                 }
                 R.id.viewGetUrlClick -> {
@@ -170,7 +170,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment() {
                     if (File(savedFilePath).exists()) {
                         ToastUtil.showToast("视频已经保存到相册")
                     } else {
-                        if (App.isSysSave) {
+                        if (App.isVip) {
                             (viewModel as LocalVideoMd5VM).isProcessing.set(true)
                             progressDialog.updateProgress(-1, "正在下载")
 

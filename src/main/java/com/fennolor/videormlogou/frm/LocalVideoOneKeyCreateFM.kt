@@ -154,10 +154,10 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment() {
                 R.id.tv_choose_video, R.id.view8 -> {
                     // Unlike the MD5 screen, only verification gates choosing a file here, with no
                     // free-count or VIP check.
-                    if (App.verificationPassed)
+                    if (App.isAppInit)
                         requestStoragePermission(this);
                     else {
-                        App.getInstance.showAdReward();
+                        App.instance.initApp();
                     }
                 }
             }

@@ -100,7 +100,7 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
                 if (App.isLoggedIn) {
                     BaseFragment.requestStoragePermission(this)
                 } else {
-                    App.sessionHolder.session().showLogin()
+                    App.instance.gotoLogin()
                 }
             }
             R.id.tvCopyText -> {//复制

@@ -67,6 +67,6 @@ class Md5ChangeCoroutine(
         }
         // This runs only after the main-thread block returns. If any step above throws, the
         // counter is not decremented.
-        App.taskCounts[1] = App.taskCounts[1] - 1
+        App.freeTimes[1] = App.freeTimes[1] - 1
     }
 }

@@ -61,16 +61,16 @@ class MinGTextFM : BaseVMFragment() {
                 if (App.isLoggedIn) {
                     // Permanent VIP users skip the free-count check. Everyone else needs a
                     // positive freeCounts[4], otherwise the VIP screen opens.
-                    if (App.isVipForever) {
+                    if (App.isVip) {
                         viewModel.checkSensitiveWords()
-                    } else if (App.freeCounts[4] > 0) {
+                    } else if (App.freeTimes[4] > 0) {
                         viewModel.checkSensitiveWords()
                     } else {
                         openActivity(VipAct::class.java)
                     }
 
                 } else {
-                    App.sessionHolder.session().showLogin()
+                    App.instance.gotoLogin()
                 }
             }
             R.id.tvClearPast -> {//清除

@@ -258,7 +258,7 @@ class MinGUrlFM : BaseVMFragment() {
                 // Three cases: a logged-out user goes to jumpGonggao, and a VIP user always gets
                 // the permission request. Anyone else gets it only while freeTimes[4] is above
                 // zero, otherwise VipAct opens.
-                if (App.isLogin) {
+                if (App.isLoggedIn) {
                     if (App.isVip) {
                         BaseFragment.requestStoragePermission(this)
                     } else {
@@ -270,7 +270,7 @@ class MinGUrlFM : BaseVMFragment() {
                     }
 
                 } else {
-                    App.instance.jumpGonggao()
+                    App.instance.gotoLogin()
                 }
             }
         }

@@ -65,10 +65,10 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
                 "联系客服" -> {
                     // Contact service and report need a logged-in user; otherwise the tap opens
                     // the login flow instead.
-                    if (App.isLogin()) {
+                    if (App.isLoggedIn) {
                         openActivity(ContactServiceAct::class.java)
                     } else {
-                        App.getInstance().gotoLogin()
+                        App.instance.gotoLogin()
                     }
                 }
 
@@ -77,10 +77,10 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
                 }
 
                 "举报" -> {
-                    if (App.isLogin()) {
+                    if (App.isLoggedIn) {
                         openActivity(ReportAct::class.java)
                     } else {
-                        App.getInstance().gotoLogin()
+                        App.instance.gotoLogin()
                     }
                 }
 
@@ -176,7 +176,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
         // info.
         if (resultCode == 309) {
             viewModel.isDoubleLogin.set(false)
-            App.getLoginInfo()?.also {
+            App.loginUser?.also {
                 it.open_id = "bind_ok"
                 it.mobile = "bind_ok"
             }
@@ -215,8 +215,8 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
     override fun onSingleClick(v: View?) {
         val id = v?.id
         if (id == R.id.viewLoginClick) {
-            if (!App.isLogin()) {
-                App.getInstance().gotoLogin()
+            if (!App.isLoggedIn) {
+                App.instance.gotoLogin()
             }
         } else if (id == R.id.viewOpenVipOrCenter) {
             openActivity(VipAct::class.java)

@@ -79,11 +79,11 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
             }
 
             R.id.tvGetVideoUrl -> {
-                if (App.isLogin()) {
-                    if (App.isCustomer()) {
+                if (App.isLoggedIn) {
+                    if (App.isVip) {
                         viewModel.getRmVideoUrl()
                     } else {
-                        val data = App.getVMDailyCountData()
+                        val data = App.freeTimes
                         // Users who are not customers need a remaining daily count: index 0 for
                         // tab 1, index 2 for tab 2. Otherwise the tap opens VipAct.
                         if (data[0] > 0 && tabType == 1) {
@@ -97,7 +97,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
                         }
                     }
                 } else {
-                    App.getInstance().gotoLogin()
+                    App.instance.gotoLogin()
                 }
                 // The keyboard is hidden on every path, including the login redirect.
                 KeyboardUtils.hideSoftInput(baseActivity)

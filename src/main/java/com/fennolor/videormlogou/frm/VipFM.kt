@@ -177,7 +177,7 @@ class VipFM : BaseVMFragment() {
 
             (selfVM as FrmVipVM).extraText.observe {
                 if (it.hasText()) {
-                    (selfVM as FrmVipVM).note(2, App.loginInfo?.user_id, it)
+                    (selfVM as FrmVipVM).note(2, App.loginUser?.user_id, it)
                 }
             }
 
@@ -236,7 +236,7 @@ class VipFM : BaseVMFragment() {
     override fun onClick2(view: View?) {
         when (view?.id) {
             R.id.viewPayClick -> {
-                if (App.isLogin) {
+                if (App.isLoggedIn) {
                     if ((selfVB as FragmentVipBinding).cbAgreement.isChecked) {
                         val vm = selfVM as FrmVipVM
                         val map = mutableMapOf<String, Any>()
@@ -253,7 +253,7 @@ class VipFM : BaseVMFragment() {
                         "请先阅读并同意会员服务协议".toast()
                     }
                 } else {
-                    App.getInstance().toLogin()
+                    App.instance.gotoLogin()
                 }
             }
             R.id.viewBackArr -> {

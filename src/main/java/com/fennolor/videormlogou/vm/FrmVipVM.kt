@@ -199,9 +199,9 @@ class FrmVipVM : BaseViewModel() {
     }
 
     fun refreshUserInfo() {
-        if (App.isLogin) {
+        if (App.isLoggedIn) {
             // When logged in with no userInfo, no field changes.
-            App.userInfo?.let {
+            App.loginUser?.let {
                 greetingText.set(it.user_id)
                 loginHint.set(it.nick_name)
                 // A logged-in non-VIP keeps whatever status and action text were set before.

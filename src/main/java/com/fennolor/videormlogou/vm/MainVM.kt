@@ -38,7 +38,7 @@ class MainVM : BaseViewModel() {
             {
 
                 if (it != null) {
-                    App.loginBean = LoginResponBean(
+                    App.loginUser = LoginResponBean(
                         it.avatar_url, it.nick_name, "",
                         it.user_id, it.is_vip, it.mobile, it.vip_end_time,
                         it.open_id
@@ -56,13 +56,13 @@ class MainVM : BaseViewModel() {
                         // response keep their old values.
                         s.forEach { p ->
                             when (p.type.toInt()) {
-                                1 -> App.surplusTimes[0] = p.surplus_time
-                                2 -> App.surplusTimes[1] = p.surplus_time
-                                3 -> App.surplusTimes[2] = p.surplus_time
-                                4 -> App.surplusTimes[3] = p.surplus_time
-                                5 -> App.surplusTimes[4] = p.surplus_time
-                                6 -> App.surplusTimes[5] = p.surplus_time
-                                7 -> App.surplusTimes[6] = p.surplus_time
+                                1 -> App.freeTimes[0] = p.surplus_time
+                                2 -> App.freeTimes[1] = p.surplus_time
+                                3 -> App.freeTimes[2] = p.surplus_time
+                                4 -> App.freeTimes[3] = p.surplus_time
+                                5 -> App.freeTimes[4] = p.surplus_time
+                                6 -> App.freeTimes[5] = p.surplus_time
+                                7 -> App.freeTimes[6] = p.surplus_time
                             }
                         }
                     }

@@ -72,7 +72,7 @@ class MultiHCActVM : BaseViewModel() {
 
                 // Slot 6 (server type 7) is decremented on every response with a url, including
                 // the image-link case where downloadUrl is not set.
-                App.surplusTimes[6]--
+                App.freeTimes[6]--
 
             }, { e ->
                 if (e.errCode == 4031) {

@@ -59,8 +59,7 @@ class ItemClickDispatcher2(
                 // Only the "add" placeholder shows the storage tip; tapping a real image does
                 // nothing. A null or non-String item fails the cast.
                 if ((act.imageAdapter.getItem(position) as String) == "add") {
-                    act.showTip(
-                        1,
+                    act.requestStoragePermission(
                         "您当前使用的功能需要存储权限，目的是方便您选择图片后能正常传递至服务器，若拒绝该权限将无法正常使用哦。"
                     )
                 }

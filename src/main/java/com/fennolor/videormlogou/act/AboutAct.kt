@@ -15,19 +15,19 @@ import com.nirvana.tools.core.AppUtils
 import event.BindEvent
 import common.setClickListeners
 
-class AboutAct : BaseVMActivity<AboutActVM, ActAboutBinding>() {
+class AboutAct : BaseVMActivity<ActAboutBinding, AboutActVM>() {
     private var clickCount = 0
 
     override fun initData() {
 
     }
 
-    override fun initTitleBar() {
-        getTitleBar().setTitleText("关于我们")
+    override fun initSelfConfig() {
+        titleBar.titleText = "关于我们"
         setStatusBar(2131100334, true)
     }
 
-    override fun initViews() {
+    override fun initView() {
         setClickListeners(this, selfVB.imageView34)
     }
 
@@ -36,7 +36,7 @@ class AboutAct : BaseVMActivity<AboutActVM, ActAboutBinding>() {
         selfVM.aboutText.set("版本号：${AppUtils.getVersionName(App.instance)}")
     }
 
-    override fun handleEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
     override fun singeClick(view: View?) {
@@ -74,6 +74,5 @@ class AboutAct : BaseVMActivity<AboutActVM, ActAboutBinding>() {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.act_about
+    override fun getLayoutId() = R.layout.act_about
 }

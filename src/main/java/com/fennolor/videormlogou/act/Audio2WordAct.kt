@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
 import toast.ToastUtil
 import common.setClickListeners
 
-class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
+class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
     private lateinit var exportDialog: ExportFileDialog
 
-    override fun initTitleBar() {
+    override fun initSelfConfig() {
         setStatusBar(2131100334, true)
     }
 
-    override fun initViews() {
+    override fun initView() {
         setClickListeners(
             this,
             selfVB.tvSave,
@@ -82,7 +82,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
         binding.setViewModel(model)
     }
 
-    override fun handleEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
     override fun onPause() {
@@ -126,6 +126,5 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.act_audio2word
+    override fun getLayoutId() = R.layout.act_audio2word
 }

@@ -18,15 +18,15 @@ import toast.ToastUtil
 import com.fennolor.videormlogou.vm.LoginActVM
 import app.ui.BindPrivacySpan
 import app.ui.BindUserAgreementSpan
-import app.vm.callback.BindPhoneCoroutine
+import app.vm.callback.submitBind
 import app.vm.callback.BindSuccessCallback
-import app.vm.callback.FetchPhoneCodeCoroutine
+import app.vm.callback.getPhoneCodeApi
 import app.vm.callback.LoginResponseCodeHandler
 import app.vm.callback.SwallowAppError
 import app.vm.callback.ToastErrorCallback
 import event.BindEvent
 
-class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
+class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
     private lateinit var mLoginYSZCDialog: LoginYSZCDialog
     private var loginType = 2
     /**
@@ -52,11 +52,11 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
         }
     }
 
-    override fun closeAct() {
+    fun closeAct() {
         finish()
     }
 
-    override fun initTitleBar() {
+    override fun initSelfConfig() {
         hideTitleBar = true
         setStatusBar(2131100334, true)
         mLoginYSZCDialog = LoginYSZCDialog(this)
@@ -65,15 +65,14 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
 
     }
 
-    override fun initViews() {
+    override fun initView() {
         selfVM.apply {
             observe(verifyCode) {
                 // verifyCode also works as a trigger. Setting "getCode" sends the SMS request and
                 // starts the countdown at once, without waiting for the response.
                 if (it == "getCode") {
                     request(
-                        selfVM,
-                        FetchPhoneCodeCoroutine(selfVM),
+                        { getPhoneCodeApi(selfVM) },
                         LoginResponseCodeHandler,
                         ToastErrorCallback
                     )
@@ -110,7 +109,7 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
         binding.setViewModel(model)
     }
 
-    override fun handleEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
     override fun singeClick(view: View?) {
@@ -147,8 +146,7 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.act_login_bind
+    override fun getLayoutId() = R.layout.act_login_bind
 
 
     /**
@@ -177,7 +175,7 @@ class BindAct : BaseVMActivity<LoginActVM, ActLoginBindBinding>() {
         with(selfVM) {
             // The earlier empty checks return on null, so the ?: "" branches only satisfy the
             // types. The values are passed untrimmed.
-            request(this, BindPhoneCoroutine(accountStr ?: "", passwordStr ?: ""), BindSuccessCallback(this), SwallowAppError.instance, true)
+            request({ submitBind(accountStr ?: "", passwordStr ?: "") }, BindSuccessCallback(this), SwallowAppError, true)
         }
 
     }

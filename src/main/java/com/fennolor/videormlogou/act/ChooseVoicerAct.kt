@@ -17,7 +17,7 @@ import app.vm.callback.VoicerSelectCallback
 import event.BindEvent
 import com.fennolor.videormlogou.ext.setupViewPager
 
-class ChooseVoicerAct : BaseVMActivity<ChooseViocerActVM, ActChooseVoiceBinding>() {
+class ChooseVoicerAct : BaseVMActivity<ActChooseVoiceBinding, ChooseViocerActVM>() {
 
     private val tabTitles = ArrayList<String>()
 
@@ -25,12 +25,12 @@ class ChooseVoicerAct : BaseVMActivity<ChooseViocerActVM, ActChooseVoiceBinding>
     override fun initData() {
     }
 
-    override fun initTitleBar() {
-        getTitleBar().setTitleText("选择配音主播")
+    override fun initSelfConfig() {
+        titleBar.titleText = "选择配音主播"
         setStatusBar(2131100334, true)
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Each entry adds one tab title and one RVFM at the same index. The mediator labels tab i
         // from tabTitles[i].
         observe(selfVM.voicerList) { dataArray ->
@@ -61,14 +61,14 @@ class ChooseVoicerAct : BaseVMActivity<ChooseViocerActVM, ActChooseVoiceBinding>
         selfVM.apply {
             // The voicer list is requested once when the view model is bound. The tabs are built
             // when voicerList emits.
-            request(this, VoicerCoroutine(), VoicerSelectCallback(this), NoOpErrorHandlerC, true)
+            request({ VoicerCoroutine()() }, VoicerSelectCallback(this), NoOpErrorHandlerC, true)
         }
     }
 
-    override fun handleEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
-    override fun onActResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         for (item in fragments) {
             // Only RVFM instances are added to fragments, so this cast always succeeds.
             val rvfm = item as RVFM
@@ -83,6 +83,5 @@ class ChooseVoicerAct : BaseVMActivity<ChooseViocerActVM, ActChooseVoiceBinding>
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.act_choose_voice
+    override fun getLayoutId() = R.layout.act_choose_voice
 }

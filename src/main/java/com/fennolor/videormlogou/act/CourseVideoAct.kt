@@ -81,7 +81,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
         collapsedHeight = (ScreenUtils.getScreenHeight() - GeneralUtil.getScreentPointOfApp() * 640).toInt()
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         setClickListeners(this, selfVB.ivBack, selfVB.dragHandle)
         val course = courseCard?.courses?.getOrNull(0)
         selfVB.egVideoView.load(
@@ -120,7 +120,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
         })
     }
 
-    override fun onEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 

@@ -51,6 +51,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
 import common.setClickListeners
+import app.vm.callback.MarkedTextCall
 
 class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
@@ -77,12 +78,12 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     private val speedAdapter = SpeedControlAdaper()
     private val mirrowAdapter = MirrowDAdaper()
 
-    override fun onEvent(event: BindEvent) {}
+    override fun onEventMessage(event: BindEvent) {}
 
     /**
      * 使用自定义 handler
      */
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             //视频倒放
             204 -> {
@@ -184,7 +185,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
     override fun initSelfConfig() {
         initStatusBar()
-        setStatusBarColor(2131100334, true)
+        setStatusBar(2131100334, true)
         BarUtils.setNavBarColor(this, getColor(2131099684))
         // The dialog is created before the early return below, so onDestroy can always dismiss it.
         progressDialog = LoadingProgressDialog(this)
@@ -549,7 +550,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                     val vm = selfVM
                     val text = shuiyinView?.text ?: ""
                     if (ToastUtil.isValid(text)) {
-                        vm.request({ markedTextCall(text) }, { vm.startTagCountIfValid(it) }, { ToastUtil.showToast(it.errorMsg) }, true)
+                        vm.request({ MarkedTextCall(text).call() }, { vm.startTagCountIfValid(it) }, { ToastUtil.showToast(it.errorMsg) }, true)
                     }
                 }
                 selfVM.progress.set(2)

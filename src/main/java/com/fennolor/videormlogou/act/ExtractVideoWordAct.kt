@@ -29,8 +29,8 @@ class ExtractVideoWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>(
     }
 
     override fun initSelfConfig() {
-        titleBar.setTitleText("视频提取音频")
-        setTitleBarStyle(R.color.color_EDF3FC, true)
+        titleBar.titleText = "视频提取音频"
+        setStatusBar(R.color.color_EDF3FC, true)
         fragments.add(
             DSPUrlVideo2AudioFM()
         )
@@ -47,7 +47,7 @@ class ExtractVideoWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>(
         selfVB.viewPager.isUserInputEnabled = false
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         setClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
     }
 
@@ -55,7 +55,7 @@ class ExtractVideoWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>(
 
     }
 
-    override fun onEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
@@ -94,7 +94,7 @@ class ExtractVideoWordAct : BaseVMActivity<ActExtractWordBinding, EtractWordVM>(
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every entry must be a BaseFragment, or the cast throws.
         fragments.forEach {
-            (it as BaseFragment<*, *>).dispatchActivityResult(requestCode, resultCode, data)
+            (it as BaseFragment).handleActivityResult(requestCode, resultCode, data)
         }
     }
 

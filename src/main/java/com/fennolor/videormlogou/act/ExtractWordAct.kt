@@ -29,8 +29,8 @@ class ExtractWordAct:BaseVMActivity<ActExtractWordBinding,EtractWordVM>() {
     }
 
     override fun initSelfConfig() {
-        titleBar.setTitleText("文字提取")
-        setTitleBarStyle(R.color.color_EDF3FC, true)
+        titleBar.titleText = "文字提取"
+        setStatusBar(R.color.color_EDF3FC, true)
         fragments.add(DSPUrlWordExtractFM2())
         fragments.add(LocalVideoWordExtractFM())
         selfVB.viewPager.setupViewPager(this,fragments)
@@ -45,7 +45,7 @@ class ExtractWordAct:BaseVMActivity<ActExtractWordBinding,EtractWordVM>() {
 
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         setClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
     }
 
@@ -53,7 +53,7 @@ class ExtractWordAct:BaseVMActivity<ActExtractWordBinding,EtractWordVM>() {
 
     }
 
-    override fun onEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
@@ -92,7 +92,7 @@ class ExtractWordAct:BaseVMActivity<ActExtractWordBinding,EtractWordVM>() {
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // This casts each entry to BaseFragment, so a fragment of any other type throws.
         fragments.forEach {
-            (it as BaseFragment<*, *>).dispatchActivityResult(requestCode, resultCode, data)
+            (it as BaseFragment).handleActivityResult(requestCode, resultCode, data)
         }
     }
 

@@ -19,11 +19,11 @@ class HowGetUrlAct : BaseVMActivity<ActHowGetUrlBinding, HowGetURLVM>() {
     }
 
     override fun initSelfConfig() {
-        setTitleBarStyle(R.color.color_EDF3FC, true)
-        titleBar.setTitleText("如何获取链接")
+        setStatusBar(R.color.color_EDF3FC, true)
+        titleBar.titleText = "如何获取链接"
     }
 
-    override fun initListeners() {
+    override fun initListener() {
 
     }
 
@@ -31,7 +31,7 @@ class HowGetUrlAct : BaseVMActivity<ActHowGetUrlBinding, HowGetURLVM>() {
 
     }
 
-    override fun onEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 

@@ -24,9 +24,8 @@ class LocalVideoRmVideoWaterAct : BaseVMActivity<ActLocalVideoWhaterBinding, NoV
     }
 
     override fun initSelfConfig() {
-        setTitleBarStyle(R.color.color_EDF3FC, true)
-        titleBar.setTitleText("一键去水印")
-
+        setStatusBar(R.color.color_EDF3FC, true)
+        titleBar.titleText = "一键去水印"
         titleBar.setRightTitleText("历史记录")
         val para =titleBar.rightTextView?.layoutParams
         // The right title text is 28 scaled units high. For example, a scale factor of 3 gives 84
@@ -40,7 +39,7 @@ class LocalVideoRmVideoWaterAct : BaseVMActivity<ActLocalVideoWhaterBinding, NoV
         titleBar.rightTextView?.setPadding(endPadding,0,endPadding,0)
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         // defaultFlag (0) is passed to DialogClickListener together with this activity.
         titleBar.setRightClickListener(DialogClickListener(defaultFlag,this))
     }
@@ -49,7 +48,7 @@ class LocalVideoRmVideoWaterAct : BaseVMActivity<ActLocalVideoWhaterBinding, NoV
 
     }
 
-    override fun onEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
@@ -70,7 +69,7 @@ class LocalVideoRmVideoWaterAct : BaseVMActivity<ActLocalVideoWhaterBinding, NoV
         // The fragment in R.id.container must be a BaseFragment. An empty container or another
         // type makes the cast throw.
         super.onActivityResult(requestCode, resultCode, data)
-        (supportFragmentManager.findFragmentById(R.id.container) as BaseFragment<*,*>).dispatchActivityResult(requestCode, resultCode, data)
+        (supportFragmentManager.findFragmentById(R.id.container) as BaseFragment).handleActivityResult(requestCode, resultCode, data)
     }
 
 }

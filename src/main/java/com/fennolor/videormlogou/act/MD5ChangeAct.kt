@@ -29,9 +29,9 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
     }
 
     override fun initSelfConfig() {
-        setToolbar(R.color.colorWindow, true)
+        setStatusBar(R.color.colorWindow, true)
 
-        this.titleBar.setTitleText("MD5修改")
+        this.titleBar.titleText = "MD5修改"
         fragments.add(DSPUrlMD5ChangeFM())
         fragments.add(LocalVideoMD5ChangeFM())
         selfVB.viewPager.apply {
@@ -44,14 +44,14 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
         }
     }
 
-    override fun initSelfViews() {
+    override fun initView() {
         setClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
     }
 
-    override fun initSelfListeners() {
+    override fun initListener() {
     }
 
-    override fun onBindEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
     override fun normalClick(view: View?) {
@@ -88,7 +88,7 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every page receives every result. Each entry must be a BaseFragment or the cast throws.
         fragments.forEach {
-            (it as BaseFragment<*, *>).onParentActivityResult(
+            (it as BaseFragment).handleActivityResult(
                 requestCode,
                 resultCode,
                 data

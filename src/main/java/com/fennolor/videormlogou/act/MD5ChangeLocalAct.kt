@@ -24,17 +24,17 @@ class MD5ChangeLocalAct : BaseVMActivity<ActMd5LocalBinding, MD5ChangeVM>() {
      * There are no tabs here; the single page is placed by the layout.
      */
     override fun initSelfConfig() {
-        setToolbar(R.color.colorWindow, true)
-        this.titleBar.setTitleText("MD5修改")
+        setStatusBar(R.color.colorWindow, true)
+        this.titleBar.titleText = "MD5修改"
     }
 
-    override fun initSelfViews() {
+    override fun initView() {
     }
 
-    override fun initSelfListeners() {
+    override fun initListener() {
     }
 
-    override fun onBindEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
@@ -52,7 +52,7 @@ class MD5ChangeLocalAct : BaseVMActivity<ActMd5LocalBinding, MD5ChangeVM>() {
      */
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         (supportFragmentManager.findFragmentById(R.id.fmMd5) as LocalVideoMD5ChangeFM)
-            .onParentActivityResult(requestCode, resultCode, data)
+            .handleActivityResult(requestCode, resultCode, data)
     }
 
 }

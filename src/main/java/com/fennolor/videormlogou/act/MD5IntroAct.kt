@@ -23,18 +23,18 @@ class MD5IntroAct : BaseVMActivity<ActMd5IntroBinding, MD5IntroVM>() {
      * no clicks or events.
      */
     override fun initSelfConfig() {
-        setToolbar(R.color.colorWindow, true)
-        this.titleBar.setTitleText("MD5介绍")
+        setStatusBar(R.color.colorWindow, true)
+        this.titleBar.titleText = "MD5介绍"
     }
 
-    override fun initSelfViews() {
+    override fun initView() {
     }
 
-    override fun initSelfListeners() {
+    override fun initListener() {
 
     }
 
-    override fun onBindEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
     override fun normalClick(view: View?) {

@@ -35,11 +35,11 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
     }
 
     override fun initSelfConfig() {
-        this.titleBar.setTitleText("敏感词检测")
-        setToolbar(R.color.colorWindow, true)
+        this.titleBar.titleText = "敏感词检测"
+        setStatusBar(R.color.colorWindow, true)
     }
 
-    override fun initSelfListeners() {
+    override fun initListener() {
         setClickListeners(
             this,
             selfVB.viewUrlClick,
@@ -48,7 +48,7 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
         )
     }
 
-    override fun initSelfViews() {
+    override fun initView() {
         fragments.add(MinGUrlFM())
         fragments.add(MinGVideoFM())
         fragments.add(MinGTextFM())
@@ -63,7 +63,7 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
         }
     }
 
-    override fun onBindEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
     override fun normalClick(view: View?) {
@@ -88,7 +88,7 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results go to all three pages. Each must be a BaseFragment or the cast throws.
         fragments.forEach {
-            (it as BaseFragment<*, *>).onParentActivityResult(
+            (it as BaseFragment).handleActivityResult(
                 requestCode,
                 resultCode,
                 data
@@ -120,7 +120,7 @@ class MganWordAct : BaseVMActivity<ActMganWordBinding, MganWordVM>() {
         }
         // Stores the selected index in the view model attached to the layout in bindViewModel,
         // before the pager moves.
-        viewModel.sensitiveCount.set(index)
+        selfVM.sensitiveCount.set(index)
         selfVB.viewPager.setCurrentItem(index)
     }
 }

@@ -109,13 +109,13 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             override fun onLeftClick(text: String?) {
                 cutMode = 2
                 vm.cutTask.type = 2
-                requestRWPermission()
+                requestStoragePermission()
             }
 
             override fun onRightClick(text: String?) {
                 cutMode = 1
                 vm.cutTask.type = 1
-                requestRWPermission()
+                requestStoragePermission()
             }
         }
         splitByUrlDialog.listener = object : Callback {
@@ -123,7 +123,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                 if (App.isLoggedIn) {
                     val times = App.freeTimes[6]
                     if (!App.isVip && times <= 0) {
-                        startAct(VipAct::class.java)
+                        openActivity(VipAct::class.java)
                     } else {
                         cutMode = 2
                         vm.cutTask.type = 2
@@ -140,7 +140,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                 if (App.isLoggedIn) {
                     val times = App.freeTimes[6]
                     if (!App.isVip && times <= 0) {
-                        startAct(VipAct::class.java)
+                        openActivity(VipAct::class.java)
                     } else {
                         cutMode = 1
                         vm.cutTask.type = 1
@@ -231,7 +231,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             vm.isLoading.set(false)
         }
         vm.vipRequired.observe {
-            startAct(VipAct::class.java)
+            openActivity(VipAct::class.java)
         }
     }
 
@@ -250,7 +250,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                     if (App.isVip) {
                         buildCutCommands(-1)
                     } else {
-                        startAct(VipAct::class.java)
+                        openActivity(VipAct::class.java)
                     }
                 } else {
                     var count = 0
@@ -350,11 +350,11 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
     override fun normalClick(view: View?) {
     }
 
-    override fun onMessageEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
-    override fun initBar() {
-        titleBar.setTitleText("")
+    override fun initSelfConfig() {
+        titleBar.titleText = ""
         setStatusBar(2131099720, true)
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
@@ -525,14 +525,14 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         }
     }
 
-    override fun onRWGranted() {
+    override fun onPermissionGranted() {
         GeneralUtil.openFileManager(this, REQUEST_PICK_FILE)
     }
 
     /**
      * 结果需要自己处理
      */
-    override fun onResultData(requestCode: Int, resultCode: Int, intent: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (requestCode == REQUEST_PICK_FILE && intent != null && intent.data != null) {
             var fileName = com.fennolor.videormlogou.util.FileUtils.getFilePath(this, intent.data)
             if (fileName == null) {
@@ -911,7 +911,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         runTasks(pos)
     }
 
-    override fun bindData(binding: ActMultiHcBinding, model: MultiHCActVM) {
+    override fun bindViewModel(binding: ActMultiHcBinding, model: MultiHCActVM) {
     }
 
     override fun onDestroy() {

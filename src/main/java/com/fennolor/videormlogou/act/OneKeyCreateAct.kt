@@ -61,17 +61,17 @@ class OneKeyCreateAct :BaseVMActivity<ActOneCreateBinding, EtractWordVM> ()
     }
 
     override fun initSelfConfig() {
-        titleBar.setTitleText("一键降低重复度")
+        titleBar.titleText = "一键降低重复度"
         titleBar.setRightTitleText("历史记录")
-        val layoutParams = titleBar.getRightTextView()?.getLayoutParams()
+        val layoutParams = titleBar.rightTextView?.getLayoutParams()
         // Height and padding are scaled by GeneralUtil.getScreentPointOfApp(), so 28 and 10 are
         // unit counts, not pixels.
         layoutParams?.height = ((GeneralUtil.getScreentPointOfApp() * 28).toInt())
-        titleBar.getRightTextView()?.setLayoutParams(layoutParams)
-        titleBar.getRightTextView()?.setBackgroundResource(R.drawable.all_blue_selector_with_ten_dp_qiu)
-        titleBar.getRightTextView()?.setTextColor(getColor(R.color.white))
+        titleBar.rightTextView?.setLayoutParams(layoutParams)
+        titleBar.rightTextView?.setBackgroundResource(R.drawable.all_blue_selector_with_ten_dp_qiu)
+        titleBar.rightTextView?.setTextColor(getColor(R.color.white))
         val horizontalPadding = ((GeneralUtil.getScreentPointOfApp() * 10).toInt())
-        titleBar.getRightTextView()?.setPadding(horizontalPadding,0,horizontalPadding,0)
+        titleBar.rightTextView?.setPadding(horizontalPadding,0,horizontalPadding,0)
         setStatusBar(R.color.white,true)
 
         fragments.add(LocalVideoOneKeyCreateFM())

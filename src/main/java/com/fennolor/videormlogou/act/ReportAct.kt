@@ -32,7 +32,7 @@ import common.setClickListeners
 class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
 {
     /**
-     * This code is shared by selectFile and handleActivityResult. Changing it in one place breaks
+     * This code is shared by onPermissionGranted and handleActivityResult. Changing it in one place breaks
      * the pick result.
      */
     val fileRequestCode = 1209
@@ -80,10 +80,9 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
 
                         // On success ReportCountIncrement updates the view model, and the
                         // selectedIndex observer then clears the form.
-                        request(
-                            vm = vm,
-                            requestType = ReportSubmitCoroutine(reportDescribe,concat,file),
-                            resultState = ReportCountIncrement(vm),
+                        vm.request(
+                            { ReportSubmitCoroutine(reportDescribe,concat,file)() },
+                            ReportCountIncrement(vm),
                             IgnoreErrorHandler)
                     }
                 }else
@@ -105,7 +104,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
 
     override fun initSelfConfig()
     {
-        initTitle("举报")
+        titleBar.titleText = "举报"
         setStatusBar(R.color.white,true)
 
     }
@@ -193,7 +192,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
             }
         }
     }
-    override fun selectFile() {
+    override fun onPermissionGranted() {
         GeneralUtil.openFileManager(this,fileRequestCode,0)
     }
 }

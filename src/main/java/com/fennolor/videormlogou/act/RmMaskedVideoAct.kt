@@ -44,7 +44,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
     var videoPath: String? = null
 
     override fun initSelfConfig() {
-        setStatusBarColor(R.color.color_ffffff, false)
+        setStatusBar(R.color.color_ffffff, false)
         BarUtils.setNavBarColor(this, getColor(R.color.color_ffffff))
         titleBar.setTitleBarColorType(3)
         setPageTitle("水印擦除")
@@ -83,7 +83,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
 
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Registered as an observer so the player follows this screen's lifecycle.
         lifecycle.addObserver(vb.egVideoView)
         // The tutorial dialog shows on every visit unless SPUtil.noSyDialog is set.
@@ -92,7 +92,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
         }
     }
 
-    override fun onEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
     override fun normalClick(v: View?) {

@@ -33,9 +33,9 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
     val fragments = ArrayList<Fragment>()
 
     override fun initSelfConfig() {
-        setStatusBarColor(R.color.color_f9fafb, true)
+        setStatusBar(R.color.color_f9fafb, true)
         titleBar.setRightTitleText("历史记录")
-        titleBar.setTitleText("一键去水印")
+        titleBar.titleText = "一键去水印"
         val layoutParams = titleBar.rightTextView?.layoutParams
         // The right title button is 28 screen units tall with 10 units of horizontal padding.
         layoutParams?.height = GeneralUtil.getScreentPointOfApp().times(28).toInt()
@@ -53,10 +53,10 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
         fragments.add(RmVideoTagFM())
         fragments.add(RmVideoTagLocalFM())
 
-        vb.viewPager.setupViewPager(this, fragments)
+        selfVB.viewPager.setupViewPager(this, fragments)
         // All pages stay created and swiping is off, so pages change only through selectTab.
-        vb.viewPager.offscreenPageLimit = fragments.size
-        vb.viewPager.isUserInputEnabled = false
+        selfVB.viewPager.offscreenPageLimit = fragments.size
+        selfVB.viewPager.isUserInputEnabled = false
 
     }
 
@@ -64,24 +64,24 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
         // Position 0 shows the URL underline. Any other value styles the local tab but is still
         // passed to the pager unchanged.
         if (position == 0) {
-            vb.tvUrlTab.setTextColor(getColor(R.color.color_86909c))
-            vb.tvLocalTab.setTextColor(getColor(R.color.color_1448ff))
-            vb.lineUrl.visibility = View.VISIBLE
-            vb.lineLocal.visibility = View.INVISIBLE
+            selfVB.tvUrlTab.setTextColor(getColor(R.color.color_86909c))
+            selfVB.tvLocalTab.setTextColor(getColor(R.color.color_1448ff))
+            selfVB.lineUrl.visibility = View.VISIBLE
+            selfVB.lineLocal.visibility = View.INVISIBLE
         } else {
-            vb.tvUrlTab.setTextColor(getColor(R.color.color_1448ff))
-            vb.tvLocalTab.setTextColor(getColor(R.color.color_86909c))
-            vb.lineUrl.visibility = View.INVISIBLE
-            vb.lineLocal.visibility = View.VISIBLE
+            selfVB.tvUrlTab.setTextColor(getColor(R.color.color_1448ff))
+            selfVB.tvLocalTab.setTextColor(getColor(R.color.color_86909c))
+            selfVB.lineUrl.visibility = View.INVISIBLE
+            selfVB.lineLocal.visibility = View.VISIBLE
         }
-        vb.viewPager.currentItem = position
+        selfVB.viewPager.currentItem = position
     }
 
-    override fun dispatchActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every fragment gets every result and must filter by requestCode. Each must be a
         // BaseFragment or the cast throws.
         for (fragment in fragments) {
-            (fragment as BaseFragment).onHostActivityResult(requestCode, resultCode, data)
+            (fragment as BaseFragment).handleActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -96,11 +96,11 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
         }
     }
 
-    override fun initViews() {
-        setClickListeners(this, vb.viewUrlClick, vb.viewLocaClick)
+    override fun initView() {
+        setClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
     }
 
-    override fun onEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
     override fun normalClick(v: View?) {

@@ -39,32 +39,33 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
 
     override fun initView() {
         setStatusBar(R.color.reverseColor, true)
-        titleBar.setTitleText("一键去水印")
+        titleBar.titleText = "一键去水印"
         // The dialog is added as an observer of this activity's lifecycle.
         sharePlateDialog = ShearPlateDialog(this).also {
             lifecycle.addObserver(it)
         }
+        initHeaderAndList()
     }
 
-    override fun initBinding(binding: ActRmVideoTagBinding, vm: RmVideoTagVM) {
-        this.vm.getSupportIcons()
+    override fun bindViewModel(binding: ActRmVideoTagBinding, vm: RmVideoTagVM) {
+        vm.getSupportIcons()
     }
 
-    override fun initHeaderAndList() {
+    private fun initHeaderAndList() {
         // The default is 1 when the extra is missing. Only 2 changes the button text, the title
         // and the page.
         fromType = intent.getIntExtra("FROM_TYPE_OF_HOME", 1)
 
         if (fromType == 2) {
-      vm.watermarkButtonText.set("提取视频")
-      titleBar.setTitleText("视频提取")
-      vm.page = 3
+      selfVM.watermarkButtonText.set("提取视频")
+      titleBar.titleText = "视频提取"
+      selfVM.page = 3
     }
 
         val header = View.inflate(this, R.layout.header_rm_video_tag,null)
 
         val bingding = DataBindingUtil.bind<HeaderRmVideoTagBinding>(header)
-        bingding?.vm = vm
+        bingding?.vm = selfVM
 
         // click listeners for the header buttons
         val viewGetUrlClick = header.findViewById<View>(R.id.viewGetUrlClick)
@@ -88,8 +89,8 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
 
     }
 
-    override fun observeViewModel() {
-        vm.run {
+    override fun initData() {
+        selfVM.run {
             observe(supportIcons) { it ->
                 supportIconAdapter.setList(it)
             }
@@ -109,7 +110,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
 
             vipDialogEvent.observe(this@RmViodeoTagAct, Observer<Boolean> {
                 if (it) {
-                    navigateTo(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                 }
             })
         }
@@ -118,16 +119,16 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
         sharePlateDialog.listener = object : ShearPlateDialog.OnTextListener {
             override fun onText(pastInfo: String) {
                 // Text taken from the dialog replaces whatever URL was already entered.
-                vm.url.set(pastInfo)
+                selfVM.url.set(pastInfo)
             }
         }
     }
 
-    override fun onEventEmpty(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             // read the clipboard and offer any links found in it
             4116 -> {
@@ -147,7 +148,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
     override fun normalClick(v: View?) {
         when (v?.id) {
             R.id.tvClearPast -> {
-                vm.url.set("")
+                selfVM.url.set("")
             }
         }
     }
@@ -157,17 +158,17 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
             R.id.tvGetVideoUrl -> {
                 if (App.isLoggedIn) {
                     if (App.isVip) {
-                        vm.getRmVideoUrl()
+                        selfVM.getRmVideoUrl()
                     } else {
                         // Each fromType uses its own free counter: 1 reads freeCounts[0] and 2
                         // reads freeCounts[2]. Any other fromType, or a zero counter, goes to
                         // VipAct.
                         if (App.freeTimes[0] > 0 && fromType == 1) {
-                            vm.getRmVideoUrl()
+                            selfVM.getRmVideoUrl()
                         } else if (App.freeTimes[2] > 0 && fromType == 2) {
-                            vm.getRmVideoUrl()
+                            selfVM.getRmVideoUrl()
                         } else {
-                            navigateTo(VipAct::class.java)
+                            openActivity(VipAct::class.java)
                         }
                     }
                 } else {
@@ -178,7 +179,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
             }
 
             R.id.viewGetUrlClick -> {
-                navigateTo(HowGetUrlAct::class.java)
+                openActivity(HowGetUrlAct::class.java)
             }
         }
     }

@@ -74,7 +74,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
     private val ttsCallback: INativeTtsCallback = TtsCallback()
 
 
-    override fun onActResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A result is only applied when the code is 209 and the voice code is non-empty. The label
         // falls back to "切换主播" when no name is returned.
         if (resultCode == 209 && data != null) {
@@ -136,20 +136,19 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                 ToastUtil.showToast("还没有可以保存音频哦")
             }
         } else {
-            startAct(VipAct::class.java)
+            openActivity(VipAct::class.java)
         }
     }
 
-    override val layoutId: Int
-        get() = 2131492920
+    override fun getLayoutId() = 2131492920
 
-    override fun bindData(binding: ActText2AudioBinding, vm: Text2AudioActVM) {
+    override fun bindViewModel(binding: ActText2AudioBinding, vm: Text2AudioActVM) {
         binding.vm = vm
     }
 
-    override fun initView() {
-        mbt.setTitleText("文字转语音")
-        initStatusBar(2131100334, true)
+    override fun initSelfConfig() {
+        titleBar.titleText = "文字转语音"
+        setStatusBar(2131100334, true)
         modelPath = CommonUtils.getModelPath(this)
         // The token is only requested after the assets copy succeeds. Storing it in selfVM.text
         // triggers the observer in initListener, which runs initTts.
@@ -178,7 +177,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         funAdapter.setOnItemClickListener { _, _, position ->
             when (funAdapter.getItem(position).tag) {
                 "atSpeaker" -> {
-                    startAct(SelectSpeakerAct::class.java)
+                    openActivity(SelectSpeakerAct::class.java)
                 }
 
                 "atSetting" -> {
@@ -249,7 +248,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
 
         vipDialog?.onVipOpenListener = object : OpenVipDialog.OnVipOpenListener {
             override fun onConfirm() {
-                startAct(VipAct::class.java)
+                openActivity(VipAct::class.java)
             }
         }
         // The order matters: onActResult updates and notifies position 0 as the speaker item.
@@ -340,8 +339,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
     override fun singeClick(v: View?) {
         when (v?.id) {
             2131297044 -> {
-                applyPermission(
-                    0,
+                requestStoragePermission(
                     "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。"
                 )
             }
@@ -514,7 +512,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         selfVB.audioPlayer.pausePlayback()
     }
 
-    override fun initFragment() {
+    override fun initView() {
         if (App.isVip) {
             selfVB.secondLabel.setText("转成音频")
         } else {
@@ -562,7 +560,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         inputText.hint = spannableString
     }
 
-    override fun onBindEvent(event: BindEvent?) {}
+    override fun onEventMessage(event: BindEvent) {}
 
     companion object {
         private const val TAG = "video-rm-logo-util-project"

@@ -45,36 +45,37 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
      * and 15 px gives 72 bars.
      */
     private val barCount = ScreenUtils.getScreenWidth() / GeneralUtil.dpTPointOfApp(5).toFloat()
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             33 -> {
                 // Reads outputPath, which the videoPath observer sets before starting the
                 // extraction, then stores it on the library item and refreshes the library off the
                 // main thread.
-                mViewModel.audioPath.set(outputPath)
-                mViewModel.libItem.get()?.path = outputPath
+                selfVM.audioPath.set(outputPath)
+                selfVM.libItem.get()?.path = outputPath
                 lifecycleScope.launch(Dispatchers.IO, block = LibraryRefreshCoroutine(this))
             }
 
             888 -> {
                 //设置音频波形为正在播放状态
-                if (mViewModel.playState.get() == 3) {
-                    adapterVilizer.r(mViewModel.generateWaveform(barCount.toInt()))
+                if (selfVM.playState.get() == 3) {
+                    adapterVilizer.r(selfVM.generateWaveform(barCount.toInt()))
                 }
                 // Re-posts itself, so the waveform check runs every 200 ms for as long as the
                 // handler keeps processing messages.
-                mHandler.sendEmptyMessageDelayed(888, 200)
+                handler.sendEmptyMessageDelayed(888, 200)
             }
         }
     }
 
     override fun initView() {
+        initDialogs()
         titleBar.setRightImageRes(2131558468)
         setStatusBar(2131100334, true)
         lifecycle.addObserver(selfVB.audioView)
 
         adapterVilizer = AudioVisualizationAdapter(
-            mViewModel.generateWaveform(
+            selfVM.generateWaveform(
                 barCount.toInt()
             )
         )
@@ -102,11 +103,11 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                             Intent(
                                 this,
                                 Audio2WordAct::class.java
-                            ).putExtra("LIB_ITEM_ID", mViewModel.libItem.get()?.id)
+                            ).putExtra("LIB_ITEM_ID", selfVM.libItem.get()?.id)
                         )
                     }
                 } else {
-                    toActivity(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                 }
             }
 
@@ -120,50 +121,50 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                     // The current-millis stamp keeps repeated saves apart, and the source file's
                     // type is reused as the extension.
                     val newFileName =
-                        "${savePath}提取的音频${TimeUtils.getNowMills()}.${GeneralUtil.getFileType(mViewModel.audioPath.get())}"
+                        "${savePath}提取的音频${TimeUtils.getNowMills()}.${GeneralUtil.getFileType(selfVM.audioPath.get())}"
                     val oldFileName =
-                        mViewModel.audioPath.get() ?: ""
+                        selfVM.audioPath.get() ?: ""
 
                     saveAudioDialog.sourcePath = oldFileName
                     saveAudioDialog.targetPath = newFileName
                     saveAudioDialog.show()
                 } else {
-                    toActivity(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                 }
             }
 
             R.id.title -> {
                 // The type is stripped for editing; the confirm listener appends fileSuffix again.
-                editNameDialog.initialName = GeneralUtil.removeFileType(titleBar.getTitleText())
+                editNameDialog.initialName = GeneralUtil.removeFileType(titleBar.titleText)
                 editNameDialog.show()
                 KeyboardUtils.showSoftInput(this)
             }
         }
     }
 
-    override fun initDialogs() {
+    private fun initDialogs() {
         loadingProgressDialog = LoadingProgressDialog(this)
         editNameDialog = EditNameDialog(this)
         saveAudioDialog = SaveAudioDialog(this)
     }
 
-    override fun onEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, mViewModel: BaseViewModel) {
-        (binding as ActVideo2audioBinding).setVm(mViewModel as Video2AudioActVM)
+    override fun bindViewModel(binding: ActVideo2audioBinding, viewModel: Video2AudioActVM) {
+        binding.setVm(viewModel)
     }
 
-    override fun observeData() {
+    override fun initData() {
         setClickListeners(this, selfVB.tvSaveAudio, selfVB.tvAudio2Word)
 
-        observe((mViewModel as Video2AudioActVM).audioPath) {
+        observe(selfVM.audioPath) {
             if (!ToastUtil.isValid(it)) return@observe
             selfVB.audioView.setAudioPath(it)
         }
-        observe((mViewModel as Video2AudioActVM).videoPath) {
+        observe(selfVM.videoPath) {
             if (!ToastUtil.isValid(it)) return@observe
-            mViewModel.isLoading.set(true)
+            selfVM.isLoading.set(true)
             // The path is recorded in outputPath before extraction starts, because message 33
             // applies whatever outputPath holds then.
             val audioPath = "${PathUtils.getExternalAppCachePath()}/Audio_${GeneralUtil.getCreateTimeShort()}"
@@ -179,16 +180,16 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                 block = AudioExtractCoroutine(this, it)
             )
         }
-        observe((mViewModel as Video2AudioActVM).title) {
-            titleBar.setTitleText(it)
+        observe(selfVM.title) {
+            titleBar.titleText = it
         }
-        observe((mViewModel as Video2AudioActVM).isLoading) {
+        observe(selfVM.isLoading) {
             lifecycleScope.launch(
                 Dispatchers.Main,
                 block = Video2AudioProgressLambda(it, this)
             )
         }
-        observe((mViewModel as Video2AudioActVM).loadingText) {
+        observe(selfVM.loadingText) {
             lifecycleScope.launch(
                 Dispatchers.Main,
                 block = Video2AudioTitleLambda(this, it)
@@ -197,18 +198,18 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
 
         editNameDialog.listener = EditNameDialog.OnNameConfirmListener {
             // Re-attaches the suffix so a rename keeps the file type.
-            val newName = "$it.${(mViewModel as Video2AudioActVM).fileSuffix.get()}"
-            titleBar.setTitleText(newName)
-            mViewModel.libItem.get()?.name = newName
+            val newName = "$it.${selfVM.fileSuffix.get()}"
+            titleBar.titleText = newName
+            selfVM.libItem.get()?.name = newName
             lifecycleScope.launch(Dispatchers.IO, block = LibraryRefreshCoroutine(this))
         }
         selfVB.audioView.setPlayStateChangeListener {
-            mViewModel.playState.set(it)
+            selfVM.playState.set(it)
         }
         titleBar.setRightClickListener(this)
-        mViewModel.startFindData(intent.getStringExtra("LIB_ITEM_ID"))
+        selfVM.startFindData(intent.getStringExtra("LIB_ITEM_ID"))
         // Starts the 200 ms waveform loop once data lookup begins.
-        mHandler.sendEmptyMessage(888)
+        handler.sendEmptyMessage(888)
     }
 
     override fun onPause() {

@@ -44,7 +44,7 @@ import toast.ToastUtil
  * otherwise a single video plays. Saving to the album happens only after the read/write permission
  * is granted.
  */
-class VideoFullAct : BaseVMActivity() {
+class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
 
     companion object {
         const val IDLE_STATE = 0
@@ -133,7 +133,7 @@ class VideoFullAct : BaseVMActivity() {
 
     override fun getLayoutId(): Int = R.layout.act_video_full
 
-    override fun handleMessageFormBase(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when(msg?.what){
             MSG_DOWN_LOAD_NEXT->{
                 // The callback has already advanced currentIndex and posts this only while
@@ -153,7 +153,7 @@ class VideoFullAct : BaseVMActivity() {
 
     }
 
-    override fun handleUiEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
@@ -196,7 +196,7 @@ class VideoFullAct : BaseVMActivity() {
 
     }
 
-    override fun initViewState() {
+    override fun initSelfConfig() {
         // Created here because onRWGranted and onDestroy both use this lateinit dialog.
         progressDialog = LoadingProgressDialog(this)
         if (imageUrls?.isNotEmpty() == true){
@@ -249,11 +249,11 @@ class VideoFullAct : BaseVMActivity() {
                         if (SPUtil.getDalyShowWarnDialog()) {
                             val dialog = WarnOfSaveDialog(this@VideoFullAct)
                             dialog.eventListener = {
-                                requestRWPermission(0, "使用该功能需要您授权读写权限")
+                                requestStoragePermission("使用该功能需要您授权读写权限")
                             }
                             dialog.show()
                         } else {
-                            requestRWPermission(0, "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
+                            requestStoragePermission("您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
                         }
                     }else{
                         openActivity(VipAct::class.java)
@@ -272,10 +272,10 @@ class VideoFullAct : BaseVMActivity() {
         }
     }
 
-    override fun normalClick(v: View) {
+    override fun normalClick(v: View?) {
     }
 
-    override fun onRWGranted() {
+    override fun onPermissionGranted() {
         // Order of checks: download URL, then play URL, then images.
         if (downloadUrl?.isNotEmpty() == true) {
             downloadJob = lifecycleScope.launch(Dispatchers.IO) {
@@ -324,7 +324,7 @@ class VideoFullAct : BaseVMActivity() {
         }
     }
 
-    override fun bindData(dataBinding: ViewDataBinding, vm: BaseViewModel) {
+    override fun bindViewModel(dataBinding: ActVideoFullBinding, vm: VideoFullActVM) {
         dataBinding as ActVideoFullBinding
         vm as VideoFullActVM
         this.dataBinding.executePendingBindings()

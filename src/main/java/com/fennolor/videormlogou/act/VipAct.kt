@@ -20,7 +20,7 @@ import event.BindEvent
  * Membership purchase screen hosting the VipFM fragment. Non-members pressing back may get a
  * retention dialog instead of leaving.
  */
-class VipAct : BaseVMActivity() {
+class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
 
     private  lateinit var backDialog: VIPBackTipDialog
     private  var frg: VipFM? =null
@@ -28,7 +28,7 @@ class VipAct : BaseVMActivity() {
     override fun getLayoutId(): Int {
         return R.layout.act_vip
     }
-    override fun handleUiEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
     override fun initView() {
@@ -82,19 +82,19 @@ class VipAct : BaseVMActivity() {
         }
     }
 
-    override fun normalClick(v: View) {
+    override fun normalClick(v: View?) {
 
     }
     override fun singeClick(v: View?) {
 
     }
 
-    override fun bindData(dataBinding: ViewDataBinding, vm: BaseViewModel) {
+    override fun bindViewModel(dataBinding: ActVipBinding, vm: FrmVipVM) {
         dataBinding as ActVipBinding
         vm as FrmVipVM
     }
 
-    override fun initViewState() {
+    override fun initSelfConfig() {
         // frg is assigned only here, so earlier code reaches it through null-safe calls. The cast
         // throws if the fragment is not a VipFM.
         frg = supportFragmentManager.findFragmentById(R.id.frg_vip) as VipFM

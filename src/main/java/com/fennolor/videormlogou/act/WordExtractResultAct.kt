@@ -17,7 +17,7 @@ import event.BindEvent
 import toast.ToastUtil
 import common.setClickListeners
 
-class WordExtractResultAct : BaseVMActivity() {
+class WordExtractResultAct : BaseVMActivity<ActWordExtractResultBinding, WordResultVM>() {
     lateinit var exportDialog: ExportFileDialog
 
     override fun onDestroy() {
@@ -38,7 +38,7 @@ class WordExtractResultAct : BaseVMActivity() {
         }
     }
 
-    override fun bindViewModel(dataBinding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(dataBinding: ActWordExtractResultBinding, viewModel: WordResultVM) {
         (dataBinding as ActWordExtractResultBinding).setVm(viewModel as WordResultVM)
     }
 
@@ -51,7 +51,7 @@ class WordExtractResultAct : BaseVMActivity() {
                 if (App.isVip) {
                     (selfVM as WordResultVM).uploadAudio()
                 } else {
-                    startAct(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                 }
             }
             R.id.tvCopyText -> {
@@ -59,7 +59,7 @@ class WordExtractResultAct : BaseVMActivity() {
                     ClipboardUtils.copyText((selfVM as WordResultVM).resultText.get())
                     ToastUtil.showToast("复制成功")
                 } else {
-                    startAct(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                 }
             }
             R.id.tvExportTx -> {
@@ -69,7 +69,7 @@ class WordExtractResultAct : BaseVMActivity() {
                     exportDialog.content = (selfVM as WordResultVM).resultText.get()
                     exportDialog.show()
                 } else {
-                    startAct(VipAct::class.java)
+                    openActivity(VipAct::class.java)
                 }
             }
         }
@@ -79,10 +79,10 @@ class WordExtractResultAct : BaseVMActivity() {
         return R.layout.act_word_extract_result
     }
 
-    override fun handleEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
-    override fun initDialog() {
+    private fun initDialog() {
         exportDialog = ExportFileDialog(this)
         (selfVB as ActWordExtractResultBinding).tvResult.movementMethod =
             ScrollingMovementMethod.getInstance()
@@ -93,16 +93,17 @@ class WordExtractResultAct : BaseVMActivity() {
         }
     }
 
-    override fun initTitleBar() {
-        initTitle("文字提取")
-        setStatusBarColor(2131100334, true)
+    override fun initSelfConfig() {
+        titleBar.titleText = "文字提取"
+        setStatusBar(2131100334, true)
         (selfVM as WordResultVM).filePath = intent.getStringExtra("AUDIO_PATH")
         if (App.isVip) {
             (selfVM as WordResultVM).uploadAudio()
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
+        initDialog()
         setClickListeners(
             this,
             (selfVB as ActWordExtractResultBinding).tvCopyText,

@@ -32,21 +32,21 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
         payUtils= PayUtils(activity)
     }
     override fun initData() {
-        mViewModal.courseCards.observe {
+        selfVM.courseCards.observe {
            courseAdapter.setList(it.toList()) }
         courseAdapter.setOnItemClickListener { _, _, position ->
             payMethodDialog.setCourseCard(courseAdapter.getItem(position))
             payMethodDialog.show()
         }
         setClickListeners(this, selfVB.ivBuyCourseClick)
-        mViewModal.payBack.observe {
+        selfVM.payBack.observe {
             // The payBack object is serialised to JSON and handed to PayUtils with
-            // mViewModal.payType.
-            payUtils.payMoney(GsonUtils.toJson(it), mViewModal.payType)
+            // selfVM.payType.
+            payUtils.payMoney(GsonUtils.toJson(it), selfVM.payType)
         }
         // A null card sends amount "0" and an empty id.
         payMethodDialog.listener = PayMethodDialog.OnPayListener { method, card ->
-            mViewModal.pay(method, card?.amount ?: "0", card?.id ?: "")
+            selfVM.pay(method, card?.amount ?: "0", card?.id ?: "")
         }
         payUtils.iPayUtilCallback = object : PayUtils.IPayUtilCallback {
             override fun onPaySuccess() {
@@ -60,7 +60,7 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
 
             }
         }
-       mViewModal.courseList()
+       selfVM.courseList()
 
     }
 
@@ -76,7 +76,7 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
 
     }
 
-    override fun initBinding(binding: FragmentCourseBinding, viewModel: CourseFMVM) {
+    override fun bindViewModel(binding: FragmentCourseBinding, viewModel: CourseFMVM) {
 
     }
 
@@ -94,27 +94,27 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
         const val EMPTY_FLAG = 0
     }
 
-    override fun onEventMessage(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
-    override fun onLogout() {
+    override fun doAfterLogout() {
       refreshBuyButton()
     }
 
 
-    override fun onLoginSuccess() {
+    override fun doAfterLogin() {
       refreshBuyButton()
     }
 
-    override fun onSingleClick(view: View?) {
+    override fun onSingleClick(view: View) {
         when(view?.id){
             R.id.ivBuyCourseClick-> {//不是VIP，跳转开通vip界面
                 openActivity(VipAct::class.java)
             }
         }
     }
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
              1044 -> {
                  (activity as? MainActivity)?.mViewModel?.getBasicUserInfo()

@@ -60,9 +60,9 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
             selfVB.tvGetVideoUrl,
             selfVB.tvGetExtractWord
         )
-        mViewModal.downloadUrl.observe {
+        selfVM.downloadUrl.observe {
             if (ToastUtil.isValid(it)) {
-                mViewModal.isLoading.set(true)
+                selfVM.isLoading.set(true)
                 // The job only stores the URL and posts 13. handleMessage bumps retryCount, and
                 // its observer does the duration check and opens the editor.
                 extractJob = lifecycleScope.launch(Dispatchers.IO) {
@@ -73,26 +73,26 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
                 ToastUtil.showToast("视频分析失败")
             }
         }
-        mViewModal.wordCount.observe {
+        selfVM.wordCount.observe {
             // !! throws if themeColor returns null.
             selfVB.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
         }
-        mViewModal.isLoading.observe { auto ->
+        selfVM.isLoading.observe { auto ->
             if (auto) {
                 progressDialog.showParsing()
             } else {
                 progressDialog.dismiss()
             }
         }
-        mViewModal.isExtracting.observe { auto ->
+        selfVM.isExtracting.observe { auto ->
             if (auto) {
                 openActivity(VipAct::class.java)
             }
         }
         sharePlateDialog.listener = ShearPlateDialog.OnTextListener { pastInfo ->
-            mViewModal.inputUrl.set(pastInfo)
+            selfVM.inputUrl.set(pastInfo)
         }
-        mViewModal.retryCount.observe {
+        selfVM.retryCount.observe {
             // An unknown duration counts as 0, so it passes the length check.
             var videoDuration = FFMPEGUtil.getVideoDuration(videoUrl.orEmpty()) ?: 0L
             // 1000 * 60 * 10 = 600,000 ms, i.e. 10 minutes.
@@ -106,7 +106,7 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
                 )
             }
             // Runs in both branches, so the parsing dialog always closes here.
-            mViewModal.isLoading.set(false)
+            selfVM.isLoading.set(false)
         }
     }
 
@@ -116,18 +116,18 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
 
 
     override fun onPermissionGranted() {
-        mViewModal.startExtract()
+        selfVM.startExtract()
     }
 
     override fun onContentViewCreated(view: View?) {
     }
 
-    override fun initBinding(binding: FmDspUrlOneKeyCreateBinding, viewModel: DSPUrlWordExtractVM) {
+    override fun bindViewModel(binding: FmDspUrlOneKeyCreateBinding, viewModel: DSPUrlWordExtractVM) {
         binding.setVm(viewModel)
     }
 
 
-    override fun onSingleClick(view: View?) {
+    override fun onSingleClick(view: View) {
         when (view?.id) {
             R.id.tvClearPast -> {
                 selfVB.etUrl.setText("")
@@ -138,28 +138,28 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
             R.id.tvGetVideoUrl -> {
                 // Logged-out users go to login; extraction starts only in onPermissionGranted.
                 if (App.isLoggedIn) {
-                    requestStoragePermission()
+                    requestStoragePermission(this)
                 } else {
                     App.instance.gotoLogin()
                 }
                 KeyboardUtils.hideSoftInput(activity)
             }
             R.id.tvGetExtractWord -> {
-                ClipboardUtils.copyText(mViewModal.resultText.get())
+                ClipboardUtils.copyText(selfVM.resultText.get())
                 ToastUtil.showToast("复制成功")
             }
         }
     }
 
-    override fun onEventMessage(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         if (msg?.what == 13) {
             // A null count makes plus return null. The field is then null, and the observe
             // extension skips its observer.
-            mViewModal.retryCount.set(mViewModal.retryCount.get()?.plus(1))
+            selfVM.retryCount.set(selfVM.retryCount.get()?.plus(1))
         }else if (msg?.what== 4116){
             val text= ClipboardUtils.getText()
             // Only http/https links are matched; the dialog gets the full clipboard text plus the

@@ -114,7 +114,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
         val support = if (!TextUtils.isEmpty(vipConfig)) GsonUtils.fromJson(vipConfig, ConfigAllBeans::class.java).support_platform_show.config else "1"
         if (support == "1") {
             vm.supportList.set(SPUtil.supportIconList)
-            vm.request(SupportIconsCoroutine(null), SupportIconsSaver(vm), NoOpErrorHandlerA)
+            vm.request({ SupportIconsCoroutine()() }, SupportIconsSaver(vm), NoOpErrorHandlerA)
         }
     }
 
@@ -134,7 +134,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                 ToastUtil.showToast("MD5修已经修改完成，点击下载新MD5视频即可保存到本地")
                 return
             }
-            viewModel.request(VideoUrlRequest(url, null), VideoUrlResultCallback(viewModel), ErrorToastHandler, canShowDialog = true)
+            selfVM.request({ VideoUrlRequest.request(url) }, VideoUrlResultCallback(selfVM), ErrorToastHandler, showLoading = true)
 
         } else {
             ToastUtil.showToast("请粘贴链接到输入框")
@@ -143,7 +143,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
 
     }
 
-    override fun handleMessageFormBase(msg: Message?) {
+    override fun handleMessage(msg: Message) {
 
         when (msg?.what) {
             4116 -> {
@@ -234,7 +234,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
     override fun onDoubleClick(v: View) {
     }
 
-    override fun onSingleClick(v: View?) {
+    override fun onSingleClick(v: View) {
         when (v?.id) {
             binding.tvDownLoadNewMd5Video.id -> {
                 if (File(savedVideoPath).exists()) {
@@ -278,11 +278,11 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
             binding.tvGetVideoUrl.id -> {
                 if (App.isLoggedIn) {
                     if (App.isVip) {
-                        requestStoragePermission()
+                        requestStoragePermission(this)
                     } else {
                         // Users without VIP can only go on while free tries for key 1 remain.
                         if (App.freeTimes[1]!! > 0) {
-                            requestStoragePermission()
+                            requestStoragePermission(this)
                         } else {
                             openActivity(VipAct::class.java)
                         }

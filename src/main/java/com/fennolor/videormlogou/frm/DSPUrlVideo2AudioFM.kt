@@ -33,7 +33,7 @@ import common.setClickListeners
  * Reacts to the view model: a valid downloadUrl starts VideoAudioDownload on the IO dispatcher,
  * and every change of retryCount opens Video2AudioAct.
  */
-class DSPUrlVideo2AudioFM : BaseVMFragment() {
+class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWordExtractVM>() {
 
     /**
      * Kept so onDestroy can cancel a download that is still running when the fragment is
@@ -52,7 +52,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
         const val REQUEST_ID = 0
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             33 -> {
                 val vm = viewModel as DSPUrlWordExtractVM
@@ -79,7 +79,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FmDspUrlWordExtractBinding, viewModel: DSPUrlWordExtractVM) {
         binding as FmDspUrlWordExtractBinding
         binding.vm = viewModel as DSPUrlWordExtractVM
     }
@@ -92,7 +92,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
      * 初始化弹框
      */
     override fun initDialogs() {
-        sharePlateDialog = ShearPlateDialog(mActivity as Context)
+        sharePlateDialog = ShearPlateDialog(baseActivity as Context)
         lifecycle.addObserver(sharePlateDialog)
     }
 
@@ -146,7 +146,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
             // Any change of retryCount, including the increment from message 33, starts
             // Video2AudioAct.
             startActivity(
-                Intent(mActivity, Video2AudioAct::class.java).putExtra(
+                Intent(baseActivity, Video2AudioAct::class.java).putExtra(
                     "LIB_ITEM_ID",
                     libItemId
                 )
@@ -157,7 +157,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
     override fun initView(view: View?) {}
 
     override fun initProgressDialog() {
-        progressDialog = LoadingProgressDialog(mActivity as Context)
+        progressDialog = LoadingProgressDialog(baseActivity as Context)
     }
 
     override fun loadData() {
@@ -165,7 +165,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
         vm.startExtract()
     }
 
-    override fun onEvent(event: BindEvent?) {}
+    override fun onEventMessage(event: BindEvent) {}
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -173,11 +173,11 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
                 // Before App.isAppInit, a tap only calls initApp, so a second tap is needed to reach
                 // the storage permission request. The keyboard is hidden in both cases.
                 if (App.isAppInit) {
-                    requestStoragePermission()
+                    requestStoragePermission(this)
                 } else {
                     App.instance.initApp()
                 }
-                KeyboardUtils.hideSoftInput(mActivity)
+                KeyboardUtils.hideSoftInput(baseActivity)
             }
 
             R.id.viewGetUrlClick -> {

@@ -40,7 +40,7 @@ import java.io.File
 /**
  * 通过视频链接提取文案
  */
-class DSPUrlWordExtractFM : BaseVMFragment() {
+class DSPUrlWordExtractFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWordExtractVM>() {
     companion object {
         const val MSG_ALREADY_CLICK_VIEW = 0x21
     }
@@ -189,7 +189,7 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, model: BaseViewModel) {
+    override fun bindViewModel(binding: FmDspUrlWordExtractBinding, model: DSPUrlWordExtractVM) {
         (binding as FmDspUrlWordExtractBinding).setViewModel(model as DSPUrlWordExtractVM)
     }
 
@@ -209,11 +209,11 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
 
     }
 
-    override fun onEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             MSG_ALREADY_CLICK_VIEW -> {
                 selfVM.openResultCount.set(selfVM.openResultCount.get()?.plus(1))

@@ -36,7 +36,7 @@ import common.setClickListeners
  * Same flow as the audio screen, but the download runs DownloadWordExtractContinuation, and
  * retryCount changes open WordExtractResultAct with the audio path.
  */
-class DSPUrlWordExtractFM2 : BaseVMFragment() {
+class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlWordExtractVM>() {
 
     var extractUrl: String? = null
     var parseJob: Job? = null
@@ -52,7 +52,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
         const val REQUEST_ID = 0
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             13 -> {
                 // One fixed file in the app's external cache, so every extraction reuses the same
@@ -93,7 +93,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, vm: BaseViewModel) {
+    override fun bindViewModel(binding: FmDspUrlWordExtract2Binding, vm: DSPUrlWordExtractVM) {
         binding as FmDspUrlWordExtract2Binding
         binding.vm = vm as DSPUrlWordExtractVM
 
@@ -109,8 +109,8 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
     override fun initDialogs() {
         // progressDialog is created here, which is why initProgressDialog is empty. The isLoading
         // observer needs it to be initialised.
-        progressDialog = LoadingProgressDialog(mActivity as Context)
-        sharePlateDialog = ShearPlateDialog(mActivity as Context)
+        progressDialog = LoadingProgressDialog(baseActivity as Context)
+        sharePlateDialog = ShearPlateDialog(baseActivity as Context)
         lifecycle.addObserver(sharePlateDialog)
     }
 
@@ -166,7 +166,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
             // audioPath is read at the moment of the change, so it must be set beforehand by
             // message 13.
             startActivity(
-                Intent(mActivity, WordExtractResultAct::class.java).putExtra(
+                Intent(baseActivity, WordExtractResultAct::class.java).putExtra(
                     "AUDIO_PATH", audioPath
                 )
             )
@@ -175,7 +175,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
 
     override fun initView(view: View?) {}
 
-    override fun onEvent(event: BindEvent?) {}
+    override fun onEventMessage(event: BindEvent) {}
 
     override fun loadData() {
         val vm = viewModel as DSPUrlWordExtractVM
@@ -188,11 +188,11 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
                 // Before App.isAppInit, a tap only calls initApp, and a second tap is needed to
                 // reach the storage permission request.
                 if (App.isAppInit) {
-                    requestStoragePermission()
+                    requestStoragePermission(this)
                 } else {
                     App.instance.initApp()
                 }
-                KeyboardUtils.hideSoftInput(mActivity)
+                KeyboardUtils.hideSoftInput(baseActivity)
             }
 
             R.id.viewGetUrlClick -> {

@@ -17,7 +17,7 @@ import common.setClickListeners
 import event.BindEvent
 import util.RecyclerViewUtils
 
-class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
+class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -25,7 +25,7 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
 
     val homeAdapter: HomeMainItemAdapter = HomeMainItemAdapter()
 
-    override fun bindData(
+    override fun bindViewModel(
         binding: FragmentHomeBinding,
         model: FrmHomeVM
     ) {
@@ -83,7 +83,7 @@ class HomeFM : BaseVMFragment<FrmHomeVM, FragmentHomeBinding>() {
         openActivity(SuiyinCameraAct::class.java)
     }
 
-    override fun onMessageEvent(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 

@@ -27,12 +27,12 @@ import app.taskstore.LibItem
 import util.RecyclerViewUtils
 import java.io.File
 
-class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() {
+class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun bindData(
+    override fun bindViewModel(
         binding: FmVideoListBinding,
         model: LocalVideoListVM
     ) {
@@ -99,8 +99,8 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
     override fun initRecyclerView() {
         // The dialogs are lateinit, and the loading observer and long-click handler in initData
         // use them. This must run before those callbacks fire.
-        progressDialog = LoadingProgressDialog(mActivity as Context)
-        confirmDialog = TextDialog(mActivity as Context)
+        progressDialog = LoadingProgressDialog(baseActivity as Context)
+        confirmDialog = TextDialog(baseActivity as Context)
         RecyclerViewUtils.initRecyclerView(binding.rvVideoList, videoAdapter)
     }
 
@@ -108,7 +108,7 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
 
     }
 
-    override fun onMessageEvent(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
         // Any other event tag is ignored. Only this tag reloads the list.
         if (TextUtils.equals(event?.tag, "REFRESH_FILE_LIB")) {
             viewModel.loadLocalVideos()
@@ -167,15 +167,15 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
             }
 
             // 尝试从返回的 URI 中获取文件路径
-            val fileName = FileUtils.getFilePath(mActivity, data.data)
+            val fileName = FileUtils.getFilePath(baseActivity, data.data)
                 ?: // 如果获取失败，则尝试使用备用方法获取文件路径
-                GeneralUtil.getFileName(FileUtils.getRealPath(mActivity, data.data))
+                GeneralUtil.getFileName(FileUtils.getRealPath(baseActivity, data.data))
 
             // 获取模板文件的缓存目录路径
             val videoFilePath = GeneralUtil.getTempleFileCacheDirPath(fileName)
 
             // 获取文件的输入流
-            val inputStream = mActivity?.contentResolver?.openInputStream(data.data!!)
+            val inputStream = baseActivity?.contentResolver?.openInputStream(data.data!!)
 
             // 将输入流写入到指定的视频文件路径
             val writeFileFromIS = FileIOUtils.writeFileFromIS(videoFilePath, inputStream)
@@ -211,7 +211,7 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
         }
     }
     var videoPath:String=""
-    override fun handleMessage(message: Message?) {
+    override fun handleMessage(message: Message) {
         // Imports whatever path the last accepted pick stored in videoPath.
         if (message?.what == 0x21) {
             val filePath = videoPath
@@ -230,7 +230,7 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
         }
     }
     override fun openFileManager() {
-        GeneralUtil.openFileManager(mActivity, requestCode)
+        GeneralUtil.openFileManager(baseActivity, requestCode)
     }
     override fun onDestroy() {
         super.onDestroy()

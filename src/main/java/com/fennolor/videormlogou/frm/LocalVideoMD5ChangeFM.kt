@@ -30,7 +30,7 @@ import java.io.File
 import common.setClickListeners
 import util.RecyclerViewUtils
 
-class LocalVideoMD5ChangeFM : BaseVMFragment() {
+class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, LocalVideoMd5VM>() {
     /**
      * Passed to openFileManager and compared in onActivityResult, so the picked file is recognised
      * only while both use this same value.
@@ -45,7 +45,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment() {
      * Message 33 clears isProcessing, and the isProcessing observer then dismisses the progress
      * dialog.
      */
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             33 -> {//修改MD5完成
                 (viewModel as LocalVideoMd5VM).apply {
@@ -96,11 +96,11 @@ class LocalVideoMD5ChangeFM : BaseVMFragment() {
     override fun onViewCreated(view: View) {
     }
 
-    override fun onEvent(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FmLocalVideoMd5ChangeBinding, viewModel: LocalVideoMd5VM) {
         (binding as FmLocalVideoMd5ChangeBinding).viewModel = viewModel as LocalVideoMd5VM
     }
 

@@ -26,7 +26,7 @@ import java.io.File
 import common.setClickListeners
 import util.RecyclerViewUtils
 
-class LocalVideoOneKeyCreateFM : BaseVMFragment() {
+class LocalVideoOneKeyCreateFM : BaseVMFragment<FmLocalVideoWordExtractBinding, LocalVideoWordExtractVM>() {
     companion object {
         @JvmField
         val defaultPosition = 0
@@ -41,7 +41,7 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment() {
     lateinit var progressDialog: LoadingProgressDialog
     var videoPath = ""
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             // In this class message 24 is sent only after a file passes the type and duration
             // checks, so videoPath is already set.
@@ -94,11 +94,11 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment() {
     override fun onViewCreated(view: View) {
     }
 
-    override fun onEvent(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FmLocalVideoWordExtractBinding, viewModel: LocalVideoWordExtractVM) {
         (binding as FmLocalVideoWordExtractBinding).viewModel = viewModel as LocalVideoWordExtractVM
     }
 

@@ -31,7 +31,7 @@ import java.io.File
 import common.setClickListeners
 import util.RecyclerViewUtils
 
-class LocalVideoWordExtractFM : BaseVMFragment() {
+class LocalVideoWordExtractFM : BaseVMFragment<FmLocalVideoWordExtractBinding, LocalVideoWordExtractVM>() {
 
     lateinit var progressDialog: LoadingProgressDialog
     /**
@@ -48,7 +48,7 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
 
     }
 
-    override fun onEventReceived(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
@@ -85,7 +85,7 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
     }
 
     override fun initProgressDialog() {
-        progressDialog = LoadingProgressDialog(mActivity as Context)
+        progressDialog = LoadingProgressDialog(baseActivity as Context)
     }
 
     override fun addLifecycleObserver() {
@@ -116,7 +116,7 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
      * 选择视频
      */
     override fun chooseVideo() {
-        GeneralUtil.openFileManager(mActivity, openFileRequestCode)
+        GeneralUtil.openFileManager(baseActivity, openFileRequestCode)
     }
 
 
@@ -125,17 +125,17 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
         val DEFAULT_CODE = 0
     }
 
-    override fun bindModel(binding: ViewDataBinding, model: BaseViewModel) {
+    override fun bindViewModel(binding: FmLocalVideoWordExtractBinding, model: LocalVideoWordExtractVM) {
         (binding as FmLocalVideoWordExtractBinding).setVm(model as LocalVideoWordExtractVM)
     }
 
-    override fun handleMessage(message: Message?) {
+    override fun handleMessage(message: Message) {
         when (message?.what) {
             // Passes the audioPath last assigned by message 24.
             44 -> {
                 startActivity(
                     Intent(
-                        mActivity,
+                        baseActivity,
                         WordExtractResultAct::class.java
                     ).putExtra(
                         "AUDIO_PATH",
@@ -169,12 +169,12 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
             if (data != null) {
                 if (data.data != null) {
                     // 获取文件名字
-                    var fileName = FileUtils.getFilePath(mActivity, data.data)
+                    var fileName = FileUtils.getFilePath(baseActivity, data.data)
                     // Falls back to the name taken from the resolved real path when getFilePath
                     // returns null.
                     if (fileName == null) fileName = GeneralUtil.getFileName(
                         FileUtils.getRealPath(
-                            mActivity,
+                            baseActivity,
                             data.data
                         )
                     )
@@ -187,7 +187,7 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
                     val writeFileFromIS: Boolean =
                         FileIOUtils.writeFileFromIS(
                             tempVideoPath,
-                            mActivity?.contentResolver?.openInputStream(data.data!!)
+                            baseActivity?.contentResolver?.openInputStream(data.data!!)
                         )
                     RecyclerViewUtils.log("写入文件测试2$writeFileFromIS")
 

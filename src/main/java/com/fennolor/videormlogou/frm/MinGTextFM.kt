@@ -15,13 +15,13 @@ import event.BindEvent
 import toast.ToastUtil
 import common.setClickListeners
 
-class MinGTextFM : BaseVMFragment() {
+class MinGTextFM : BaseVMFragment<FmMingWordTextBinding, MganWordTxVM>() {
 
     override fun initProgressDialog() {
 
     }
 
-    override fun onEventReceived(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
@@ -81,7 +81,7 @@ class MinGTextFM : BaseVMFragment() {
         }
     }
 
-    override fun bindModel(binding: ViewDataBinding, model: BaseViewModel) {
+    override fun bindViewModel(binding: FmMingWordTextBinding, model: MganWordTxVM) {
         (binding as FmMingWordTextBinding).setVm(model as MganWordTxVM)
     }
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.download.MinGUrlAudioAnalyCoroutine
 import app.download.MinGUrlDownLoadCoroutine
 import app.vm.callback.AppErrorToastHandler
-import app.vm.callback.AudioFileToStringCall
+import app.vm.callback.voice2str
 import app.vm.callback.ClearLoadingOnError
 import app.vm.callback.ProcessSentencesResult
 import app.vm.callback.RmVideoUrlFetch
@@ -44,7 +44,7 @@ import common.setClickListeners
 /**
  * MinG 链接
  */
-class MinGUrlFM : BaseVMFragment() {
+class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
     /**
      * Cache path of the extracted audio; handler case 45 sets it and case 56 uploads from it.
      */
@@ -79,14 +79,14 @@ class MinGUrlFM : BaseVMFragment() {
     override fun initListener() {
         setClickListeners(
             this,
-            binding<FmMingWordUrlBinding>().tvClearPast,
-            binding<FmMingWordUrlBinding>().tvCheck
+            selfVB.tvClearPast,
+            selfVB.tvCheck
         )
         // A non-empty preview sets isChecking, which shows the parsing dialog, and starts
         // MinGUrlDownLoadCoroutine with that preview value.
-        viewModel<MganWordUrlVM>().urlPreview.observe {
+        selfVM.urlPreview.observe {
             if (ToastUtil.isValid(it)) {
-                viewModel<MganWordUrlVM>().isChecking.set(true)
+                selfVM.isChecking.set(true)
                 job = lifecycleScope.launch(Dispatchers.IO) {
                     MinGUrlDownLoadCoroutine(
                         this@MinGUrlFM,
@@ -96,7 +96,7 @@ class MinGUrlFM : BaseVMFragment() {
             }
         }
 
-        viewModel<MganWordUrlVM>().isChecking.observe {
+        selfVM.isChecking.observe {
             if (it) {
                 progressDialog.showParsing()
             } else {
@@ -104,39 +104,39 @@ class MinGUrlFM : BaseVMFragment() {
             }
         }
 
-        viewModel<MganWordUrlVM>().urlResult.observe {
+        selfVM.urlResult.observe {
         }
 
         // Any error ends the checking state, and the isChecking observer then dismisses the
         // progress dialog.
-        viewModel<MganWordUrlVM>().urlErrorCount.observe {
-            viewModel<MganWordUrlVM>().isChecking.set(false)
-            binding<FmMingWordUrlBinding>().tvResultTitle.setTextColor(
+        selfVM.urlErrorCount.observe {
+            selfVM.isChecking.set(false)
+            selfVB.tvResultTitle.setTextColor(
                 ToastUtil.themeColor(this)!!
             )
         }
 
         // The value is the number of sensitive words found. Zero gives the "none found" tip;
         // otherwise the count is shown in red. isDone is set in both cases.
-        viewModel<MganWordUrlVM>().urlCount.observe { errorCount ->
+        selfVM.urlCount.observe { errorCount ->
             if (errorCount != 0) {
-                viewModel<MganWordUrlVM>().urlTipHtml.set(
+                selfVM.urlTipHtml.set(
                     Html.fromHtml(
                         "该视频存在 <font color='red'>$errorCount</font> 个敏感词"
                     )
                 )
             } else {
-                viewModel<MganWordUrlVM>().urlTipHtml.set(
+                selfVM.urlTipHtml.set(
                     Html.fromHtml("该视频存暂未发现敏感词")
                 )
             }
-            viewModel<MganWordUrlVM>().isDone.set(true)
+            selfVM.isDone.set(true)
         }
 
         // A link accepted in the clipboard dialog fills the input field.
         sharePlateDialog.listener = object : ShearPlateDialog.OnTextListener {
             override fun onText(pastInfo: String) {
-                viewModel<MganWordUrlVM>().urlInput.set(pastInfo)
+                selfVM.urlInput.set(pastInfo)
             }
         }
     }
@@ -147,7 +147,7 @@ class MinGUrlFM : BaseVMFragment() {
      * else is sent as a url fetch.
      */
     override fun onPermissionGranted() {
-        viewModel<MganWordUrlVM>().run {
+        selfVM.run {
             if (ToastUtil.isValid(urlInput.get())) {
                 var url = urlInput.get()
                 if (url == null) {
@@ -162,10 +162,9 @@ class MinGUrlFM : BaseVMFragment() {
                         return
                     }
                     request(
-                        this,
-                        RmVideoUrlFetch(url, null),
+                        { RmVideoUrlFetch().fetch(url) },
                         RmVideoUrlResultHandler(this, url),
-                        AppErrorToastHandler.INSTANCE,
+                        AppErrorToastHandler,
                         true
                     )
                 }
@@ -175,18 +174,18 @@ class MinGUrlFM : BaseVMFragment() {
         }
     }
 
-    override fun onEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             // 上传音频识别文字
             56 -> {
                 // Shows the progress dialog with a "checking" label before the audio upload
                 // starts.
-                viewModel<MganWordUrlVM>().isChecking.set(true)
+                selfVM.isChecking.set(true)
                 progressDialog.updateProgress(-1, "正在检测")
                 val file = File(audioPath)
                 // The media type is "audio/" followed by whatever getFileType returns for
@@ -194,18 +193,16 @@ class MinGUrlFM : BaseVMFragment() {
                 val body = file.asRequestBody(
                     ("audio/" + GeneralUtil.getFileType(audioPath)).toMediaType()
                 )
-                request(
-                    viewModel<MganWordUrlVM>(),
-                    AudioFileToStringCall(
+                selfVM.request(
+                    { voice2str(
                         MultipartBody.Part.createFormData(
                             "audio", GeneralUtil.getFileName(
                                 audioPath
                             ), body
-                        ),
-                        null
-                    ),
-                    ProcessSentencesResult(viewModel<MganWordUrlVM>()),
-                    ClearLoadingOnError(viewModel<MganWordUrlVM>())
+                        )
+                    ) },
+                    ProcessSentencesResult(selfVM),
+                    ClearLoadingOnError(selfVM)
                 )
             }
             // 检测剪贴板中的链接
@@ -245,7 +242,7 @@ class MinGUrlFM : BaseVMFragment() {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvClearPast -> {
-                binding<FmMingWordUrlBinding>().etUrl.setText("")
+                selfVB.etUrl.setText("")
             }
             R.id.tvCheck -> {
                 // Three cases: a logged-out user goes to jumpGonggao, and a VIP user always gets
@@ -273,10 +270,7 @@ class MinGUrlFM : BaseVMFragment() {
         const val DEFAULT_CODE = 0x0
     }
 
-    override fun bindViewModel(
-        binding: ViewDataBinding,
-        viewModel: BaseViewModel
-    ) {
+    override fun bindViewModel(binding: FmMingWordUrlBinding, viewModel: MganWordUrlVM) {
         (binding as FmMingWordUrlBinding).setVm(viewModel as MganWordUrlVM)
     }
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.download.MinGVideoAudioAnalyCoroutine
 import app.vm.callback.MganWordVideoErrorCallback
 import app.vm.callback.MganWordVideoSpeechCallback
-import app.vm.callback.UploadAudioForVideoCoroutine
+import app.vm.callback.video2str
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -42,7 +42,7 @@ import util.RecyclerViewUtils
 /**
  * MinG 上传视频 标准上传
  */
-class MinGVideoFM : BaseVMFragment() {
+class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
     /**
      * Cache path of the extracted audio; case 16 sets it and case 56 uploads from it.
      */
@@ -59,14 +59,14 @@ class MinGVideoFM : BaseVMFragment() {
 
     override fun initView() {
         // 生命周期
-        lifecycle.addObserver(binding<FmMingWordVideoBinding>().egVideoView)
+        lifecycle.addObserver(selfVB.egVideoView)
     }
 
     override fun initListener() {
         setClickListeners(
             this,
-            binding<FmMingWordVideoBinding>().tvChooseVideo,
-            binding<FmMingWordVideoBinding>().view8
+            selfVB.tvChooseVideo,
+            selfVB.view8
         )
     }
 
@@ -75,25 +75,25 @@ class MinGVideoFM : BaseVMFragment() {
         progressDialog = LoadingProgressDialog(baseActivity as Context)
         // A hit count means the result is ready. The progress dialog is ended, the empty layout is
         // swapped for the player, and the selected video is played.
-        viewModel<MganWordVideoVM>().hitCount.observe {
-            viewModel<MganWordVideoVM>().isProcessing.set(false)
-            binding<FmMingWordVideoBinding>().tvResultTitle.setTextColor(
+        selfVM.hitCount.observe {
+            selfVM.isProcessing.set(false)
+            selfVB.tvResultTitle.setTextColor(
                 ToastUtil.themeColor(this)!!
             )
-            binding<FmMingWordVideoBinding>().egVideoView.setVisibility(View.VISIBLE)
-            binding<FmMingWordVideoBinding>().layoutEmpty.setVisibility(View.GONE)
+            selfVB.egVideoView.setVisibility(View.VISIBLE)
+            selfVB.layoutEmpty.setVisibility(View.GONE)
             // The view height becomes 1.09 times the stream height, for example 720 gives 784. A
             // -1 from str2Int leaves the layout height unchanged.
             val whInfo = FileMD5Util.getVideoWHInfo(this.videoPath)
             val video_h = GeneralUtil.str2Int(whInfo["videostream_codecpar_height"])
             if (video_h != -1) {
-                binding<FmMingWordVideoBinding>().egVideoView.getLayoutParams().height =
+                selfVB.egVideoView.getLayoutParams().height =
                     (video_h * 1.09).toInt()
             }
-            binding<FmMingWordVideoBinding>().egVideoView.startPlay(videoPath)
+            selfVB.egVideoView.startPlay(videoPath)
         }
 
-        viewModel<MganWordVideoVM>().isProcessing.observe {
+        selfVM.isProcessing.observe {
             if (it) {
                 progressDialog.showParsing()
             } else {
@@ -101,27 +101,27 @@ class MinGVideoFM : BaseVMFragment() {
             }
         }
 
-        viewModel<MganWordVideoVM>().errorCount.observe { errorCount ->
+        selfVM.errorCount.observe { errorCount ->
             if (errorCount == 0) {
-                viewModel<MganWordVideoVM>().sensitiveTip.set(
+                selfVM.sensitiveTip.set(
                     Html.fromHtml("该视频存暂未发现敏感词")
                 )
             } else {
-                viewModel<MganWordVideoVM>().sensitiveTip.set(
+                selfVM.sensitiveTip.set(
                     Html.fromHtml(
                         "该视频存在 <font color='red'>$errorCount</font> 个敏感词"
                     )
                 )
             }
-            viewModel<MganWordVideoVM>().hasVideo.set(true)
+            selfVM.hasVideo.set(true)
         }
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             // 提取音频
             16 -> {
-                viewModel<MganWordVideoVM>().isProcessing.set(true)
+                selfVM.isProcessing.set(true)
 
                 // Same file name as in MinGUrlFM. Any existing file is deleted so a stale file
                 // from an earlier video is not uploaded.
@@ -139,13 +139,13 @@ class MinGVideoFM : BaseVMFragment() {
             }
             // 上传音频识别文字
             56 -> {
-                viewModel<MganWordVideoVM>().isProcessing.set(true)
+                selfVM.isProcessing.set(true)
                 progressDialog.updateProgress(-1, "正在提取文字")
                 // An empty path means no audio was extracted. The processing state is cleared so
                 // the progress dialog does not stay open.
                 if (TextUtils.isEmpty(audioPath)) {
                     ToastUtil.showToast("未识别到音频信息")
-                    viewModel<MganWordVideoVM>().isProcessing.set(false)
+                    selfVM.isProcessing.set(false)
                     return
                 }
                 val file = File(audioPath)
@@ -154,28 +154,26 @@ class MinGVideoFM : BaseVMFragment() {
                 )
                 // The audio goes to the server as a multipart field named "audio". Speech results
                 // go to MganWordVideoSpeechCallback and failures to MganWordVideoErrorCallback.
-                request(
-                    viewModel<MganWordVideoVM>(),
-                    UploadAudioForVideoCoroutine(
+                selfVM.request(
+                    { video2str(
                         MultipartBody.Part.createFormData(
                             "audio",
                             GeneralUtil.getFileName(audioPath),
                             body
-                        ),
-                        null
-                    ),
+                        )
+                    ) },
                     MganWordVideoSpeechCallback(
-                        viewModel<MganWordVideoVM>()
+                        selfVM
                     ),
                     MganWordVideoErrorCallback(
-                        viewModel<MganWordVideoVM>()
+                        selfVM
                     )
                 )
             }
         }
     }
 
-    override fun onEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
@@ -208,9 +206,9 @@ class MinGVideoFM : BaseVMFragment() {
                     if (file.exists()) {
                         if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName))) {
                             videoPath = file.absolutePath
-                            viewModel<MganWordVideoVM>().selectVideoLabel.set("重新选择")
+                            selfVM.selectVideoLabel.set("重新选择")
                             handler?.sendEmptyMessage(16)
-                            viewModel<MganWordVideoVM>().isProcessing.set(true)
+                            selfVM.isProcessing.set(true)
                         } else {
                             ToastUtil.showToast("格式暂不支持")
                         }
@@ -258,10 +256,7 @@ class MinGVideoFM : BaseVMFragment() {
         }
     }
 
-    override fun bindViewModel(
-        binding: ViewDataBinding,
-        viewModel: BaseViewModel
-    ) {
+    override fun bindViewModel(binding: FmMingWordVideoBinding, viewModel: MganWordVideoVM) {
         (binding as FmMingWordVideoBinding).setVm(viewModel as MganWordVideoVM)
     }
 

@@ -158,17 +158,17 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
         RecyclerViewUtils.initRecyclerView(selfVB.rvMy, actListAdapter)
     }
 
-    override fun onLogout() {
+    override fun doAfterLogout() {
         // User data is re-synced on logout, on login and on every resume, so the header never
         // keeps the previous account's state.
         viewModel.syncUserData()
     }
 
-    override fun onLoginSuccess() {
+    override fun doAfterLogin() {
         viewModel.syncUserData()
     }
 
-    override fun onLauncherResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only result code 309 has an effect. It clears the double-login flag and marks open_id
         // and mobile on the cached login info as "bind_ok". Nothing changes when there is no login
         // info.
@@ -181,7 +181,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
         }
     }
 
-    override fun onEventMessage(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
         // A null event gives a null tag, so neither branch runs.
         val tag = event?.tag
         if (tag == "VIP_STATE_INFO_CHANGE") {
@@ -210,7 +210,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
         }
     }
 
-    override fun onSingleClick(v: View?) {
+    override fun onSingleClick(v: View) {
         val id = v?.id
         if (id == R.id.viewLoginClick) {
             if (!App.isLoggedIn) {
@@ -241,7 +241,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
         }
     }
 
-    override fun onFocusClick(v: View?) {}
+    override fun onDoubleClick(v: View) {}
 
     /**
      * The casts only check the types and throw ClassCastException on a mismatch; nothing is bound

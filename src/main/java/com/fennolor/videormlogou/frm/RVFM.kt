@@ -47,11 +47,11 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
         }
     }
 
-    override fun onSingleClick(v: View?) {
+    override fun onSingleClick(v: View) {
 
     }
 
-    override fun onFocusClick(v: View?) {
+    override fun onDoubleClick(v: View) {
 
     }
 
@@ -60,7 +60,7 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
         viewModel as RVFMVM
     }
 
-    override fun onEventMessage(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 }

@@ -42,7 +42,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         this.viewModel.loadSupportIcons()
     }
 
-    override fun handleMessage(message: Message?) {
+    override fun handleMessage(message: Message) {
         // 4116: look for a link in the clipboard
         if (message?.what == 4116) {
             val pastInfo = ClipboardUtils.getText()
@@ -71,7 +71,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
     override fun getLayoutId() = R.layout.act_rm_video_tag
 
 
-    override fun onSingleClick(v: View?) {
+    override fun onSingleClick(v: View) {
         when (v?.id) {
             R.id.viewGetUrlClick -> {
                 openActivity(HowGetUrlAct::class.java)
@@ -104,7 +104,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         }
     }
 
-    override fun onFocusClick(v: View?) {
+    override fun onDoubleClick(v: View) {
         when (v?.id) {
             R.id.tvClearPast -> {
                 viewModel.url.set("")
@@ -193,7 +193,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         )
     }
 
-    override fun onEventMessage(event: BindEvent?) {}
+    override fun onEventMessage(event: BindEvent) {}
 
     companion object {
         const val defaultIndex = 0

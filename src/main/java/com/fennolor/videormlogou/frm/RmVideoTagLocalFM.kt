@@ -27,7 +27,7 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
     }
 
     override fun openFileChooser() {
-        GeneralUtil.openFileManager(mContext, videoRequestCode)
+        GeneralUtil.openFileManager(baseActivity, videoRequestCode)
 
     }
 
@@ -37,11 +37,11 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
      */
     val videoRequestCode = 1209
 
-    override fun onEvent(event: BindEvent?) = Unit
+    override fun onEventMessage(event: BindEvent) = Unit
     override fun initData() = Unit
     override fun initRootView(view: View) = Unit
 
-    override fun initSelfListener() {
+    override fun initListener() {
         setClickListeners(this, binding.view8, binding.tvChooseVideo)
     }
 
@@ -57,14 +57,14 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
                     return
                 }
                 // 文件名-带扩展格式
-                var fileName = FileUtils.getFilePath(mContext, data.data)
+                var fileName = FileUtils.getFilePath(baseActivity, data.data)
                 // When no name comes back from the URI, it is taken from the resolved real path
                 // instead.
                 if (fileName == null) {
                     // 获取不到时尝试使用真实路径提取文件名
                     fileName = GeneralUtil.getFileName(
                         FileUtils.getRealPath(
-                            mContext,
+                            baseActivity,
                             data.data
                         )
                     )
@@ -73,7 +73,7 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
                 val outCache = GeneralUtil.getTempleFileCacheDirPath(fileName)
                 // 复制
                 FileIOUtils.writeFileFromIS(outCache,
-                    mContext?.contentResolver?.openInputStream(
+                    baseActivity?.contentResolver?.openInputStream(
                         data.data!!
                     )
                 )
@@ -108,7 +108,7 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
                     // Before app init, a tap only starts initialization and checks no permissions.
                     // The user has to tap again to pick a file.
                     if (App.isAppInit) {
-                        BaseFragment.checkPermissions(this)
+                        requestStoragePermission(this)
                     } else {
                         App.instance.initApp()
                     }

@@ -32,7 +32,7 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
      */
     var taskId: Int = 0
     val adapter = TaskAdapter()
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         msg?.let {
             // Message 908 is posted by onEvent and reloads the list through the refresh path.
             if (it.what == 908) {
@@ -46,7 +46,7 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
     }
 
 
-    override fun onEvent(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
         event?.let {
             val tag = event.tag
             if (tag == "REFRESH_TASK_LIST_TAG") {
@@ -84,7 +84,7 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
 
     override fun bindViewModel(dataBinding: FragmentTaskBinding, vm: TaskFragmentVM) = Unit
 
-    override fun initSelfListener() {
+    override fun initListener() {
         observe(viewModel.taskItems) {
             val taskList = binding.taskList
             if (it.size >= 0) {

@@ -47,7 +47,7 @@ import com.fennolor.videormlogou.vm.MainVM
 import java.math.BigDecimal
 import java.util.Collections
 
-class VipFM : BaseVMFragment() {
+class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
     lateinit var payUtils: PayUtils
     var countDownTimer: CountDownTimer? = null
     val vipTypeAdapter = VipTypeItemAdapter()
@@ -58,7 +58,7 @@ class VipFM : BaseVMFragment() {
         const val DEFAULT_POSITION = 0
     }
 
-    override fun bindData(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FragmentVipBinding, viewModel: FrmVipVM) {
         (binding as FragmentVipBinding).apply {
             setViewModel(viewModel as FrmVipVM)
         }
@@ -68,12 +68,12 @@ class VipFM : BaseVMFragment() {
         (selfVB as FragmentVipBinding).apply {
             RecyclerViewUtils.initRecyclerView(
                 rvVipRights,
-                vipRightsAdapter, GridLayoutManager(mActivity, 5)
+                vipRightsAdapter, GridLayoutManager(baseActivity, 5)
             )
             RecyclerViewUtils.initRecyclerView(
                 rvVipTypes,
                 vipTypeAdapter,
-                LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
             )
             RecyclerViewUtils.initRecyclerView(
                 rvPaytypes,
@@ -208,7 +208,7 @@ class VipFM : BaseVMFragment() {
             agreementString?.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(view: View) {
-                        val inner = Intent(mActivity as Context, WebUrlAct::class.java)
+                        val inner = Intent(baseActivity as Context, WebUrlAct::class.java)
                         inner.putExtra("WEB_URL", "https://docs.example/file/agreement/用户协议.html")
                         inner.putExtra("TITLE_TEXT", "会员服务协议")
                         startActivity(inner)
@@ -216,7 +216,7 @@ class VipFM : BaseVMFragment() {
 
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
-                        ds.color = ContextCompat.getColor(mActivity as Context, 2131099715);
+                        ds.color = ContextCompat.getColor(baseActivity as Context, 2131099715);
                     }
                 },
                 5,
@@ -250,7 +250,7 @@ class VipFM : BaseVMFragment() {
                         // selectedIndex holds the selected coupon's id, or 0 when the selected
                         // type has no coupon.
                         map["coupon_id"] = vm.selectedIndex.toString()
-                        vm.request(PayMemberCall(map, null), VipPayCallback(vm), VipPayError)
+                        vm.request({ PayMemberCall(map).call() }, VipPayCallback(vm), VipPayError)
                     } else {
                         ToastUtil.showToast("请先阅读并同意会员服务协议")
                     }
@@ -259,21 +259,21 @@ class VipFM : BaseVMFragment() {
                 }
             }
             R.id.viewBackArr -> {
-                mActivity?.onBackPressed()
+                baseActivity?.onBackPressed()
             }
         }
     }
 
-    override fun handlePayResult(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             // 1011 is the message onPaySuccess posts 2000 ms after a successful payment. This
             // branch also dismisses the dialog shown there.
             1011 -> {
-                if (mActivity is MainActivity) {
-                    ((mActivity as MainActivity).activityVM as MainVM).getBasicUserInfo()
-                } else if (mActivity is VipAct) {
+                if (baseActivity is MainActivity) {
+                    ((baseActivity as MainActivity).activityVM as MainVM).getBasicUserInfo()
+                } else if (baseActivity is VipAct) {
                     val vm = selfVM as FrmVipVM
-                    vm.request(BasicUserInfoRequest(null), VipUserInfoCallback(vm), VipUserInfoError)
+                    vm.request({ BasicUserInfoRequest.request() }, VipUserInfoCallback(vm), VipUserInfoError)
                 }
                 ToastUtil.showToast("开通成功")
                 (selfVM as FrmVipVM).extraText.set((selfVM as FrmVipVM).tempText)
@@ -283,7 +283,7 @@ class VipFM : BaseVMFragment() {
     }
 
     override fun initPayUtils() {
-        payUtils = PayUtils(mActivity)
+        payUtils = PayUtils(baseActivity)
     }
 
     /**
@@ -349,6 +349,6 @@ class VipFM : BaseVMFragment() {
         }
     }
 
-    override fun onStateChanged(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 }

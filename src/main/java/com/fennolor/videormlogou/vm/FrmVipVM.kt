@@ -67,8 +67,8 @@ class FrmVipVM : BaseViewModel() {
      * set when bindConfig runs.
      */
     fun loadVipData() {
-        request(apiCall = { getApiService().getVipCoupon() },
-            onSuccess = { list ->
+        request({ getApiService().getVipCoupon() },
+            { list ->
                 if (!list.isNullOrEmpty()) {
                     val returnList = mutableListOf<VipCoupon>()
                     for (couponItem in list) {
@@ -93,7 +93,7 @@ class FrmVipVM : BaseViewModel() {
                         couponList.set(returnList)
                     }
                 }
-            }, onError = {})
+            }, {})
         // Config comes from memory first, then the saved JSON, and only from the network when both
         // are empty.
         val allConfig = App.configAll
@@ -103,7 +103,7 @@ class FrmVipVM : BaseViewModel() {
                 val configBean = GsonUtils.fromJson(configStr, ConfigAllBeans::class.java)
                 bindConfig(configBean)
             } else {
-                request(ConfigAllFetch(null), ConfigAllSaver(this), NoOpAppErrorHandlerD)
+                request({ ConfigAllFetch().fetch() }, ConfigAllSaver(this), NoOpAppErrorHandlerD)
             }
         } else {
             bindConfig(allConfig)

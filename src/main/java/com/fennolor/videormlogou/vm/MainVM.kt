@@ -32,9 +32,7 @@ class MainVM : BaseViewModel() {
      * 获取基本用户信息
      */
     fun getBasicUserInfo() {
-        request(
-            this,
-            { apiService.getUserInfo() },
+        request({ apiService.getUserInfo() },
             {
 
                 if (it != null) {

@@ -32,7 +32,7 @@ class MganWordTxVM : BaseViewModel() {
             return
         }
 
-        request(this, {
+        request({
             apiService.getTextOfmarked(inputText.get()!!, "")
         }, {
             if (it != null && ToastUtil.isValid(it)) {

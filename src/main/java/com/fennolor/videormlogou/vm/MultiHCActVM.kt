@@ -52,7 +52,7 @@ class MultiHCActVM : BaseViewModel() {
         if (urlPast.isEmpty()) {
             ToastUtil.showToast("未识别到视频地址，可手动修改仅保留网址部分")
         } else {
-            request(this, {
+            request({
                 apiService.getAfterTagVideoUrl(urlPast, 7)
             }, {
 

@@ -8,7 +8,7 @@ import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.util.GeneralUtil
 
-import app.vm.callback.UploadAudioForResultCoroutine
+import app.vm.callback.url2str
 import app.vm.callback.WordResultAudioCallback
 import app.vm.callback.WordResultErrorCallback
 
@@ -48,9 +48,7 @@ class WordResultVM : BaseViewModel() {
 
         // The result and any failure are both handed to callbacks that hold this view model.
         this.request(
-            UploadAudioForResultCoroutine(
-                filePart, null
-            ), WordResultAudioCallback(this@WordResultVM),
+            { url2str(filePart) }, WordResultAudioCallback(this@WordResultVM),
             WordResultErrorCallback(this@WordResultVM),
             true
         )

@@ -19,7 +19,7 @@ import event.BindEvent
  * (0 is the URL page, 1 the local page).
  */
 class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
-    override fun onEvent(event: BindEvent) {}
+    override fun onEventMessage(event: BindEvent) {}
     override fun getLayoutId(): Int {
         return R.layout.act_md5_change
     }
@@ -28,8 +28,8 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
     }
 
     override fun initView() {
-        setTitleBar(2131034774,true)
-        titleBar.setTitleText("MD5修改")
+        setStatusBar(2131034774, true)
+        titleBar.titleText = "MD5修改"
         fragments.add(DSPUrlMD5ChangeFM())
         fragments.add(LocalVideoMD5ChangeFM())
         binding.viewPager.setupViewPager(this, fragments)
@@ -45,7 +45,7 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
     override fun initData() {
     }
 
-    override fun initClickListener() {
+    override fun initListener() {
         setClickListeners(this,
             binding.viewUrlClick,
             binding.viewLocaClick
@@ -88,7 +88,7 @@ class MD5ChangeAct : BaseVMActivity<ActMd5ChangeBinding, MD5ChangeVM>() {
      */
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         for (fm in fragments) {
-            (fm as BaseFragment<*, *>)
+            (fm as BaseFragment)
                 .handleActivityResult(requestCode, resultCode, data)
         }
     }

@@ -12,7 +12,7 @@ import event.BindEvent
  * empty.
  */
 class MD5IntroAct: BaseVMActivity<ActMd5IntroBinding, MD5IntroVM>() {
-    override fun onEvent(event: BindEvent) {}
+    override fun onEventMessage(event: BindEvent) {}
     override fun getLayoutId(): Int {
         return R.layout.act_md5_intro
     }
@@ -21,15 +21,14 @@ class MD5IntroAct: BaseVMActivity<ActMd5IntroBinding, MD5IntroVM>() {
     }
 
     override fun initView() {
-        setTitleBar(2131034774,true)
-        titleBar.setTitleText("MD5介绍")
-
+        setStatusBar(2131034774, true)
+        titleBar.titleText = "MD5介绍"
     }
 
     override fun initData() {
     }
 
-    override fun initClickListener() {
+    override fun initListener() {
     }
 
     override fun normalClick(view: View?) {

@@ -17,7 +17,7 @@ class AnalyzeAudioTypeContinuation(
         val audioExtractor = AudioExtractor()
         val audioFilePath = audioExtractor.extractAFV(fm.extractUrl, fm.audioPath)
         fm.audioPath = audioFilePath
-        (fm.viewModel as DSPUrlWordExtractVM).isLoading.set(false)
+        (fm.selfVM as DSPUrlWordExtractVM).isLoading.set(false)
         // 600000 ms is 10 minutes. Longer audio stops here, and a null duration counts as 0.
         if ((FileMD5Util.getDuration(fm.audioPath!!) ?: 0) > 600000) {
             ToastUtil.showToast("最大提取时长不能超过10分钟")

@@ -18,7 +18,7 @@ class AnalyzeLocalAudioContinuation(
         val audioExtractor = AudioExtractor()
         val audioFilePath = audioExtractor.extractAFV(fm.videoPath, fm.audioPath)
         fm.audioPath = audioFilePath
-        (fm.viewModel as LocalVideoWordExtractVM).isRecognizing.set(false)
+        (fm.selfVM as LocalVideoWordExtractVM).isRecognizing.set(false)
         // 600000 ms is 10 minutes; longer audio gets a toast only, and a null duration counts as
         // 0.
         if ((FileMD5Util.getDuration(fm.audioPath) ?: 0) > 600000) {

@@ -24,7 +24,7 @@ class DownloadWordExtractContinuation(
         // 下载文件
         val mSaveName: String
         val fileSavePath = PathUtils.getExternalAppCachePath()
-        mSaveName = (fm.viewModel as DSPUrlWordExtractVM).fileName
+        mSaveName = (fm.selfVM as DSPUrlWordExtractVM).fileName
         // Any earlier file with that name is removed first, so a stale copy is not left at the
         // target path.
         val deleteFile = File(fileSavePath + "/" + mSaveName)
@@ -32,7 +32,7 @@ class DownloadWordExtractContinuation(
             deleteFile.delete()
         }
         DownLoadManager.downLoad(
-            "wordExtra", downLoadUrl, fileSavePath, (fm.viewModel as DSPUrlWordExtractVM).fileName, false,
+            "wordExtra", downLoadUrl, fileSavePath, (fm.selfVM as DSPUrlWordExtractVM).fileName, false,
             object : OnDownLoadListener {
                 override fun onDownLoadPrepare(key: String) {
                 }
@@ -61,9 +61,9 @@ class DownloadWordExtractContinuation(
                     throwable.message?.let {
                         ToastUtil.showToast(it)
                     }
-                    (fm.viewModel as DSPUrlWordExtractVM).isLoading.set(false)
-                    (fm.viewModel as DSPUrlWordExtractVM).errorInfo.error = true
-                    (fm.viewModel as DSPUrlWordExtractVM).errorInfo.errorMeg = throwable.message?:"解析错误201"
+                    (fm.selfVM as DSPUrlWordExtractVM).isLoading.set(false)
+                    (fm.selfVM as DSPUrlWordExtractVM).errorInfo.error = true
+                    (fm.selfVM as DSPUrlWordExtractVM).errorInfo.errorMeg = throwable.message?:"解析错误201"
                 }
 
                 override fun onDownLoadPause(key: String) {

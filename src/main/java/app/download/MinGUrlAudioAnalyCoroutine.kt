@@ -10,7 +10,7 @@ fun MinGUrlAudioAnalyCoroutine(fm: MinGUrlFM) {
     val audioExtractor = AudioExtractor()
     fm.audioPath = audioExtractor.extractAFV(fm.videoPath, fm.audioPath)
 
-    (fm.viewModel() as MganWordUrlVM).isChecking.set(false)
+    (fm.selfVM as MganWordUrlVM).isChecking.set(false)
     // A null duration counts as 0; above 600000 ms (10 minutes) the run stops before message 56.
     val audioDuration = FileMD5Util.getDuration(fm.audioPath)?:0
     if (audioDuration > 600000) {

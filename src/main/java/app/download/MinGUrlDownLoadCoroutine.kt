@@ -10,7 +10,7 @@ suspend fun MinGUrlDownLoadCoroutine(fm: MinGUrlFM,downLoadUrl : String) {
     val path = PathUtils.getExternalAppCachePath()
 
     // 删除已存在的文件
-    val file = File(path + "/" + (fm.viewModel() as MganWordUrlVM).videoFileName)
+    val file = File(path + "/" + (fm.selfVM as MganWordUrlVM).videoFileName)
     // A file left from an earlier run has the same name as the download target, so it is removed
     // first.
     if (file.exists()) {
@@ -19,7 +19,7 @@ suspend fun MinGUrlDownLoadCoroutine(fm: MinGUrlFM,downLoadUrl : String) {
     DownLoadManager.downLoad("wordExtra",
         downLoadUrl,
         path,
-        (fm.viewModel() as MganWordUrlVM).videoFileName,
+        (fm.selfVM as MganWordUrlVM).videoFileName,
         false,
         MinGUrlDownLoadListener(fm),
     )

@@ -16,7 +16,7 @@ class MinGUrlDownLoadListener(private val mBinding : MinGUrlFM): OnDownLoadListe
         RecyclerViewUtils.log("下载失败$key")
         throwable.printStackTrace()
         throwable.message?.let { ToastUtil.showToast(it) }
-        (mBinding.viewModel() as MganWordUrlVM).isChecking.set(false)
+        (mBinding.selfVM as MganWordUrlVM).isChecking.set(false)
     }
 
     override fun onDownLoadPrepare(key: String) {

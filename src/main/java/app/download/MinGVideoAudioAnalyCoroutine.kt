@@ -12,7 +12,7 @@ fun MinGVideoAudioAnalyCoroutine(fm: MinGVideoFM) {
 
     fm.audioPath = audioExtractor.extractAFV(fm.videoPath,fm.audioPath)
 
-    (fm.viewModel() as MganWordVideoVM).isProcessing.set(false)
+    (fm.selfVM as MganWordVideoVM).isProcessing.set(false)
     // Duration is read from the path extractAFV returned; null counts as 0, and over 600000 ms (10
     // minutes) message 56 is skipped.
     val audioDuration = FileMD5Util.getDuration(fm.audioPath)?:0

@@ -50,6 +50,6 @@ class SaveAudioContinuation(private val file: File, private val fm: LocalVideoLi
 
         // Inserted before loadLocalVideos so the reload can include the new item.
         AppDataBase.getDatabase(App.instance).libItemDao().insert(libItem)
-        (fm.viewModel as LocalVideoListVM).loadLocalVideos()
+        (fm.selfVM as LocalVideoListVM).loadLocalVideos()
     }
 }

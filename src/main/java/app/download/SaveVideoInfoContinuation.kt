@@ -66,7 +66,7 @@ class SaveVideoInfoContinuation(
         fm.libItemId = libItem.id
         // The loading flag and startActivity run on the main thread.
         withContext(Dispatchers.Main) {
-            (fm.viewModel as DSPUrlWordExtractVM).isLoading.set(false)
+            (fm.selfVM as DSPUrlWordExtractVM).isLoading.set(false)
             fm.startActivity(
                 Intent(
                     fm.mContext,

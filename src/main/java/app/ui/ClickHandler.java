@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // granted.
                 SPUtil.INSTANCE.putDalyShowWarnDialog();
                 // Request code 0, with the text shown to explain why storage access is needed.
-                activity.requestPermission(0, "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。");
+                activity.requestStoragePermission("您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。");
                 return;
             case 1:
                 LoginAuthConfigurator configurator = (LoginAuthConfigurator) this.target;

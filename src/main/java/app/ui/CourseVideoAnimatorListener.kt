@@ -11,17 +11,17 @@ class CourseVideoAnimatorListener(private val activity: CourseVideoAct, private 
     override fun onAnimationUpdate(animation: ValueAnimator) {
                 when(mode){
                     0->{
-                        activity.getBinding().rootLayout.layoutParams.apply {
+                        activity.selfVB.rootLayout.layoutParams.apply {
                             height = animation.animatedValue as Int
                         }
                         // Editing layoutParams takes effect only after requestLayout.
-                        activity.getBinding().rootLayout.requestLayout()
+                        activity.selfVB.rootLayout.requestLayout()
                     }
                     else->{
-                        activity.getBinding().rootLayout.layoutParams.apply {
+                        activity.selfVB.rootLayout.layoutParams.apply {
                             height = animation.animatedValue as Int
                         }
-                        activity.getBinding().rootLayout.requestLayout()
+                        activity.selfVB.rootLayout.requestLayout()
                     }
                 }
 

@@ -38,7 +38,7 @@ public final class EditVideoItemClickListener implements OnItemClickListener {
                 // Items are matched by their string id; an id not listed below is ignored.
                 switch (((EditVideoFuncsBean) act.funcAdapter.getItem(i)).getId()) {
                     case "mirror":
-                        ((EditVideoActVM) act.getViewModel()).showType.set(6);
+                        ((EditVideoActVM) act.getSelfVM()).showType.set(6);
                         break;
                     case "mute":
                         ((EditVideoFuncsBean) act.funcAdapter.getItem(i))
@@ -51,19 +51,19 @@ public final class EditVideoItemClickListener implements OnItemClickListener {
                         }
                         break;
                     case "press":
-                        ((EditVideoActVM) act.getViewModel()).showType.set(5);
+                        ((EditVideoActVM) act.getSelfVM()).showType.set(5);
                         break;
                     case "reverse":
                         // A tap on an already reversed video undoes the reverse instead of
                         // starting another one.
-                        if (((EditVideoActVM) act.getViewModel()).isReversed) {
-                            EditVideoActVM viewModel = (EditVideoActVM) act.getViewModel();
+                        if (((EditVideoActVM) act.getSelfVM()).isReversed) {
+                            EditVideoActVM viewModel = (EditVideoActVM) act.getSelfVM();
                             act.cancelReverse();
                             break;
                         }
                         // reversing is only allowed before any other edit task
-                        if (((EditVideoActVM) act.getViewModel()).taskList.isEmpty()) {
-                            ((EditVideoActVM) act.getViewModel()).isReversed = true;
+                        if (((EditVideoActVM) act.getSelfVM()).taskList.isEmpty()) {
+                            ((EditVideoActVM) act.getSelfVM()).isReversed = true;
                             LoadingProgressDialog progressDialog = act.progressDialog;
                             if (progressDialog == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
@@ -78,7 +78,7 @@ public final class EditVideoItemClickListener implements OnItemClickListener {
                         ToastUtil.showToast("请先进行视频倒放再进行其他操作");
                         break;
                     case "shuiyin":
-                        ((EditVideoActVM) act.getViewModel()).showType.set(2);
+                        ((EditVideoActVM) act.getSelfVM()).showType.set(2);
                         break;
                     default:
                         break;
@@ -102,7 +102,7 @@ public final class EditVideoItemClickListener implements OnItemClickListener {
                 // Labels end in "X", so "1.5X" becomes 1.5; a label that is not a number once X is
                 // removed makes parseFloat throw.
                 float parseFloat = Float.parseFloat(item.getName().replace("X", ""));
-                ((ActEditVideoBinding) act.getBinding()).videoPlayer.setSpeed(parseFloat);
+                ((ActEditVideoBinding) act.getSelfVB()).videoPlayer.setSpeed(parseFloat);
                 // The player and the recorded task get the same value, so the preview matches the
                 // recorded edit.
                 act.addEditTask(EditVideoActVM.TaskType.TASK_SPEED, parseFloat);

@@ -31,7 +31,7 @@ import com.fennolor.videormlogou.frm.HomeFM
 import com.fennolor.videormlogou.frm.VipFM
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import common.CameraPermissionCallback
+import common.StoragePermissionRequest
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import toast.ToastUtil
 
@@ -144,12 +144,12 @@ class ItemClickDispatcher2(
                         // missing, the explanation dialog appears first and its callback receives
                         // the same list.
                         if (!PermissionUtils.isGranted(*neededPermissions.toTypedArray())) {
-                            fm.cameraDialog.showWithContent(
+                            fm.externalDialog.showWithContent(
                                 "您当前使用的功能需要相机和存储权限，目的是方便您拍摄照片后的存储和编辑，若拒绝该权限将无法正常使用哦。",
-                                CameraPermissionCallback(neededPermissions, fm)
+                                StoragePermissionRequest(neededPermissions, fm)
                             )
                         } else {
-                            fm.openSuiyinCamera()
+                            fm.onPermissionGranted()
                         }
                     }
 

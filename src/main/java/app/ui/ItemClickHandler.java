@@ -51,7 +51,7 @@ public final class ItemClickHandler implements OnItemClickListener {
                 // Only the ids "text" and "image" act; any other id does nothing.
                 String id = ((ShuiyinBean) editAct.shuiyinAdapter.getItem(position)).getId();
                 if (Intrinsics.areEqual(id, "text")) {
-                    ((EditVideoActVM) editAct.getViewModel()).progress.set(3);
+                    ((EditVideoActVM) editAct.getSelfVM()).progress.set(3);
                     ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinContainer.removeAllViews();
                     ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinPanel.setVisibility(0);
                     editAct.shuiyinView = new ShuiyinView(editAct, 0, "");

@@ -44,24 +44,24 @@ public final class MultiCutClickListener implements View.OnClickListener {
             default:
                 int i3 = MultiCutAct.DEFAULT_TAG;
                 Intrinsics.checkNotNullParameter(multiCutAct, "this$0");
-                ((MultiHCActVM) multiCutAct.getViewModel()).isLoading = true;
+                ((MultiHCActVM) multiCutAct.getSelfVM()).isLoading = true;
                 // -1 means no full task is pending. Otherwise that entry's path list is emptied
                 // and its cache folder removed, e.g. position 2 gives ".../EXPART2/".
-                if (((MultiHCActVM) multiCutAct.getViewModel()).fullTask.getPosition() != -1) {
-                    multiCutAct.adapter.getData().get(((MultiHCActVM) multiCutAct.getViewModel()).fullTask.getPosition()).getVideoPathList().clear();
-                    String str = PathUtils.getExternalAppCachePath() + "/EXPART" + ((MultiHCActVM) multiCutAct.getViewModel()).fullTask.getPosition() + "/";
+                if (((MultiHCActVM) multiCutAct.getSelfVM()).fullTask.getPosition() != -1) {
+                    multiCutAct.adapter.getData().get(((MultiHCActVM) multiCutAct.getSelfVM()).fullTask.getPosition()).getVideoPathList().clear();
+                    String str = PathUtils.getExternalAppCachePath() + "/EXPART" + ((MultiHCActVM) multiCutAct.getSelfVM()).fullTask.getPosition() + "/";
                     GeneralUtil.INSTANCE.deleteWhenFileExist(str);
                 }
                 // The position must be read above before this reset sets it to -1, or the cleanup
                 // would have nothing to target.
-                CutVideoTask cutVideoTask = ((MultiHCActVM) multiCutAct.getViewModel()).fullTask;
+                CutVideoTask cutVideoTask = ((MultiHCActVM) multiCutAct.getSelfVM()).fullTask;
                 cutVideoTask.setType(1);
                 cutVideoTask.setPosition(-1);
                 cutVideoTask.setVideoPath("");
                 cutVideoTask.setWidth(0);
                 cutVideoTask.setHeight(0);
                 cutVideoTask.setDuration(0L);
-                ((MultiHCActVM) multiCutAct.getViewModel()).taskList.clear();
+                ((MultiHCActVM) multiCutAct.getSelfVM()).taskList.clear();
                 Job cancellableTask = multiCutAct.job;
                 if (cancellableTask != null) {
                     cancellableTask.cancel(null);
@@ -69,7 +69,7 @@ public final class MultiCutClickListener implements View.OnClickListener {
                 // Native FFmpeg work is cancelled separately from the job; 0 is passed here rather
                 // than a stored session id.
                 FFmpegKitConfig.nativeFFmpegCancel(0L);
-                ((MultiHCActVM) multiCutAct.getViewModel()).isBusy.set(false);
+                ((MultiHCActVM) multiCutAct.getSelfVM()).isBusy.set(false);
                 return;
         }
     }

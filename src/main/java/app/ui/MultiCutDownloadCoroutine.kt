@@ -18,11 +18,11 @@ class MultiCutDownloadCoroutine(private val act: MultiCutAct, private val downLo
 
 
        // An earlier file of the same name is deleted first.
-       GeneralUtil.deleteWhenFileExist(path = "$oriFolderPath/${act.getViewModel().defaultFileName}")
-       DownLoadManager.downLoad("multiCut", downLoadUrl, oriFolderPath,  act.getViewModel().defaultFileName, false, object : OnDownLoadListener {
+       GeneralUtil.deleteWhenFileExist(path = "$oriFolderPath/${act.selfVM.defaultFileName}")
+       DownLoadManager.downLoad("multiCut", downLoadUrl, oriFolderPath,  act.selfVM.defaultFileName, false, object : OnDownLoadListener {
            override fun onDownLoadSuccess(key: String, path: String, size: Long) {
                RecyclerViewUtils.logWithTag("下载成功$path","下载")
-               act.getViewModel().isBusy.set(false)
+               act.selfVM.isBusy.set(false)
                // A null duration counts as 0 and so passes the length check.
                val videoDuration = FFMPEGUtil.getVideoDuration(path)?:0L
 
@@ -31,9 +31,9 @@ class MultiCutDownloadCoroutine(private val act: MultiCutAct, private val downLo
                    ToastUtil.showToast("仅支持3分钟以内的视频")
                }
                else{
-                   act.getViewModel().fullTask.setVideoPath(path)
-                   act.adapter.getItem(act.getViewModel().fullTask.getPosition()).setCurrentOriVideoPath(path)
-                   act.getViewModel().fullTask.setDuration(videoDuration)
+                   act.selfVM.fullTask.setVideoPath(path)
+                   act.adapter.getItem(act.selfVM.fullTask.getPosition()).setCurrentOriVideoPath(path)
+                   act.selfVM.fullTask.setDuration(videoDuration)
                    // cutMode 1 detects scenes; any other value splits at every second.
                    if(act.cutMode==1){
                        act.detectScenes(path)
@@ -47,7 +47,7 @@ class MultiCutDownloadCoroutine(private val act: MultiCutAct, private val downLo
                RecyclerViewUtils.logWithTag("下载失败$key", "下载")
                throwable.printStackTrace()
                throwable.message?.let { ToastUtil.showToast(it) }
-               act.getViewModel().isBusy.set(false)
+               act.selfVM.isBusy.set(false)
            }
 
            override fun onUpdate(key: String, progress: Int, downLoadedSize: Long, totalSize: Long, done: Boolean) {

@@ -6,7 +6,7 @@ import com.fennolor.videormlogou.vm.Audio2WordActVM
 import event.BindEvent
 
 suspend fun UpdateItemLibCoroutine(act: Audio2WordAct) {
-    val viewModel: Audio2WordActVM = act.viewModel()
+    val viewModel: Audio2WordActVM = act.selfVM
     val item = viewModel.audioTask.get()
     // Throws if audioTask holds no item.
     AppDataBase.getInstance().libItemDao().update(item!!)

@@ -29,7 +29,7 @@ class VideoFullDownloadCoroutine(private val act: VideoFullAct){
                 RecyclerViewUtils.log("下载成功$path")
                 act.progressDialog.dismiss()
                 ToastUtil.showToast("视频已经保存到相册")
-                (act.getViewModel() as VideoFullActVM).title.set("视频已保存")
+                (act.selfVM as VideoFullActVM).title.set("视频已保存")
                 act.savedPath = path
                 GeneralUtil.updateAblumRefresh(act,path)
             }

@@ -81,22 +81,22 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         adapter.notifyItemChanged(parentPos, PlayLoad(1, selfPos))
         //刷新浮动布局ui
         when (info.parentPosition + 1) {
-            1 -> mBind.tvIndex.setBackgroundResource(2131230972)
-            2 -> mBind.tvIndex.setBackgroundResource(2131230973)
-            3 -> mBind.tvIndex.setBackgroundResource(2131230974)
-            4 -> mBind.tvIndex.setBackgroundResource(2131230975)
-            5 -> mBind.tvIndex.setBackgroundResource(2131230976)
-            6 -> mBind.tvIndex.setBackgroundResource(2131230977)
+            1 -> selfVB.tvIndex.setBackgroundResource(2131230972)
+            2 -> selfVB.tvIndex.setBackgroundResource(2131230973)
+            3 -> selfVB.tvIndex.setBackgroundResource(2131230974)
+            4 -> selfVB.tvIndex.setBackgroundResource(2131230975)
+            5 -> selfVB.tvIndex.setBackgroundResource(2131230976)
+            6 -> selfVB.tvIndex.setBackgroundResource(2131230977)
         }
-        mBind.tvIndex.text = ((info.parentPosition + 1).toString() + "-" + (info.selfPosition + 1))
-        mBind.tvDuration.text = info.duration
-        GlideUtil(this).dspVideo1Image(info.path, mBind.ivImageV)
+        selfVB.tvIndex.text = ((info.parentPosition + 1).toString() + "-" + (info.selfPosition + 1))
+        selfVB.tvDuration.text = info.duration
+        GlideUtil(this).dspVideo1Image(info.path, selfVB.ivImageV)
         //设置浮动布局位置并显示
         val location = IntArray(2)
         view.getLocationInWindow(location)
         RecyclerViewUtils.logWithTag(GsonUtils.toJson(info).toString(), "")
         RecyclerViewUtils.logWithTag(GsonUtils.toJson(location).toString(), "")
-        mBind.clFackTouch.also {
+        selfVB.clFackTouch.also {
             it.x = location[0].toFloat()
             it.y = (location[1] - GeneralUtil.getScreentPointOfApp() * 72).toFloat()
             RecyclerViewUtils.show(it)
@@ -104,17 +104,17 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
     }
 
     override fun initListener() {
-        setClickListeners(this, mBind.tvRandomize, mBind.tbExport)
+        setClickListeners(this, selfVB.tvRandomize, selfVB.tbExport)
         cutDialog.cutListener = object : Callback {
             override fun onLeftClick(text: String?) {
                 cutMode = 2
-                vm.cutTask.type = 2
+                selfVM.cutTask.type = 2
                 requestStoragePermission()
             }
 
             override fun onRightClick(text: String?) {
                 cutMode = 1
-                vm.cutTask.type = 1
+                selfVM.cutTask.type = 1
                 requestStoragePermission()
             }
         }
@@ -126,9 +126,9 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         openActivity(VipAct::class.java)
                     } else {
                         cutMode = 2
-                        vm.cutTask.type = 2
+                        selfVM.cutTask.type = 2
                         if (text != null) {
-                            vm.loadVideoByUrl(text)
+                            selfVM.loadVideoByUrl(text)
                         }
                     }
                 } else {
@@ -143,9 +143,9 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         openActivity(VipAct::class.java)
                     } else {
                         cutMode = 1
-                        vm.cutTask.type = 1
+                        selfVM.cutTask.type = 1
                         if (text != null) {
-                            vm.loadVideoByUrl(text)
+                            selfVM.loadVideoByUrl(text)
                         }
                     }
                 } else {
@@ -155,19 +155,19 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         }
         preVideoDialog.listener = object : Callback {
             override fun onLeftClick(text: String?) {
-                adapter.getItem(vm.cutTask.position).videoPathList.removeAt(vm.previewTask.position)
-                adapter.notifyItemChanged(vm.cutTask.position, PlayLoad(0, vm.previewTask.position))
+                adapter.getItem(selfVM.cutTask.position).videoPathList.removeAt(selfVM.previewTask.position)
+                adapter.notifyItemChanged(selfVM.cutTask.position, PlayLoad(0, selfVM.previewTask.position))
             }
 
             override fun onRightClick(text: String?) {
                 startActivity(
                     Intent(this@MultiCutAct, VideoFullAct::class.java)
-                        .putExtra("VIDEO_PLAY_URL", vm.previewTask.videoPath)
+                        .putExtra("VIDEO_PLAY_URL", selfVM.previewTask.videoPath)
                         .putExtra("DOWNLOAD_BTN_SHOWED", true)
                 )
             }
         }
-        vm.isLoading.observe {
+        selfVM.isLoading.observe {
             if (it) {
                 loadingDialog.apply {
                     tvContent?.text = ""
@@ -180,7 +180,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         }
         adapter.addChildClickViewIds(R.id.cl_self, R.id.iv_image_v, R.id.iv_del, R.id.cl_face_touch)
         adapter.setOnItemChildClickListener { _, view, position ->
-            vm.cutTask.position = position
+            selfVM.cutTask.position = position
             when (view.id) {
                 R.id.cl_self -> cutDialog.show()
                 R.id.iv_image_v -> splitByUrlDialog.show()
@@ -207,16 +207,16 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             }
         }
         adapter.onVideoClick = { pos, selfPos ->
-            vm.cutTask.position = pos
-            vm.previewTask.position = selfPos
-            vm.previewTask.videoPath = adapter.getItem(pos).videoPathList[selfPos].path
+            selfVM.cutTask.position = pos
+            selfVM.previewTask.position = selfPos
+            selfVM.previewTask.videoPath = adapter.getItem(pos).videoPathList[selfPos].path
             preVideoDialog.show()
         } //预览视频
-        vm.videoPathResult.observe { path ->
+        selfVM.videoPathResult.observe { path ->
             loadingDialog.showProgress("", 0)
-            vm.isLoading.set(true)
+            selfVM.isLoading.set(true)
             urlSplitJob = GlobalScope.launch(Dispatchers.IO) {
-                vm.cutTask.videoPath = path
+                selfVM.cutTask.videoPath = path
                 withContext(Dispatchers.Main) {
                     if (cutMode == 1) {
                         splitByEverySecond(path)
@@ -227,19 +227,19 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             }
         }
         loadingDialog.onCancel = {
-            vm.isStop = true
-            vm.isLoading.set(false)
+            selfVM.isStop = true
+            selfVM.isLoading.set(false)
         }
-        vm.vipRequired.observe {
+        selfVM.vipRequired.observe {
             openActivity(VipAct::class.java)
         }
     }
 
     private fun updateExportButton() {
         if (hasMultipleClips) {
-            mBind.tbExport.setBackgroundResource(2131230925)
+            selfVB.tbExport.setBackgroundResource(2131230925)
         } else {
-            mBind.tbExport.setBackgroundResource(2131230952)
+            selfVB.tbExport.setBackgroundResource(2131230952)
         }
     }
 
@@ -373,21 +373,21 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             adapter.addData(MultiCutBean(adapter.data.size + 1))
         }
         adapter.addFooterView(footView)
-        RecyclerViewUtils.initRecyclerView(mBind.rvMainList, adapter)
+        RecyclerViewUtils.initRecyclerView(selfVB.rvMainList, adapter)
     }
 
     /**
      * 把视频按每秒拆成n份，并加入当前分组
      */
     private fun splitByUrl(path: String) {
-        vm.isStop = false
-        vm.isLoading.set(true)
+        selfVM.isStop = false
+        selfVM.isLoading.set(true)
         loadingDialog.showProgress("", 0)
         val splitCmd = mutableListOf<Triple<String, String, String>>()
-        val fileCachePath = PathUtils.getExternalAppCachePath() + "/EXPART" + vm.cutTask.position + "/"
+        val fileCachePath = PathUtils.getExternalAppCachePath() + "/EXPART" + selfVM.cutTask.position + "/"
         GeneralUtil.deleteWhenFileExist(fileCachePath)
         File(fileCachePath).mkdirs()
-        val total = (vm.cutTask.duration / 1000f).toDouble()
+        val total = (selfVM.cutTask.duration / 1000f).toDouble()
         var lastT = ""
         var fileNameIndex = 0
         for (time in 1 until total.toInt()) {
@@ -416,28 +416,28 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                 commands.first,
                 object : ExecuteCallback() {
                     override fun sessionSuss(session: FFmpegSession) {
-                        if (vm.isStop) return
+                        if (selfVM.isStop) return
                         val progress = (((++processIndex) / splitCmd.size) * 100).toInt()
                         RecyclerViewUtils.logWithTag("$progress/100", "")
                         GlobalScope.launch(Dispatchers.Main) {
                             loadingDialog.showProgress("", progress)
                         }
-                        val item = adapter.getItem(vm.cutTask.position)
+                        val item = adapter.getItem(selfVM.cutTask.position)
                         item.videoPathList.add(
                             MultiCutBean.VideoInfo(
                                 commands.third,
                                 commands.second + "s",
                                 "",
-                                vm.cutTask.position,
+                                selfVM.cutTask.position,
                                 index,
-                                vm.cutTask.width,
-                                vm.cutTask.height
+                                selfVM.cutTask.width,
+                                selfVM.cutTask.height
                             )
                         )
                         if (processIndex.toInt() == splitCmd.size) {
-                            vm.isLoading.set(false)
+                            selfVM.isLoading.set(false)
                             item.videoPathList.sortBy { it.selfPosition }
-                            adapter.notifyItemChanged(vm.cutTask.position)
+                            adapter.notifyItemChanged(selfVM.cutTask.position)
                         }
                     }
                 }
@@ -454,19 +454,19 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         if (event != null && isDragging) {
             when (event.action) {
                 MotionEvent.ACTION_MOVE -> {
-                    mBind.clFackTouch.x = event.rawX - (mBind.clFackTouch.width / 2)
-                    mBind.clFackTouch.y = event.rawY - (mBind.clFackTouch.height / 2) - dragTouchOffset
+                    selfVB.clFackTouch.x = event.rawX - (selfVB.clFackTouch.width / 2)
+                    selfVB.clFackTouch.y = event.rawY - (selfVB.clFackTouch.height / 2) - dragTouchOffset
                     //⬇拖到屏幕底部区域时自动向下滚动
-                    if (mBind.clFackTouch.y > dragLimitY) {
-                        if ((mBind.rvMainList.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() != mBind.rvMainList.layoutManager?.itemCount!! - 1) {
-                            mBind.rvMainList.smoothScrollBy(0, 50)
+                    if (selfVB.clFackTouch.y > dragLimitY) {
+                        if ((selfVB.rvMainList.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() != selfVB.rvMainList.layoutManager?.itemCount!! - 1) {
+                            selfVB.rvMainList.smoothScrollBy(0, 50)
                         }
                     }
                     return true
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
-                    RecyclerViewUtils.hide(mBind.clFackTouch)
+                    RecyclerViewUtils.hide(selfVB.clFackTouch)
                     isDragging = false
                 }
 
@@ -505,7 +505,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             }
                     }
                     adapter.notifyItemChanged(pppp, PlayLoad(2, sSP))
-                    RecyclerViewUtils.hide(mBind.clFackTouch)
+                    RecyclerViewUtils.hide(selfVB.clFackTouch)
                     isDragging = false
                 }
             }
@@ -515,13 +515,13 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
 
     private fun updateTopButtonStyle() {
         if (isArranged) {
-            mBind.tvRandomize.setTextColor(getColor(2131099712))
-            mBind.tvRandomize.setBackgroundResource(2131230981)
-            mBind.tbExport.text = ""
+            selfVB.tvRandomize.setTextColor(getColor(2131099712))
+            selfVB.tvRandomize.setBackgroundResource(2131230981)
+            selfVB.tbExport.text = ""
         } else {
-            mBind.tvRandomize.setTextColor(getColor(2131099718))
-            mBind.tvRandomize.setBackgroundResource(2131230986)
-            mBind.tbExport.text = ""
+            selfVB.tvRandomize.setTextColor(getColor(2131099718))
+            selfVB.tvRandomize.setBackgroundResource(2131230986)
+            selfVB.tbExport.text = ""
         }
     }
 
@@ -556,15 +556,15 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         if (videoDuration > 1000 * 60 * 3) {
                             ToastUtil.showToast("仅支持3分钟以内的视频")
                         } else {
-                            vm.cutTask.videoPath = targetFile.absolutePath
-                            vm.cutTask.duration = videoDuration
+                            selfVM.cutTask.videoPath = targetFile.absolutePath
+                            selfVM.cutTask.duration = videoDuration
                             FFMPEGUtil.getVideoWHInfo(targetFile.absolutePath).also {
-                                vm.cutTask.width = it["videostream_codecpar_width"]?.toInt() ?: -1
-                                vm.cutTask.height = it["videostream_codecpar_height"]?.toInt() ?: -1
+                                selfVM.cutTask.width = it["videostream_codecpar_width"]?.toInt() ?: -1
+                                selfVM.cutTask.height = it["videostream_codecpar_height"]?.toInt() ?: -1
                             }
 
-                            adapter.getItem(vm.cutTask.position).currentOriVideoPath = targetFile.absolutePath
-                            vm.isLoading.set(true)
+                            adapter.getItem(selfVM.cutTask.position).currentOriVideoPath = targetFile.absolutePath
+                            selfVM.isLoading.set(true)
                             if (cutMode == 1) {
                                 splitByEverySecond(targetFile.absolutePath)
                             } else {
@@ -587,21 +587,21 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
      * ffmpeg-kit -i input.mp4 -vf "select='gt(scene,0.4)',showinfo" -f null -
      */
     private fun splitByEverySecond(path: String) {
-        vm.isStop = false
-        vm.isLoading.set(true)
+        selfVM.isStop = false
+        selfVM.isLoading.set(true)
         loadingDialog.showProgress("", 0, 3)
         FFMPEGUtil.runCmd("${path} -vf \"select='gt(scene,0.4)',showinfo\" -f null -", object : ExecuteCallback() {
             override fun sessionFail(session: FFmpegSession) {
                 RecyclerViewUtils.logWithTag("", "")
                 ToastUtil.showToast("")
-                vm.isLoading.set(false)
+                selfVM.isLoading.set(false)
             }
 
             override fun sessionSuss(session: FFmpegSession) {
-                if (vm.isStop) return
+                if (selfVM.isStop) return
                 val returnCode = session.returnCode
                 val scaleResultList = mutableListOf<Triple<String, String, String>>()
-                val fileCachePath = PathUtils.getExternalAppCachePath() + "/EXPART" + vm.cutTask.position + "/"
+                val fileCachePath = PathUtils.getExternalAppCachePath() + "/EXPART" + selfVM.cutTask.position + "/"
                 GeneralUtil.deleteWhenFileExist(fileCachePath)
                 File(fileCachePath).mkdirs()
 
@@ -631,7 +631,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                     val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}"
                     val lastCmd = "$path$lastT$outPath"
                     RecyclerViewUtils.logWithTag(lastCmd, "")
-                    val endTime = GeneralUtil.formatSecTime((vm.cutTask.duration / 1000.0f).toDouble())
+                    val endTime = GeneralUtil.formatSecTime((selfVM.cutTask.duration / 1000.0f).toDouble())
                     scaleResultList.add(
                         Triple(
                             lastCmd,
@@ -654,28 +654,28 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         commands.first,
                         object : ExecuteCallback() {
                             override fun sessionSuss(session: FFmpegSession) {
-                                if (vm.isStop) return
+                                if (selfVM.isStop) return
                                 val progress = (((++processIndex) / scaleResultList.size) * 100).toInt()
                                 RecyclerViewUtils.logWithTag("$progress/100", "")
                                 GlobalScope.launch(Dispatchers.Main) {
                                     loadingDialog.showProgress("", progress)
                                 }
-                                val item = adapter.getItem(vm.cutTask.position)
+                                val item = adapter.getItem(selfVM.cutTask.position)
                                 item.videoPathList.add(
                                     MultiCutBean.VideoInfo(
                                         commands.third,
                                         commands.second + "s",
                                         "",
-                                        vm.cutTask.position,
+                                        selfVM.cutTask.position,
                                         index,
-                                        vm.cutTask.width,
-                                        vm.cutTask.height
+                                        selfVM.cutTask.width,
+                                        selfVM.cutTask.height
                                     )
                                 )
                                 if (processIndex.toInt() == scaleResultList.size) {
-                                    vm.isLoading.set(false)
+                                    selfVM.isLoading.set(false)
                                     item.videoPathList.sortBy { it.selfPosition }
-                                    adapter.notifyItemChanged(vm.cutTask.position)
+                                    adapter.notifyItemChanged(selfVM.cutTask.position)
                                 }
                             }
                         }
@@ -691,16 +691,16 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
      * 执行任务列表中的第一个任务
      */
     private fun runTasks(posi: Int) {
-        vm.isStop = false
-        if (vm.taskCount == vm.taskList.size) {
+        selfVM.isStop = false
+        if (selfVM.taskCount == selfVM.taskList.size) {
             loadingDialog.showProgress("", 0)
-            vm.isLoading.set(true)
+            selfVM.isLoading.set(true)
         }
 
         //任务执行成功后继续执行下一个任务
         GlobalScope.launch {
-            if (vm.taskList.isNotEmpty()) {
-                val task = vm.taskList[0]
+            if (selfVM.taskList.isNotEmpty()) {
+                val task = selfVM.taskList[0]
                 when (task.taskType) {
                     "get-audio" -> FFMPEGUtil.getAudioFile(task.srcPath, task.dstPath, object : ExecuteCallback() {
                         override fun sessionSuss(session: FFmpegSession) {
@@ -739,16 +739,16 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
     }
 
     private fun runNextTask(posi: Int) {
-        if (vm.isStop) return //停止任务
-        if (vm.taskList.size > 0) {
-            vm.taskList.removeAt(0)
+        if (selfVM.isStop) return //停止任务
+        if (selfVM.taskList.size > 0) {
+            selfVM.taskList.removeAt(0)
             GlobalScope.launch(Dispatchers.Main) {
-                loadingDialog.showProgress("", (vm.taskCount - vm.taskList.size) * 100 / vm.taskCount)
+                loadingDialog.showProgress("", (selfVM.taskCount - selfVM.taskList.size) * 100 / selfVM.taskCount)
             }
-            if (vm.taskList.size > 0) {
+            if (selfVM.taskList.size > 0) {
                 runTasks(posi)
             } else {
-                vm.isLoading.set(false)
+                selfVM.isLoading.set(false)
                 //任务执行完成👇
                 if (posi == -1) {
                     val albumImageList = mutableListOf<String>()
@@ -759,7 +759,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         albumImageList.add(targetVideoPath)
                     }
                     GeneralUtil.updateAblumRefreshList(this, albumImageList)
-                    vm.request({ vm.useTimes() }, {}, {})
+                    selfVM.request({ selfVM.useTimes() }, {}, {})
                     App.freeTimes[6]--
                     ToastUtil.showToast("视频已经保存到相册")
                 } else {
@@ -793,7 +793,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         val allMediumList = allInfoFlat.groupBy { videoInfo -> videoInfo.parentPosition }
 
         //准备执行的命令集
-        vm.taskList.clear()
+        selfVM.taskList.clear()
         var indexNum = 0
         var lastTierOrt = 0
         adapter.data.forEach {
@@ -815,7 +815,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         if (pos != -1 && pos != indexNum) {
                             concatTxtBuilder.append("file \'${speedPath}\'" + "\n")
                         } else {
-                            vm.taskList.add(
+                            selfVM.taskList.add(
                                 FFCutTask(
                                     taskType = "speed",
                                     speed = speedValue,
@@ -828,7 +828,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                                 //分辨率本身不对
                                 val scalePath = medium.path.replace("", "_speed_scale.mp4")
                                 val orientation = if (medium.width > medium.height) 1 else 2
-                                vm.taskList.add(
+                                selfVM.taskList.add(
                                     FFCutTask(
                                         taskType = "scale",
                                         speed = 1f,
@@ -855,7 +855,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             //分辨率本身不对
                             val scalePath = medium.path.replace("", "_scale.mp4")
                             val orientation = if (medium.width > medium.height) 1 else 2
-                            vm.taskList.add(
+                            selfVM.taskList.add(
                                 FFCutTask(
                                     taskType = "scale",
                                     speed = 1f,
@@ -876,7 +876,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             }
             FileIOUtils.writeFileFromString(concatTxt, concatTxtBuilder.toString())
             if (pos == -1 || pos == indexNum) {
-                vm.taskList.add(
+                selfVM.taskList.add(
                     FFCutTask(
                         taskType = "",
                         speed = 1f,
@@ -884,7 +884,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         dstPath = "$concatListPath"
                     )
                 )
-                vm.taskList.add(
+                selfVM.taskList.add(
                     FFCutTask(
                         taskType = "get-audio",
                         speed = 1f,
@@ -892,7 +892,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         dstPath = "$concatListPath" + ""
                     )
                 )
-                vm.taskList.add(
+                selfVM.taskList.add(
                     FFCutTask(
                         taskType = "bk-audio",
                         speed = 1f,
@@ -905,9 +905,9 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             lastTierOrt = 0
             indexNum++
         }
-        RecyclerViewUtils.logWithTag(GsonUtils.toJson(vm.taskList).toString(), "查看执行命令")
-        vm.taskCount = vm.taskList.size
-        vm.cutTask.position = -1
+        RecyclerViewUtils.logWithTag(GsonUtils.toJson(selfVM.taskList).toString(), "查看执行命令")
+        selfVM.taskCount = selfVM.taskList.size
+        selfVM.cutTask.position = -1
         runTasks(pos)
     }
 

@@ -51,8 +51,8 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
     }
 
     override fun initData() {
-        setClickListeners(this, vb.tvFinin)
-        vb.egVideoView.setSetPlayStateChangeListener(object :
+        setClickListeners(this, selfVB.tvFinin)
+        selfVB.egVideoView.setSetPlayStateChangeListener(object :
             EgVideoView.OnPlayStateChangeListener {
             override fun onStateChanged(playState: Int) {
                 when (playState) {
@@ -60,18 +60,18 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                     // edge and to its height, which is bottom minus top rather than the bottom
                     // coordinate.
                     3 -> {
-                        val l = vb.videoArea.left
-                        val t = vb.videoArea.top
-                        val r = vb.videoArea.right
-                        val b = vb.videoArea.bottom - vb.videoArea.top
-                        vb.maskedView.limitRight = r
-                        vb.maskedView.limitHeight = b
+                        val l = selfVB.videoArea.left
+                        val t = selfVB.videoArea.top
+                        val r = selfVB.videoArea.right
+                        val b = selfVB.videoArea.bottom - selfVB.videoArea.top
+                        selfVB.maskedView.limitRight = r
+                        selfVB.maskedView.limitHeight = b
                     }
                 }
             }
         })
         videoPath = intent.getStringExtra("VIDEO_LOCAL_PATH")
-        vb.egVideoView.play(videoPath)
+        selfVB.egVideoView.play(videoPath)
 
     }
 
@@ -85,7 +85,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
 
     override fun initView() {
         // Registered as an observer so the player follows this screen's lifecycle.
-        lifecycle.addObserver(vb.egVideoView)
+        lifecycle.addObserver(selfVB.egVideoView)
         // The tutorial dialog shows on every visit unless SPUtil.noSyDialog is set.
         if (!SPUtil.noSyDialog) {
             TeachRmSyDialog(this).show()
@@ -118,8 +118,8 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                         }.mp4"
                         val parentDir = File(outputPath)
                         parentDir.mkdirs()
-                        val videoHeight = vb.egVideoView.getVideoHeight()
-                        val videoWidth = vb.egVideoView.getVideoWidth()
+                        val videoHeight = selfVB.egVideoView.getVideoHeight()
+                        val videoWidth = selfVB.egVideoView.getVideoWidth()
                         // A zero size means the player has no video dimensions, so no crop can be
                         // mapped and a toast reports failure.
                         if (videoHeight > 0 && videoWidth > 0) {
@@ -152,7 +152,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                 // videoWidth*scale)/2 is removed from the mask's left. Example:
                                 // view 1080x1920 and video 720x1280 give scale 1.5 and bar 0, so
                                 // mask left 300 gives startX 200.
-                                val scalX1 = vb.egVideoView.height.toFloat() / videoHeight
+                                val scalX1 = selfVB.egVideoView.height.toFloat() / videoHeight
                                 // A zero scale falls back to 1 so the divisions below never divide
                                 // by zero.
                                 scalY = if (scalX1 == 0f) 1f else scalX1
@@ -160,41 +160,41 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
 
 
                                 val l: Float =
-                                    vb.maskedView.left
-                                        .toFloat() - (vb.egVideoView.width.toFloat() - videoWidth
+                                    selfVB.maskedView.left
+                                        .toFloat() - (selfVB.egVideoView.width.toFloat() - videoWidth
                                         .toFloat() * scalX) / 2f
-                                val t = vb.maskedView.top
+                                val t = selfVB.maskedView.top
 
                                 startX = (l / scalX).toInt()
                                 startY = ((t).toFloat() / scalX).toInt()
-                                realW = (((vb.maskedView.width
+                                realW = (((selfVB.maskedView.width
                                     .toFloat().minus(posiScale.times(2)) / scalX).toInt()))
-                                realH = (((vb.maskedView.height
+                                realH = (((selfVB.maskedView.height
                                     .toFloat().minus(posiScale.times(2)) / scalX).toInt()))
                             } else {
                                 // Fit by width, where the bar is above and below instead. Example:
                                 // view 1080x1920 and video 1920x1080 give scale 0.5625, shown
                                 // height 607.5 and bar 656.25. Mask top 800 gives t 143.75 and
                                 // startY 255.
-                                val scalX1 = vb.egVideoView.width.toFloat() / videoWidth
+                                val scalX1 = selfVB.egVideoView.width.toFloat() / videoWidth
                                 scalY = if (scalX1 == 0f) 1f else scalX1
                                 scalX = scalY
 
 
                                 val l =
-                                    vb.maskedView.left
+                                    selfVB.maskedView.left
                                 val t: Float =
-                                    vb.maskedView.top
-                                        .toFloat() - (vb.egVideoView.height.toFloat() - videoHeight
+                                    selfVB.maskedView.top
+                                        .toFloat() - (selfVB.egVideoView.height.toFloat() - videoHeight
                                         .toFloat() * scalY) / 2f
 
 
                                 startX = ((l).toFloat() / scalX).toInt()
                                 startY = (t / scalX).toInt()
 
-                                realW = (((vb.maskedView.width
+                                realW = (((selfVB.maskedView.width
                                     .toFloat().minus(posiScale.times(2)) / scalX).toInt()))
-                                realH = (((vb.maskedView.height
+                                realH = (((selfVB.maskedView.height
                                     .toFloat().minus(posiScale.times(2)) / scalX).toInt()))
                             }
 
@@ -232,9 +232,9 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                             // Non-null cast, so whatever currentActivity() returns must be a
                             // MainActivity or this throws.
                             val act = AppActivityHolder.currentActivity() as MainActivity
-                            RecyclerViewUtils.log("TASK-任务中-" + act.viewModel.isFirstLoad)
+                            RecyclerViewUtils.log("TASK-任务中-" + act.selfVM.isFirstLoad)
                             // 2、任务中则提示
-                            if (!act.viewModel.isFirstLoad) {
+                            if (!act.selfVM.isFirstLoad) {
                                 val thumb = GeneralUtil.getFirstFrameVideoImage(videoPath!!)
                                 val fileName = GeneralUtil.getFileName(videoPath)
                                 val fileSize =
@@ -263,9 +263,9 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                 taskItem.cropWidth = realW
                                 taskItem.cropHeight = realH
                                 // The main list is replaced by just this task and reset to page 1.
-                                act.viewModel.items.clear()
-                                act.viewModel.items.add(taskItem)
-                                act.viewModel.pageIndex = 1
+                                act.selfVM.items.clear()
+                                act.selfVM.items.add(taskItem)
+                                act.selfVM.pageIndex = 1
                                 lifecycleScope.launch {
                                     // Runs in this screen's lifecycleScope. refreshTasks below
                                     // does not wait for it and relies on the in-memory list.
@@ -300,7 +300,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                 // Kept so the task list opens at pageIndex minus one as a 0-based
                                 // page, e.g. pageIndex 1 opens page 0.
                                 viewModel.selectedMode =
-                                    act.viewModel.pageIndex
+                                    act.selfVM.pageIndex
                                 TextDialog(this).showWithButtons(
                                     "您有任务正在处理中，请稍后再提交新任务",
                                     "去看看",
@@ -339,7 +339,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
     override fun onPause() {
         super.onPause()
         // Video pauses whenever the screen leaves the foreground.
-        vb.egVideoView.pause()
+        selfVB.egVideoView.pause()
     }
 
 }

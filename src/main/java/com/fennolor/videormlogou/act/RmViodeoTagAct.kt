@@ -160,8 +160,8 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
                     if (App.isVip) {
                         selfVM.getRmVideoUrl()
                     } else {
-                        // Each fromType uses its own free counter: 1 reads freeCounts[0] and 2
-                        // reads freeCounts[2]. Any other fromType, or a zero counter, goes to
+                        // Each fromType uses its own free counter: 1 reads freeTimes[0] and 2
+                        // reads freeTimes[2]. Any other fromType, or a zero counter, goes to
                         // VipAct.
                         if (App.freeTimes[0] > 0 && fromType == 1) {
                             selfVM.getRmVideoUrl()

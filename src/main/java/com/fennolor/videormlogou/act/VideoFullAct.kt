@@ -84,7 +84,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
             if (act.currentIndex < act.totalCount) {
                 act.handler.sendEmptyMessage(MSG_DOWN_LOAD_NEXT)
             }else{
-                act.savedPath = (act.viewModel as VideoFullActVM).savePath
+                act.savedPath = (act.selfVM).savePath
                 // Launched on Main so the toast is shown on the main thread, whatever thread
                 // delivers the callback.
                 act.lifecycleScope.launch(Dispatchers.Main) {
@@ -107,7 +107,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
             if (act.currentIndex < act.totalCount) {
                 act.handler.sendEmptyMessage(MSG_DOWN_LOAD_NEXT)
             }else{
-                act.savedPath = (act.viewModel as VideoFullActVM).savePath
+                act.savedPath = (act.selfVM).savePath
                 act.lifecycleScope.launch(Dispatchers.Main) {
                     ToastUtil.showToast("已全部保存到相册")
                 }
@@ -166,11 +166,11 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
         imageUrls = intent.getStringArrayExtra("VIDEO_IMAGE_URL")
         showDownloadBtn = intent.getBooleanExtra("DOWNLOAD_BTN_SHOWED",false)
         if (imageUrls?.isNotEmpty() == true) {
-            dataBinding.egVideoView.isVisible = false
-            dataBinding.vpImages.isVisible = true
-            dataBinding.vpImages.adapter = ImageAdapter(imageUrls!!.toMutableList())
-            dataBinding.vpImages.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            dataBinding.vpImages.offscreenPageLimit = 3
+            selfVB.egVideoView.isVisible = false
+            selfVB.vpImages.isVisible = true
+            selfVB.vpImages.adapter = ImageAdapter(imageUrls!!.toMutableList())
+            selfVB.vpImages.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            selfVB.vpImages.offscreenPageLimit = 3
             val newKeys = mutableListOf<CheckBean>()
             var index = 0
             //设置指示器状态
@@ -185,13 +185,13 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
             }
             indicatorAdapter = IndicaterDYAdapter(newKeys)
             // The span count equals the number of images, so all dots sit in one row.
-            RecyclerViewUtils.initRecyclerView(dataBinding.rvIndicaters, indicatorAdapter!!, GridLayoutManager(this, newKeys.size))
+            RecyclerViewUtils.initRecyclerView(selfVB.rvIndicaters, indicatorAdapter!!, GridLayoutManager(this, newKeys.size))
 
         }else{
             playUrl = intent.getStringExtra("VIDEO_PLAY_URL")
-            dataBinding.egVideoView.joyVideo(playUrl)
+            selfVB.egVideoView.joyVideo(playUrl)
             downloadUrl = intent.getStringExtra("VIDEO_DOWNLOAD_URL")
-            lifecycle.addObserver(dataBinding.egVideoView)
+            lifecycle.addObserver(selfVB.egVideoView)
         }
 
     }
@@ -200,26 +200,26 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
         // Created here because onRWGranted and onDestroy both use this lateinit dialog.
         progressDialog = LoadingProgressDialog(this)
         if (imageUrls?.isNotEmpty() == true){
-            dataBinding.tvDownloadVideo.isVisible = true
-            dataBinding.tvDownloadVideo.text = "下载图片"
-            RecyclerViewUtils.hide(dataBinding.tvCopyUrl)
+            selfVB.tvDownloadVideo.isVisible = true
+            selfVB.tvDownloadVideo.text = "下载图片"
+            RecyclerViewUtils.hide(selfVB.tvCopyUrl)
         }else if (downloadUrl != null || showDownloadBtn == true) {
             if (!TextUtils.isEmpty(playUrl)) {
                 // The copy-link button appears only for an http(s) play URL.
                 if (playUrl?.startsWith("http") == true)
-                    RecyclerViewUtils.show(dataBinding.tvCopyUrl)
-                dataBinding.tvDownloadVideo.text = "保存到相册"
+                    RecyclerViewUtils.show(selfVB.tvCopyUrl)
+                selfVB.tvDownloadVideo.text = "保存到相册"
             }
         }else{
-            dataBinding.tvDownloadVideo.isVisible = false
-            RecyclerViewUtils.hide(dataBinding.tvCopyUrl)
+            selfVB.tvDownloadVideo.isVisible = false
+            RecyclerViewUtils.hide(selfVB.tvCopyUrl)
         }
     }
 
     override fun initListener() {
-        setClickListeners(this, dataBinding.tvDownloadVideo,dataBinding.viewBackClick,dataBinding.tvCopyUrl)
+        setClickListeners(this, selfVB.tvDownloadVideo,selfVB.viewBackClick,selfVB.tvCopyUrl)
 
-        dataBinding.vpImages.registerOnPageChangeCallback(object :
+        selfVB.vpImages.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -302,7 +302,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                             DownLoadTask(
                                 it,
                                 "vimage_" + GeneralUtil.randomrandomAlphanumeric(32) + ".jpg",
-                                (viewModel as VideoFullActVM).savePath
+                                (selfVM).savePath
                             )
                         )
                     }
@@ -327,7 +327,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
     override fun bindViewModel(dataBinding: ActVideoFullBinding, vm: VideoFullActVM) {
         dataBinding as ActVideoFullBinding
         vm as VideoFullActVM
-        this.dataBinding.executePendingBindings()
+        selfVB.executePendingBindings()
     }
 
     override fun onDestroy() {
@@ -341,13 +341,13 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
         super.onPause()
         // Records whether the player was in state 3 at pause, so onResume restarts it only in that
         // case.
-        wasPlaying = dataBinding.egVideoView.mediaState == 3
+        wasPlaying = selfVB.egVideoView.mediaState == 3
     }
 
     override fun onResume() {
         super.onResume()
         if (wasPlaying) {
-            dataBinding.egVideoView.startPlayer()
+            selfVB.egVideoView.startPlayer()
         }
     }
 }

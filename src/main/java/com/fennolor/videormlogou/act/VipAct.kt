@@ -54,10 +54,10 @@ class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
                 } else {
                     frg?.selectPayType(0)
                 }
-                frg?.dataBinding?.btnPay?.callOnClick()
+                frg?.selfVB?.btnPay?.callOnClick()
             }
         }
-        (viewModel as FrmVipVM).payState.observe { }
+        selfVM.payState.observe { }
     }
 
     override fun onBackPressed() {
@@ -99,7 +99,7 @@ class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
         // throws if the fragment is not a VipFM.
         frg = supportFragmentManager.findFragmentById(R.id.frg_vip) as VipFM
         frg?.run {
-            val vip = dataBinding
+            val vip = selfVB
             vip.titleBar.visibility = View.VISIBLE
             vip.ivBack.isVisible = true
         }

@@ -36,6 +36,8 @@ abstract class BaseVMFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseFra
 
     override fun initData() {}
 
+    override fun onSingleClick(v: View) {}
+
     override fun onDoubleClick(v: View) {}
 
     override fun onEventMessage(event: BindEvent) {}

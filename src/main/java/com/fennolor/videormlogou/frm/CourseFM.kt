@@ -72,9 +72,6 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
         refreshBuyButton()
     }
 
-    override fun onContentViewCreated(view: View?) {
-
-    }
 
     override fun bindViewModel(binding: FragmentCourseBinding, viewModel: CourseFMVM) {
 
@@ -117,7 +114,7 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
     override fun handleMessage(msg: Message) {
         when (msg?.what) {
              1044 -> {
-                 (activity as? MainActivity)?.mViewModel?.getBasicUserInfo()
+                 (activity as? MainActivity)?.selfVM?.getBasicUserInfo()
                  ToastUtil.showToast("购买成功")
                  loadingDialog?.dismiss()
             }

@@ -119,8 +119,6 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
         selfVM.startExtract()
     }
 
-    override fun onContentViewCreated(view: View?) {
-    }
 
     override fun bindViewModel(binding: FmDspUrlOneKeyCreateBinding, viewModel: DSPUrlWordExtractVM) {
         binding.setVm(viewModel)

@@ -67,25 +67,25 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
     override fun initView() {
         sharePlateDialog = ShearPlateDialog(activity as Context)
         lifecycle.addObserver(sharePlateDialog)
-        lifecycle.addObserver(binding.egVideoView)
+        lifecycle.addObserver(selfVB.egVideoView)
     }
 
     override fun initData() {
-        setClickListeners(this, binding.tvGetVideoUrl, binding.tvClearPast, binding.viewGetUrlClick, binding.tvDownLoadNewMd5Video)
+        setClickListeners(this, selfVB.tvGetVideoUrl, selfVB.tvClearPast, selfVB.viewGetUrlClick, selfVB.tvDownLoadNewMd5Video)
         // Only a valid MD5 starts the download. The job is kept so onDestroy can cancel it.
-        viewModel.newMd5.observe { md5 ->
+        selfVM.newMd5.observe { md5 ->
 
             if (ToastUtil.isValid(md5)) {
-                viewModel.isChanging.set(true)
+                selfVM.isChanging.set(true)
                 //启动协程
                 md5ChangeJob = lifecycleScope.launch(Dispatchers.IO, block = Md5ChangeDownload(this, md5, null))
             }
 
         }
-        viewModel.supportList.observe {
+        selfVM.supportList.observe {
             supportIconAdapter.setData(it)
         }
-        viewModel.isChanging.observe {
+        selfVM.isChanging.observe {
             if (it) {
                 progressDialog.showParsing()
             } else {
@@ -94,20 +94,20 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
         }
         sharePlateDialog.listener = object : ShearPlateDialog.OnTextListener {
             override fun onText(pastInfo: String) {
-                viewModel.videoUrl.set(pastInfo)
+                selfVM.videoUrl.set(pastInfo)
             }
         }
     }
 
     override fun initListener() {
         progressDialog = LoadingProgressDialog(activity as Context)
-        RecyclerViewUtils.initRecyclerView(binding.rvAllSupport, supportIconAdapter, layoutManager = FocusGirdLayoutManager(activity), spanCount = 4)
+        RecyclerViewUtils.initRecyclerView(selfVB.rvAllSupport, supportIconAdapter, layoutManager = FocusGirdLayoutManager(activity), spanCount = 4)
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FmChangeMd5OfUrlBinding, viewModel: FrmUrlMd5ChangeVM) {
         binding as FmChangeMd5OfUrlBinding
         binding.vm = viewModel as FrmUrlMd5ChangeVM
-        val vm = this.viewModel
+        val vm = selfVM
         val vipConfig = SPUtil.vipConfig
         // With no stored VIP config the icons are shown by default. The cached list is shown first
         // and then refreshed by the request.
@@ -120,17 +120,17 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
 
     override fun onPermissionGranted() {
         //判断链接是否为空
-        if (ToastUtil.isValid(viewModel.videoUrl.get())) {
-            val url = viewModel.videoUrl.get() ?: ""
+        if (ToastUtil.isValid(selfVM.videoUrl.get())) {
+            val url = selfVM.videoUrl.get() ?: ""
             if (url.isEmpty()) {
                 ToastUtil.showToast("未识别到视频地址，可手动修改仅保留网址部分")
                 return
             }
             // 如果已经修改了一次，就不能再修改
-            val oldMd5 = viewModel.oldMd5Label.get()
+            val oldMd5 = selfVM.oldMd5Label.get()
             // A label that differs from oldMd5Text means the MD5 has already been changed once, so
             // no new request is made.
-            if (oldMd5 != null && oldMd5 != viewModel.oldMd5Text) {
+            if (oldMd5 != null && oldMd5 != selfVM.oldMd5Text) {
                 ToastUtil.showToast("MD5修已经修改完成，点击下载新MD5视频即可保存到本地")
                 return
             }
@@ -161,7 +161,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
             }
             11 -> {
 
-                viewModel.isChanging.set(true)
+                selfVM.isChanging.set(true)
 
                 lifecycleScope.launch(Dispatchers.IO) {
 
@@ -177,7 +177,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                     }
                     // The path is stored before the change runs so the Main-thread block below can
                     // read it back.
-                    viewModel.resultMd5.set(newVideoMd5Path)
+                    selfVM.resultMd5.set(newVideoMd5Path)
                     FileMD5Util.changeMd5V2(
                         FileMD5Util.originalVideoPath,
                             newVideoMd5Path
@@ -187,15 +187,15 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                     // The view and binding updates must run on the main thread, while the MD5
                     // change above runs on IO.
                     withContext(Dispatchers.Main) {
-                        viewModel.isChanging.set(false)
-                        viewModel.newMd5Label.set(
-                            "新MD5 : ${FileUtils.getFileMD5ToString(viewModel.resultMd5.get()?.let { File(it) })}" )
-                        binding.resultLayout.visibility = View.VISIBLE
-                        binding.rvAllSupport.visibility = View.GONE
-                        binding.tipLayout.visibility =View.GONE
+                        selfVM.isChanging.set(false)
+                        selfVM.newMd5Label.set(
+                            "新MD5 : ${FileUtils.getFileMD5ToString(selfVM.resultMd5.get()?.let { File(it) })}" )
+                        selfVB.resultLayout.visibility = View.VISIBLE
+                        selfVB.rvAllSupport.visibility = View.GONE
+                        selfVB.tipLayout.visibility =View.GONE
 
                         //新视频的大小
-                        val newVideoInfoMap = FileMD5Util.getVideoWHInfo(viewModel.resultMd5.get()!!)
+                        val newVideoInfoMap = FileMD5Util.getVideoWHInfo(selfVM.resultMd5.get()!!)
                         //视频的高度
                         val videoHeight =
                             GeneralUtil.str2Int(newVideoInfoMap["videostream_codecpar_height"])
@@ -204,12 +204,12 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                             // The height is scaled by 1.09, so a 1280 px stream gets a 1395 px
                             // view. The width is the screen width minus 15 × screentPointOfApp.
                             // When the height is -1, the layout is left as it is.
-                            binding.egVideoView.layoutParams.height = (videoHeight *1.09).toInt()
-                            binding.egVideoView.layoutParams.width =
+                            selfVB.egVideoView.layoutParams.height = (videoHeight *1.09).toInt()
+                            selfVB.egVideoView.layoutParams.width =
                                (( ScreenUtils.getScreenWidth()) - GeneralUtil.screentPointOfApp * 15).toInt()
                         }
 
-                        binding.egVideoView.setVideoPath(FileMD5Util.originalVideoPath)
+                        selfVB.egVideoView.setVideoPath(FileMD5Util.originalVideoPath)
 
 
                     }
@@ -224,7 +224,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
             // This ends a save: the dialog is closed and the album is told about the file at
             // savedVideoPath.
             33 -> {
-                viewModel.isChanging.set(false)
+                selfVM.isChanging.set(false)
                 GeneralUtil.updateAblumRefresh(activity as Context, savedVideoPath)
                 ToastUtil.showToast("视频已经保存到相册")
             }
@@ -236,14 +236,14 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
 
     override fun onSingleClick(v: View) {
         when (v?.id) {
-            binding.tvDownLoadNewMd5Video.id -> {
+            selfVB.tvDownLoadNewMd5Video.id -> {
                 if (File(savedVideoPath).exists()) {
                     ToastUtil.showToast("视频已经保存到相册")
                 } else {
                     if (App.isVip) {
-                        viewModel.isChanging.set(true)
+                        selfVM.isChanging.set(true)
                         progressDialog.showProgress(-1, "正在下载")
-                        val resultPath = viewModel.resultMd5.get()!!
+                        val resultPath = selfVM.resultMd5.get()!!
                         // The size is read before the move, because after the move nothing is left
                         // at resultPath.
                         val fileSize = File(resultPath).length()
@@ -251,7 +251,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                         // This moves the file rather than copying it, so resultMd5 no longer
                         // points to an existing file. The exists check on savedVideoPath is what
                         // stops a second save.
-                        FileUtils.move(viewModel.resultMd5.get(), savedVideoPath)
+                        FileUtils.move(selfVM.resultMd5.get(), savedVideoPath)
                         // 根据文件大小估算下载进度的时长（秒）
                         val seconds = fileSize / 10 / 1024 / 1024 + 1L
                         // Stop any earlier timer so two timers never drive the same dialog.
@@ -268,14 +268,14 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                 }
 
             }
-            binding.viewGetUrlClick.id -> {
+            selfVB.viewGetUrlClick.id -> {
                 openActivity(HowGetUrlAct::class.java)
             }
-            binding.tvClearPast.id -> {
-                binding.etUrl.setText("")
+            selfVB.tvClearPast.id -> {
+                selfVB.etUrl.setText("")
 
             }
-            binding.tvGetVideoUrl.id -> {
+            selfVB.tvGetVideoUrl.id -> {
                 if (App.isLoggedIn) {
                     if (App.isVip) {
                         requestStoragePermission(this)

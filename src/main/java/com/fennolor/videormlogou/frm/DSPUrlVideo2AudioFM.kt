@@ -55,7 +55,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
     override fun handleMessage(msg: Message) {
         when (msg?.what) {
             33 -> {
-                val vm = viewModel as DSPUrlWordExtractVM
+                val vm = selfVM as DSPUrlWordExtractVM
                 // Raising retryCount is what fires the observer that opens Video2AudioAct, so 0
                 // becomes 1. If the value is null, plus is skipped and null is set again.
                 vm.retryCount.set(vm.retryCount.get()?.plus(1))
@@ -91,21 +91,22 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
     /**
      * 初始化弹框
      */
-    override fun initDialogs() {
+    override fun initView() {
+        initProgressDialog()
         sharePlateDialog = ShearPlateDialog(baseActivity as Context)
         lifecycle.addObserver(sharePlateDialog)
     }
 
-    override fun initObservers() {
-        val binding = binding as FmDspUrlWordExtractBinding
+    override fun initData() {
+        val binding = selfVB
         setClickListeners(
-            this, binding.viewGetUrlClick,
-            binding.tvClearPast,
-            binding.tvGetVideoUrl,
-            binding.tvGetExtractWord
+            this, selfVB.viewGetUrlClick,
+            selfVB.tvClearPast,
+            selfVB.tvGetVideoUrl,
+            selfVB.tvGetExtractWord
         )
 
-        val vm = viewModel as DSPUrlWordExtractVM
+        val vm = selfVM as DSPUrlWordExtractVM
         // An invalid address only shows a toast, and isLoading is left as it was.
         vm.downloadUrl.observe {
             if (ToastUtil.isValid(it)) {
@@ -119,7 +120,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
         }
 
         vm.wordCount.observe {
-            binding.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
+            selfVB.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
         }
 
         vm.isExtracting.observe {
@@ -152,22 +153,21 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
                 )
             )
         }
+        loadData()
     }
 
-    override fun initView(view: View?) {}
-
-    override fun initProgressDialog() {
+    private fun initProgressDialog() {
         progressDialog = LoadingProgressDialog(baseActivity as Context)
     }
 
-    override fun loadData() {
-        val vm = viewModel as DSPUrlWordExtractVM
+    private fun loadData() {
+        val vm = selfVM as DSPUrlWordExtractVM
         vm.startExtract()
     }
 
     override fun onEventMessage(event: BindEvent) {}
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         when (v?.id) {
             R.id.tvGetVideoUrl -> {
                 // Before App.isAppInit, a tap only calls initApp, so a second tap is needed to reach
@@ -185,13 +185,13 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
             }
 
             R.id.tvClearPast -> {
-                val binding = binding as FmDspUrlWordExtractBinding
+                val binding = selfVB
 
-                binding.etUrl.setText("")
+                selfVB.etUrl.setText("")
             }
 
             R.id.tvGetExtractWord -> {
-                ClipboardUtils.copyText((viewModel as DSPUrlWordExtractVM).resultText.get())
+                ClipboardUtils.copyText(selfVM.resultText.get())
                 ToastUtil.showToast("复制成功")
             }
         }

@@ -52,19 +52,14 @@ class DSPUrlWordExtractFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
     private lateinit var needOpenVipDialog: OpenVipDialog
     private lateinit var sharePlateDialog: ShearPlateDialog
 
-    private val selfVB: FmDspUrlWordExtractBinding get() = binding as FmDspUrlWordExtractBinding
 
-    private val selfVM: DSPUrlWordExtractVM get() = viewModel as DSPUrlWordExtractVM
 
     override fun getLayoutId(): Int {
         return R.layout.fm_dsp_url_word_extract
     }
 
+
     override fun initView() {
-
-    }
-
-    override fun initDialogs() {
         progressDialog = LoadingProgressDialog(baseActivity as Context)
         needOpenVipDialog = OpenVipDialog(baseActivity as Context)
         sharePlateDialog = ShearPlateDialog(baseActivity as Context)
@@ -72,7 +67,7 @@ class DSPUrlWordExtractFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
         lifecycle.addObserver(sharePlateDialog)
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         setClickListeners(
             this,
             selfVB.viewGetUrlClick,
@@ -140,7 +135,7 @@ class DSPUrlWordExtractFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
     }
 
     /** 分析输入框中的链接*/
-    override fun analyzeClipboardUrl() {
+    override fun onPermissionGranted() {
         if (ToastUtil.isValid(selfVM.inputUrl.get())) {
             val urlList =
                 RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", selfVM.inputUrl.get())
@@ -163,7 +158,7 @@ class DSPUrlWordExtractFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
         }
     }
 
-    override fun onViewClick(view: View?) {
+    override fun onSingleClick(view: View) {
         when (view?.id) {
             R.id.tvClearPast -> {
                 selfVB.etInput.setText("")
@@ -175,7 +170,7 @@ class DSPUrlWordExtractFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
                 // When the app is not prepared, this tap only starts preparation and the task does
                 // not run.
                 if (App.isAppInit) {
-                    startTask()
+                    requestStoragePermission(this)
                 } else {
                     App.instance.initApp()
                 }
@@ -205,9 +200,6 @@ class DSPUrlWordExtractFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
         }
     }
 
-    override fun onViewReady(view: View) {
-
-    }
 
     override fun onEventMessage(event: BindEvent) {
 

@@ -70,7 +70,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
             }
 
             33 -> {
-                val vm = viewModel as DSPUrlWordExtractVM
+                val vm = selfVM as DSPUrlWordExtractVM
                 // Raising retryCount fires the observer that opens WordExtractResultAct; a null
                 // count stays null.
                 vm.retryCount.set(vm.retryCount.get()?.plus(1))
@@ -106,26 +106,24 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
     /**
      * 初始化弹框
      */
-    override fun initDialogs() {
-        // progressDialog is created here, which is why initProgressDialog is empty. The isLoading
+    override fun initView() {
+        // progressDialog is created here. The isLoading
         // observer needs it to be initialised.
         progressDialog = LoadingProgressDialog(baseActivity as Context)
         sharePlateDialog = ShearPlateDialog(baseActivity as Context)
         lifecycle.addObserver(sharePlateDialog)
     }
 
-    override fun initProgressDialog() {}
-
-    override fun initObservers() {
-        val binding = binding as FmDspUrlWordExtract2Binding
+    override fun initData() {
+        val binding = selfVB
         setClickListeners(
-            this, binding.viewGetUrlClick,
-            binding.tvClearPast,
-            binding.tvGetVideoUrl,
-            binding.tvGetExtractWord
+            this, selfVB.viewGetUrlClick,
+            selfVB.tvClearPast,
+            selfVB.tvGetVideoUrl,
+            selfVB.tvGetExtractWord
         )
 
-        val vm = viewModel as DSPUrlWordExtractVM
+        val vm = selfVM as DSPUrlWordExtractVM
 
         vm.downloadUrl.observe {
             // An invalid address only shows a toast and never sets isLoading.
@@ -140,7 +138,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
         }
 
         vm.wordCount.observe {
-            binding.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
+            selfVB.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
         }
 
         vm.isLoading.observe {
@@ -171,18 +169,17 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
                 )
             )
         }
+        loadData()
     }
-
-    override fun initView(view: View?) {}
 
     override fun onEventMessage(event: BindEvent) {}
 
-    override fun loadData() {
-        val vm = viewModel as DSPUrlWordExtractVM
+    private fun loadData() {
+        val vm = selfVM as DSPUrlWordExtractVM
         vm.startExtract()
     }
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         when (v?.id) {
             R.id.tvGetVideoUrl -> {
                 // Before App.isAppInit, a tap only calls initApp, and a second tap is needed to
@@ -200,13 +197,13 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
             }
 
             R.id.tvClearPast -> {
-                val binding = binding as FmDspUrlWordExtract2Binding
+                val binding = selfVB
 
-                binding.etUrl.setText("")
+                selfVB.etUrl.setText("")
             }
 
             R.id.tvGetExtractWord -> {
-                ClipboardUtils.copyText((viewModel as DSPUrlWordExtractVM).resultText.get())
+                ClipboardUtils.copyText(selfVM.resultText.get())
                 ToastUtil.showToast("复制成功")
             }
         }

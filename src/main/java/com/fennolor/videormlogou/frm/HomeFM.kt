@@ -35,16 +35,13 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
         return R.layout.fragment_home
     }
 
-    override fun initView(view: View?) {
-    }
-
     override fun initData() {
         // 观察数据变化并更新列表
-        viewModel.homeItems.observe { homeItems ->
+        selfVM.homeItems.observe { homeItems ->
             homeAdapter.setList(homeItems)
         }
         // Banner taps are routed to onClick, which opens the VIP page.
-        setClickListeners(this, binding.ivHomeBanner)
+        setClickListeners(this, selfVB.ivHomeBanner)
         // Passes the tapped bean itself, not its index, to the detail page.
         homeAdapter.setOnItemClickListener { _, _, position ->
             gotoFuncInfoPage(homeAdapter.getItem(position))
@@ -55,21 +52,21 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
         if (cachedHomeItems == null) {
             // The failure callback is empty, so a failed request leaves the local JSON list in
             // place.
-            viewModel.request(
+            selfVM.request(
                 { apiService.getHomeUI() },
-                { viewModel.homeItems.set(it) },
+                { selfVM.homeItems.set(it) },
                 { }
             )
             // 使用 Gson 将本地 JSON 转换为 HomeUIItemsBean 列表
-            viewModel.homeItems.set(GsonUtils.fromJson(viewModel.itemsJson,
+            selfVM.homeItems.set(GsonUtils.fromJson(selfVM.itemsJson,
                 GsonUtils.getListType(HomeUIItemsBean::class.java)))
         } else {
-            viewModel.homeItems.set(cachedHomeItems)
+            selfVM.homeItems.set(cachedHomeItems)
         }
     }
 
-    override fun initRecyclerView() {
-        RecyclerViewUtils.initRecyclerView(binding.rvHomeFuncs, homeAdapter)
+    override fun initView() {
+        RecyclerViewUtils.initRecyclerView(selfVB.rvHomeFuncs, homeAdapter)
     }
 
     override fun initListener() {
@@ -77,9 +74,9 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
     }
 
     /**
-     * This override opens the camera screen directly, with no extra checks here.
+     * Camera and storage are granted: this opens the camera screen directly, with no extra checks here.
      */
-    override fun openCamera() {
+    override fun onPermissionGranted() {
         openActivity(SuiyinCameraAct::class.java)
     }
 
@@ -87,7 +84,7 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
 
     }
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         when(v?.id){
             R.id.iv_home_banner->{
                 openActivity(VipAct::class.java)

@@ -42,19 +42,17 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
         return R.layout.fm_video_list
     }
 
-    override fun initView(view: View?) {
-    }
 
     override fun initData() {
-        setClickListeners(this, binding.tvSelectVideoFile)
-        viewModel.videoList.observe { videoList ->
+        setClickListeners(this, selfVB.tvSelectVideoFile)
+        selfVM.videoList.observe { videoList ->
             videoAdapter.setList(videoList)
             // A non-empty list hides the empty-state placeholder. An empty list shows it again and
             // hides the RecyclerView.
             if (videoList.isNotEmpty()) {
-                viewModel.showFilter.set( false)
+                selfVM.showFilter.set( false)
             } else {
-                (viewModel).showFilter.set( true)
+                (selfVM).showFilter.set( true)
             }
         }
         // A tap on either of these child views shares that row's video.
@@ -75,33 +73,33 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
             true
         }
 
-        viewModel.isLoading.observe { isLoading ->
+        selfVM.isLoading.observe { isLoading ->
             if (isLoading) {
                 progressDialog.showParsing()
             } else {
                 progressDialog.dismiss()
             }
         }
-        viewModel.showFilter.observe { showFilter ->
+        selfVM.showFilter.observe { showFilter ->
             lifecycleScope.launch(Dispatchers.Main) {
                 if (showFilter){
-                    binding.noVideoFilter.visibility = View.VISIBLE
-                    binding.rvVideoList.visibility = View.GONE
+                    selfVB.noVideoFilter.visibility = View.VISIBLE
+                    selfVB.rvVideoList.visibility = View.GONE
                 }else{
-                    binding.noVideoFilter.visibility = View.GONE
-                    binding.rvVideoList.visibility = View.VISIBLE
+                    selfVB.noVideoFilter.visibility = View.GONE
+                    selfVB.rvVideoList.visibility = View.VISIBLE
                 }
             }
         }
-        viewModel.loadLocalVideos()
+        selfVM.loadLocalVideos()
     }
 
-    override fun initRecyclerView() {
+    override fun initView() {
         // The dialogs are lateinit, and the loading observer and long-click handler in initData
         // use them. This must run before those callbacks fire.
         progressDialog = LoadingProgressDialog(baseActivity as Context)
         confirmDialog = TextDialog(baseActivity as Context)
-        RecyclerViewUtils.initRecyclerView(binding.rvVideoList, videoAdapter)
+        RecyclerViewUtils.initRecyclerView(selfVB.rvVideoList, videoAdapter)
     }
 
     override fun initListener() {
@@ -111,7 +109,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
     override fun onEventMessage(event: BindEvent) {
         // Any other event tag is ignored. Only this tag reloads the list.
         if (TextUtils.equals(event?.tag, "REFRESH_FILE_LIB")) {
-            viewModel.loadLocalVideos()
+            selfVM.loadLocalVideos()
         }
     }
 
@@ -139,7 +137,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
                     //删除数据库记录
                     AppDataBase.getInstance().libItemDao().deleteItem(selectedFile!!)
                     selectedFile= null
-                    viewModel.loadLocalVideos()
+                    selfVM.loadLocalVideos()
                 }
             }
 
@@ -196,7 +194,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
                         videoPath = wjFile.absolutePath
                         val videoFile = File(videoPath)
                         lifecycleScope.launch(Dispatchers.IO) {
-                            viewModel.importVideo(videoFile)
+                            selfVM.importVideo(videoFile)
                         }
                     }
                     else{
@@ -217,19 +215,19 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
             val filePath = videoPath
             val videoFile = File(filePath)
             lifecycleScope.launch(Dispatchers.IO) {
-                viewModel.importVideo(videoFile)
+                selfVM.importVideo(videoFile)
             }
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         when(v?.id){
             R.id.tv_select_video_file->{
-                checkStoragePermission()
+                requestStoragePermission(this)
             }
         }
     }
-    override fun openFileManager() {
+    override fun onPermissionGranted() {
         GeneralUtil.openFileManager(baseActivity, requestCode)
     }
     override fun onDestroy() {

@@ -48,7 +48,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
     override fun handleMessage(msg: Message) {
         when (msg?.what) {
             33 -> {//修改MD5完成
-                (viewModel as LocalVideoMd5VM).apply {
+                selfVM.apply {
                     isProcessing.set(false)
                 }
                 // Rescans savedFilePath so the moved video shows in the gallery before the toast
@@ -59,27 +59,28 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
         }
     }
 
-    override fun initLifecycleObserver() {        //不可省略 否则无法监听生命周期
-        lifecycle.addObserver((binding as FmLocalVideoMd5ChangeBinding).lifecycleObserver)
+    private fun initLifecycleObserver() {        //不可省略 否则无法监听生命周期
+        lifecycle.addObserver(selfVB.lifecycleObserver)
     }
 
 
-    override fun initProgressDialog() {
+    override fun initView() {
+        initLifecycleObserver()
         progressDialog = LoadingProgressDialog(activity as Context)
     }
 
-    override fun initObservers() {
-        with(binding as FmLocalVideoMd5ChangeBinding) {
+    override fun initData() {
+        with(selfVB) {
             setClickListeners(this@LocalVideoMD5ChangeFM, view8, viewGetUrlClick, tvRechoose, tvFunclick, tvChoose)
         }
 
         // A valid path here starts the FFmpeg export on the IO dispatcher, off the main thread;
         // the export reports back through handler.
-        observe((viewModel as LocalVideoMd5VM).newMd5Value) {
+        observe(selfVM.newMd5Value) {
             if (ToastUtil.isValid(it)) {
                 // Skips setting the flag again while the dialog is already showing.
                 if (!progressDialog.isShowing) {
-                    (viewModel as LocalVideoMd5VM).isProcessing.set(true)
+                    selfVM.isProcessing.set(true)
                 }
                 lifecycleScope.launch(Dispatchers.IO) {
                     FFMPEGUtil.exportNewMD5String2(it, handler = handler)
@@ -87,14 +88,12 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
             }
         }
 
-        observe((viewModel as LocalVideoMd5VM).isProcessing) { it ->
+        observe(selfVM.isProcessing) { it ->
             if (it) progressDialog.showParsing()
             else progressDialog.dismiss()
         }
     }
 
-    override fun onViewCreated(view: View) {
-    }
 
     override fun onEventMessage(event: BindEvent) {
 
@@ -112,7 +111,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
      * rather than the URI. The copy's success is only logged; the existence check on the file
      * decides whether to go on.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == this.requestCode && data != null && data.data != null) {
             var fileName = FileUtils.getFilePath(activity, data.data)
             if (fileName == null) {
@@ -125,7 +124,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
                 val myfile = File(filePath)
                 if (myfile.exists()) {
                     if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName!!))) {
-                        (viewModel as LocalVideoMd5VM).apply {
+                        selfVM.apply {
                             // The old MD5 is taken from the cached copy before newMd5Value starts
                             // the export.
                             oldMd5Text.set("旧MD5 : " + com.blankj.utilcode.util.FileUtils.getFileMD5ToString(File(myfile.absolutePath)))
@@ -140,16 +139,16 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
         }
     }
 
-    override fun chooseFile() {
+    override fun onPermissionGranted() {
         GeneralUtil.openFileManager(activity, requestCode)
     }
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         if (v != null)
             when (v.id) {
                 R.id.tv_choose, R.id.view8, R.id.tv_rechoose -> {
-                    // Choosing a file needs verification; after that it also needs isSysSave or a
-                    // count above zero in freeCounts[1], otherwise the VIP screen opens.
+                    // Choosing a file needs verification; after that it also needs VIP or a
+                    // count above zero in freeTimes[1], otherwise the VIP screen opens.
                     if (App.isAppInit) {
                         if (App.isVip) {
                             requestStoragePermission(this);
@@ -172,15 +171,15 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
                         ToastUtil.showToast("视频已经保存到相册")
                     } else {
                         if (App.isVip) {
-                            (viewModel as LocalVideoMd5VM).isProcessing.set(true)
+                            selfVM.isProcessing.set(true)
                             progressDialog.updateProgress(-1, "正在下载")
 
                             // The size is read before the move, because after it the path in
                             // md5Status no longer exists. md5Status must be non-null here or this
                             // throws.
-                            val fileSize = File((viewModel as LocalVideoMd5VM).md5Status.get()!!).length()
+                            val fileSize = File(selfVM.md5Status.get()!!).length()
                             savedFilePath = GeneralUtil.getDCIMPath() + "新md5" + TimeUtils.getNowMills() + ".mp4"
-                            com.blankj.utilcode.util.FileUtils.move((viewModel as LocalVideoMd5VM).md5Status.get(), savedFilePath)
+                            com.blankj.utilcode.util.FileUtils.move(selfVM.md5Status.get(), savedFilePath)
 
                             // Integer division gives one second per started 10 MiB block: 25 MiB =
                             // 26214400 bytes gives 2 + 1 = 3000 ms, ticking every 30 ms. Anything

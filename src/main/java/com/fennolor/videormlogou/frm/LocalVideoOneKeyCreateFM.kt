@@ -56,43 +56,42 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment<FmLocalVideoWordExtractBinding, 
         }
     }
 
-    override fun initLifecycleObserver() {        //不可省略 否则无法监听生命周期
-        lifecycle.addObserver((binding as FmLocalVideoWordExtractBinding).egVideoView)
+    private fun initLifecycleObserver() {        //不可省略 否则无法监听生命周期
+        lifecycle.addObserver(selfVB.egVideoView)
     }
 
 
-    override fun initProgressDialog() {
+    override fun initView() {
+        initLifecycleObserver()
         progressDialog = LoadingProgressDialog(activity as Context)
     }
 
-    override fun initObservers() {
-        with(binding as FmLocalVideoWordExtractBinding) {
+    override fun initData() {
+        with(selfVB) {
             setClickListeners(this@LocalVideoOneKeyCreateFM, view8, tvChooseVideo, tvCopyText)
         }
         // A progress change only recolours the label.
-        observe((viewModel as LocalVideoWordExtractVM).progress) {
-            (binding as FmLocalVideoWordExtractBinding).tvSelectVideo.setTextColor(ToastUtil.themeColor(this)!!)
+        observe(selfVM.progress) {
+            selfVB.tvSelectVideo.setTextColor(ToastUtil.themeColor(this)!!)
         }
-        observe((viewModel as LocalVideoWordExtractVM).resultHint) {
-            (binding as FmLocalVideoWordExtractBinding).videoPlaceholder.visibility = View.GONE
-            (binding as FmLocalVideoWordExtractBinding).egVideoView.visibility = View.VISIBLE
+        observe(selfVM.resultHint) {
+            selfVB.videoPlaceholder.visibility = View.GONE
+            selfVB.egVideoView.visibility = View.VISIBLE
             // Sizes the player from the video height: 1080 px gives (1080 * 1.09).toInt() = 1177.
             // A height of -1 from str2Int leaves the layout unchanged.
             var whInfo = FileMD5Util.getVideoWHInfo(videoPath)
             val videoHeight = GeneralUtil.str2Int(whInfo["videostream_codecpar_height"])
             if (videoHeight != -1)
-                (binding as FmLocalVideoWordExtractBinding).egVideoView.layoutParams.height = (videoHeight * 1.09).toInt()
-            (binding as FmLocalVideoWordExtractBinding).egVideoView.play(videoPath)
+                selfVB.egVideoView.layoutParams.height = (videoHeight * 1.09).toInt()
+            selfVB.egVideoView.play(videoPath)
         }
 
-        observe((viewModel as LocalVideoWordExtractVM).isRecognizing) { it ->
+        observe(selfVM.isRecognizing) { it ->
             if (it) progressDialog.showParsing();
             else progressDialog.dismiss()
         }
     }
 
-    override fun onViewCreated(view: View) {
-    }
 
     override fun onEventMessage(event: BindEvent) {
 
@@ -105,7 +104,7 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment<FmLocalVideoWordExtractBinding, 
     override fun getLayoutId() = R.layout.fm_local_video_word_extract
 
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == this.requestCode && data != null && data.data != null) {
             var fileName = FileUtils.getFilePath(activity, data.data)
             if (fileName == null) {
@@ -121,7 +120,7 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment<FmLocalVideoWordExtractBinding, 
                 if (myfile.exists()) {
                     if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName!!))) {
                         videoPath = myfile.absolutePath
-                        (viewModel as LocalVideoWordExtractVM).selectVideoText.set("重新选择")
+                        selfVM.selectVideoText.set("重新选择")
                         // The duration is in milliseconds, so 600000 is the ten-minute limit named
                         // in the toast. An unknown duration counts as 0 and is let through.
                         var video_duration = FFMPEGUtil.getVideoDuration(videoPath) ?: 0L
@@ -139,17 +138,17 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment<FmLocalVideoWordExtractBinding, 
         }
     }
 
-    override fun chooseFile() {
+    override fun onPermissionGranted() {
         GeneralUtil.openFileManager(activity, requestCode)
     }
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         if (v != null)
             when (v.id) {
                 R.id.tv_copy_text -> {
                     // Copies the current resultHint as it stands; the toast shows whatever was
                     // copied.
-                    ClipboardUtils.copyText((viewModel as LocalVideoWordExtractVM).resultHint.get())
+                    ClipboardUtils.copyText(selfVM.resultHint.get())
                     ToastUtil.showToast("复制成功")
                 }
                 R.id.tv_choose_video, R.id.view8 -> {

@@ -35,7 +35,7 @@ class LocalVideoWordExtractFM : BaseVMFragment<FmLocalVideoWordExtractBinding, L
 
     lateinit var progressDialog: LoadingProgressDialog
     /**
-     * Matched in onActivityResult to recognise the file picker's result.
+     * Matched in handleActivityResult to recognise the file picker's result.
      */
     val openFileRequestCode = 103 // 选择视频code
     var videoPath: String = ""
@@ -44,22 +44,19 @@ class LocalVideoWordExtractFM : BaseVMFragment<FmLocalVideoWordExtractBinding, L
         return R.layout.fm_local_video_word_extract
     }
 
-    override fun initView(view: View) {
-
-    }
 
     override fun onEventMessage(event: BindEvent) {
 
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         setClickListeners(this, selfVB.view8, selfVB.tvChooseVideo, selfVB.tvCopyText)
 
-        viewModel.progress.observe {
+        selfVM.progress.observe {
             selfVB.tvTitle.setTextColor(ToastUtil.themeColor(this)!!)
         }
 
-        viewModel.resultHint.observe {
+        selfVM.resultHint.observe {
             selfVB.emptyView.visibility = View.GONE
             selfVB.egVideoView.visibility = View.VISIBLE
 
@@ -73,27 +70,28 @@ class LocalVideoWordExtractFM : BaseVMFragment<FmLocalVideoWordExtractBinding, L
             }
 
 
-            // videoPath is set in onActivityResult before message 24 starts recognition.
+            // videoPath is set in handleActivityResult before message 24 starts recognition.
             selfVB.egVideoView.playVideo(videoPath)
         }
 
-        viewModel.isRecognizing.observe {
-            // progressDialog must already be built by initProgressDialog, since this observer
+        selfVM.isRecognizing.observe {
+            // progressDialog must already be built by initView, since this observer
             // touches it.
             if (it) progressDialog.showParsing() else progressDialog.dismiss()
         }
     }
 
-    override fun initProgressDialog() {
+    override fun initView() {
+        addLifecycleObserver()
         progressDialog = LoadingProgressDialog(baseActivity as Context)
     }
 
-    override fun addLifecycleObserver() {
+    private fun addLifecycleObserver() {
         lifecycle.addObserver(selfVB.egVideoView)
     }
 
 
-    override fun onClick(view: View?) {
+    override fun onSingleClick(view: View) {
         when (view?.id) {
             R.id.view8, R.id.tvChooseVideo -> {
                 // Picking a video needs a login; otherwise the login screen is shown and no
@@ -106,7 +104,7 @@ class LocalVideoWordExtractFM : BaseVMFragment<FmLocalVideoWordExtractBinding, L
             }
             R.id.tvCopyText -> {//复制
                 // Copies whatever text resultHint holds at the moment of the tap.
-                ClipboardUtils.copyText(viewModel.resultHint.get())
+                ClipboardUtils.copyText(selfVM.resultHint.get())
                 ToastUtil.showToast("复制成功")
             }
         }
@@ -115,7 +113,7 @@ class LocalVideoWordExtractFM : BaseVMFragment<FmLocalVideoWordExtractBinding, L
     /**
      * 选择视频
      */
-    override fun chooseVideo() {
+    override fun onPermissionGranted() {
         GeneralUtil.openFileManager(baseActivity, openFileRequestCode)
     }
 
@@ -144,7 +142,7 @@ class LocalVideoWordExtractFM : BaseVMFragment<FmLocalVideoWordExtractBinding, L
                 )
             }
             24 -> {
-                viewModel.isRecognizing.set(true)
+                selfVM.isRecognizing.set(true)
 
 
                 // The same fixed file name is reused on every run, so the old file is deleted
@@ -161,7 +159,7 @@ class LocalVideoWordExtractFM : BaseVMFragment<FmLocalVideoWordExtractBinding, L
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // resultCode is not checked, so a cancelled pick only ends here because data or its URI is
         // null.
         if (requestCode == openFileRequestCode) {
@@ -201,11 +199,11 @@ class LocalVideoWordExtractFM : BaseVMFragment<FmLocalVideoWordExtractBinding, L
                             val fileType = GeneralUtil.getFileType(fileName)
                             if (GeneralUtil.suppertFileType(fileType)) {// 格式支持,保存路径
                                 videoPath = file.absolutePath
-                                viewModel.selectVideoText.set("重新选择")
+                                selfVM.selectVideoText.set("重新选择")
                                 // Message 24 clears the old audio file and starts extraction on
                                 // the handler.
                                 handler?.sendEmptyMessage(24)
-                                viewModel.isRecognizing.set(true)
+                                selfVM.isRecognizing.set(true)
                             } else {//格式不支持
                                 ToastUtil.showToast("格式暂不支持")
                             }

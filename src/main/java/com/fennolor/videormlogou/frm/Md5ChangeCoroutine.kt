@@ -30,7 +30,7 @@ class Md5ChangeCoroutine(
         if (des.exists())
             des.delete()
         //设置视频路径
-        (fragment.viewModel as LocalVideoMd5VM).md5Status.set(destinationInTemp)
+        (fragment.selfVM as LocalVideoMd5VM).md5Status.set(destinationInTemp)
         //修改MD5
         FileMD5Util.changeMd5V2(
             source,
@@ -39,9 +39,9 @@ class Md5ChangeCoroutine(
         // Views may only be touched on the main thread. This block runs only after changeMd5V2 has
         // returned.
         withContext(Dispatchers.Main) {
-            (fragment.viewModel as LocalVideoMd5VM).isProcessing.set(false)
-            (fragment.viewModel as LocalVideoMd5VM).newMd5Label.set(
-                "新MD5 : " + FileUtils.getFileMD5ToString((fragment.viewModel as LocalVideoMd5VM).md5Status.get()?.let { File(it) })
+            (fragment.selfVM as LocalVideoMd5VM).isProcessing.set(false)
+            (fragment.selfVM as LocalVideoMd5VM).newMd5Label.set(
+                "新MD5 : " + FileUtils.getFileMD5ToString((fragment.selfVM as LocalVideoMd5VM).md5Status.get()?.let { File(it) })
             )
 
             (fragment.selfVB as FmLocalVideoMd5ChangeBinding).loadingView.visibility = View.GONE
@@ -51,7 +51,7 @@ class Md5ChangeCoroutine(
             (fragment.selfVB as FmLocalVideoMd5ChangeBinding).emptyView.visibility = View.GONE
             //调整视频显示的高度
             val videoWHInfo = FileMD5Util.getVideoWHInfo(
-                (fragment.viewModel as LocalVideoMd5VM).md5Status.get()!!
+                (fragment.selfVM as LocalVideoMd5VM).md5Status.get()!!
             )
             // A height of -1 is treated as unknown and leaves the layout height unchanged.
             // Otherwise the view gets 9% extra, so 1000 becomes 1090.
@@ -62,7 +62,7 @@ class Md5ChangeCoroutine(
                 (fragment.selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.layoutParams.height = (h * 1.09).toInt()
             //设置视频资源
             (fragment.selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.setVideoSource(
-                (fragment.viewModel as LocalVideoMd5VM).newMd5Value.get()
+                (fragment.selfVM as LocalVideoMd5VM).newMd5Value.get()
             )
         }
         // This runs only after the main-thread block returns. If any step above throws, the

@@ -17,9 +17,6 @@ import common.setClickListeners
 
 class MinGTextFM : BaseVMFragment<FmMingWordTextBinding, MganWordTxVM>() {
 
-    override fun initProgressDialog() {
-
-    }
 
     override fun onEventMessage(event: BindEvent) {
 
@@ -29,43 +26,37 @@ class MinGTextFM : BaseVMFragment<FmMingWordTextBinding, MganWordTxVM>() {
         return R.layout.fm_ming_word_text
     }
 
-    override fun initView(view: View) {
 
-    }
 
-    override fun addLifecycleObserver() {
-
-    }
-
-    override fun observeViewModel() {
+    override fun initData() {
         setClickListeners(this, selfVB.tvClearPast, selfVB.tvCheck)
 
-        viewModel.detectCount.observe {
+        selfVM.detectCount.observe {
             selfVB.tvTitle.setTextColor(ToastUtil.themeColor(this)!!)
         }
-        viewModel.errorCount.observe {
+        selfVM.errorCount.observe {
             // Only an explicit zero gives the nothing-found text. Any other value, null included,
             // goes into the red count.
             if (it != null && it == 0) {
-                viewModel.sensitiveTip.set(Html.fromHtml("该视频存暂未发现敏感词"))
+                selfVM.sensitiveTip.set(Html.fromHtml("该视频存暂未发现敏感词"))
             } else {
-                viewModel.sensitiveTip.set(Html.fromHtml("该视频存在 <font color='red'>$it</font> 个敏感词"))
+                selfVM.sensitiveTip.set(Html.fromHtml("该视频存在 <font color='red'>$it</font> 个敏感词"))
             }
             // Set after every count update, whatever the count.
-            viewModel.isDetecting.set(true)
+            selfVM.isDetecting.set(true)
         }
     }
 
-    override fun onClick(view: View?) {
+    override fun onSingleClick(view: View) {
         when (view?.id) {
             R.id.tvCheck -> {//开始检测
                 if (App.isLoggedIn) {
                     // Permanent VIP users skip the free-count check. Everyone else needs a
-                    // positive freeCounts[4], otherwise the VIP screen opens.
+                    // positive freeTimes[4], otherwise the VIP screen opens.
                     if (App.isVip) {
-                        viewModel.checkSensitiveWords()
+                        selfVM.checkSensitiveWords()
                     } else if (App.freeTimes[4] > 0) {
-                        viewModel.checkSensitiveWords()
+                        selfVM.checkSensitiveWords()
                     } else {
                         openActivity(VipAct::class.java)
                     }

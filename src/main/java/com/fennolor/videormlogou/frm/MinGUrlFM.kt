@@ -239,13 +239,13 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         when (v?.id) {
             R.id.tvClearPast -> {
                 selfVB.etUrl.setText("")
             }
             R.id.tvCheck -> {
-                // Three cases: a logged-out user goes to jumpGonggao, and a VIP user always gets
+                // Three cases: a logged-out user goes to login, and a VIP user always gets
                 // the permission request. Anyone else gets it only while freeTimes[4] is above
                 // zero, otherwise VipAct opens.
                 if (App.isLoggedIn) {
@@ -287,8 +287,5 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
         }
     }
 
-    override fun onViewClick(v: View) {
-
-    }
 
 }

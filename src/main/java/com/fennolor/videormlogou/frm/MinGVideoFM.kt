@@ -228,14 +228,11 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
         GeneralUtil.openFileManager(baseActivity, openFileRequestCode)
     }
 
-    override fun onViewClick(v: View) {
 
-    }
-
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         when (v?.id) {
             R.id.tvChooseVideo, R.id.view8 -> {
-                // Three cases: a logged-out user goes to jumpGonggao, and a VIP user always gets
+                // Three cases: a logged-out user goes to login, and a VIP user always gets
                 // the permission request. Anyone else gets it only while freeTimes[4] is above
                 // zero, otherwise VipAct opens.
                 if (App.isLoggedIn) {

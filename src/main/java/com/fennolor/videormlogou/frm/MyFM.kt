@@ -114,7 +114,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
 
         // The settings icon is shown only for the exact state "永久会员". The safe calls mean nothing
         // happens while headerBinding is still null.
-        observe(viewModel.vipState) {
+        observe(selfVM.vipState) {
             if (it == "永久会员") {
                 RecyclerViewUtils.show(headerBinding?.settingsIcon)
             } else {
@@ -154,18 +154,18 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
 
         // The header's bindings read the same view model as the fragment, so syncUserData
         // refreshes the header too.
-        headerBinding?.vm = viewModel
+        headerBinding?.vm = selfVM
         RecyclerViewUtils.initRecyclerView(selfVB.rvMy, actListAdapter)
     }
 
     override fun doAfterLogout() {
         // User data is re-synced on logout, on login and on every resume, so the header never
         // keeps the previous account's state.
-        viewModel.syncUserData()
+        selfVM.syncUserData()
     }
 
     override fun doAfterLogin() {
-        viewModel.syncUserData()
+        selfVM.syncUserData()
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -173,7 +173,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
         // and mobile on the cached login info as "bind_ok". Nothing changes when there is no login
         // info.
         if (resultCode == 309) {
-            viewModel.isDoubleLogin.set(false)
+            selfVM.isDoubleLogin.set(false)
             App.loginUser?.also {
                 it.open_id = "bind_ok"
                 it.mobile = "bind_ok"
@@ -185,9 +185,9 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
         // A null event gives a null tag, so neither branch runs.
         val tag = event?.tag
         if (tag == "VIP_STATE_INFO_CHANGE") {
-            viewModel.syncUserData()
+            selfVM.syncUserData()
         } else if (tag == "BIND_VEENT") {
-            val vm = viewModel
+            val vm = selfVM
             // The event's data is passed as the code to the bind request. Missing data becomes an
             // empty string, not null.
             val code = event?.data?.toString() ?: ""
@@ -221,7 +221,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
         } else if (id == R.id.btn_login) {
             // The header button's label in isPhoneLogin picks the binding route. Any other label
             // makes the tap do nothing.
-            if (viewModel.isPhoneLogin.get() == "绑定微信") {
+            if (selfVM.isPhoneLogin.get() == "绑定微信") {
                 val wxapi = WXAPIFactory.createWXAPI(baseActivity, "YOUR_WECHAT_APP_ID")
                 if (wxapi.isWXAppInstalled) {
                     val req = SendAuth.Req()
@@ -233,10 +233,10 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
                 } else {
                     ToastUtil.showToast(getString(R.string.install_wechat))
                 }
-            } else if (viewModel.isPhoneLogin.get() == "绑定手机号") {
+            } else if (selfVM.isPhoneLogin.get() == "绑定手机号") {
                 // The bind screen is launched through the host activity's launcher. Nothing is
                 // launched while baseActivity is null.
-                baseActivity?.let { it.resultLauncher.launch(Intent(it, BindAct::class.java)) }
+                baseActivity?.let { it.launcher.launch(Intent(it, BindAct::class.java)) }
             }
         }
     }
@@ -247,7 +247,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
      * The casts only check the types and throw ClassCastException on a mismatch; nothing is bound
      * here.
      */
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FragmentMyBinding, viewModel: FrmMyVM) {
         binding as FragmentMyBinding
         viewModel as FrmMyVM
     }
@@ -258,7 +258,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.syncUserData()
+        selfVM.syncUserData()
     }
 
 }

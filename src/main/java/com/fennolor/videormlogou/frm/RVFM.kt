@@ -55,7 +55,7 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
 
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FragmentRvBinding, viewModel: RVFMVM) {
         binding as FragmentRvBinding
         viewModel as RVFMVM
     }

@@ -34,12 +34,12 @@ import util.RecyclerViewUtils
 class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
     private val iconAdapter: SupportIconAdapter = SupportIconAdapter()
     private lateinit var sharePlateDialog: ShearPlateDialog
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: ActRmVideoTagBinding, viewModel: RmVideoTagVM) {
         binding as ActRmVideoTagBinding
         viewModel as RmVideoTagVM
         // Icons load as soon as the view model is bound. initData observes supportIcons and fills
         // the adapter.
-        this.viewModel.loadSupportIcons()
+        selfVM.loadSupportIcons()
     }
 
     override fun handleMessage(message: Message) {
@@ -80,16 +80,16 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
             R.id.tvGetVideoUrl -> {
                 if (App.isLoggedIn) {
                     if (App.isVip) {
-                        viewModel.getRmVideoUrl()
+                        selfVM.getRmVideoUrl()
                     } else {
                         val data = App.freeTimes
                         // Users who are not customers need a remaining daily count: index 0 for
                         // tab 1, index 2 for tab 2. Otherwise the tap opens VipAct.
                         if (data[0] > 0 && tabType == 1) {
-                            viewModel.getRmVideoUrl()
+                            selfVM.getRmVideoUrl()
                         } else {
                             if (data[2] > 0 && tabType == 2) {
-                                viewModel.getRmVideoUrl()
+                                selfVM.getRmVideoUrl()
                             } else {
                                 openActivity(VipAct::class.java)
                             }
@@ -107,7 +107,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
     override fun onDoubleClick(v: View) {
         when (v?.id) {
             R.id.tvClearPast -> {
-                viewModel.url.set("")
+                selfVM.url.set("")
             }
         }
     }
@@ -127,19 +127,19 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
     }
 
     override fun initData() {
-        observe(viewModel.supportIcons) {
+        observe(selfVM.supportIcons) {
             iconAdapter.setList(it)
         }
 
-        observe(viewModel.clickCount) {
+        observe(selfVM.clickCount) {
             // The check passes when both video and cover URLs are valid, or when there are images.
             // An image-only result still reaches the failure toast, because only a non-empty video
             // URL goes further.
-            if (ToastUtil.isValid(viewModel.videoUrl.get()) && ToastUtil.isValid(viewModel.coverUrl.get())
-                || viewModel.imageUrls.isNotEmpty()
+            if (ToastUtil.isValid(selfVM.videoUrl.get()) && ToastUtil.isValid(selfVM.coverUrl.get())
+                || selfVM.imageUrls.isNotEmpty()
             ) {
-                if (!TextUtils.isEmpty(viewModel.videoUrl.get())) {
-                    val url = viewModel.videoUrl.get() ?: ""
+                if (!TextUtils.isEmpty(selfVM.videoUrl.get())) {
+                    val url = selfVM.videoUrl.get() ?: ""
                     // The job is kept so onDestroy can cancel it. Each click overwrites it, so
                     // only the latest job is cancelled.
                     parseJob = lifecycleScope.launch(Dispatchers.IO) {
@@ -154,7 +154,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         }
 
 
-        viewModel.mVipDialogEvent.observe(this) {
+        selfVM.mVipDialogEvent.observe(this) {
             if (it) {
                 openActivity(VipAct::class.java)
             }
@@ -162,7 +162,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         sharePlateDialog.listener = object : ShearPlateDialog.OnTextListener {
             override fun onText(pastInfo: String) {
                 // Text chosen in the clipboard dialog fills the URL field.
-                viewModel.url.set(pastInfo)
+                selfVM.url.set(pastInfo)
             }
         }
 
@@ -173,7 +173,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
     override fun initListener() {
         val header = View.inflate(baseActivity, R.layout.header_rm_video_tag, null)
         val headerBinding = DataBindingUtil.bind<HeaderRmVideoTagBinding>(header)
-        headerBinding?.vm = viewModel
+        headerBinding?.vm = selfVM
         setClickListeners(
             this,
             header.findViewById<View>(R.id.viewGetUrlClick),

@@ -26,7 +26,7 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
 
     }
 
-    override fun openFileChooser() {
+    override fun onPermissionGranted() {
         GeneralUtil.openFileManager(baseActivity, videoRequestCode)
 
     }
@@ -39,10 +39,8 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
 
     override fun onEventMessage(event: BindEvent) = Unit
     override fun initData() = Unit
-    override fun initRootView(view: View) = Unit
-
     override fun initListener() {
-        setClickListeners(this, binding.view8, binding.tvChooseVideo)
+        setClickListeners(this, selfVB.view8, selfVB.tvChooseVideo)
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -101,7 +99,7 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
 
     override fun initView() = Unit
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         v?.let {
             when (v.id) {
                 R.id.view8, R.id.tv_choose_video -> {

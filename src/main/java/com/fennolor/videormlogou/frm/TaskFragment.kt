@@ -36,7 +36,7 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
         msg?.let {
             // Message 908 is posted by onEvent and reloads the list through the refresh path.
             if (it.what == 908) {
-                binding.taskList.onRefresh()
+                selfVB.taskList.onRefresh()
             }
         }
     }
@@ -63,30 +63,25 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
     }
 
 
-    override fun onClick(v: View?) {
-
-    }
 
 
     override fun initView() {
-        binding.taskList.setLayoutManager(LinearLayoutManager(requireContext()))
-        val taskList = binding.taskList
+        selfVB.taskList.setLayoutManager(LinearLayoutManager(requireContext()))
+        val taskList = selfVB.taskList
         taskList.loadMoreEnabled = false
         taskList.refreshEnabled = true
-        binding.taskList.setAdapter(adapter)
+        selfVB.taskList.setAdapter(adapter)
     }
 
     override fun initData() {
 
     }
 
-    override fun initRootView(view: View) = Unit
-
     override fun bindViewModel(dataBinding: FragmentTaskBinding, vm: TaskFragmentVM) = Unit
 
     override fun initListener() {
-        observe(viewModel.taskItems) {
-            val taskList = binding.taskList
+        observe(selfVM.taskItems) {
+            val taskList = selfVB.taskList
             if (it.size >= 0) {
                 // A refresh replaces the whole list; any other load appends to it.
                 if (taskList.isRefresh) {
@@ -110,10 +105,10 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
                 .setTextActionListener(DeleteConfirmListener(this, adapter.getItem(position), position))
                 .show()
         }
-        binding.taskList.setOnLoadMoreAndRefreshListener {
-            viewModel.loadTaskListData(taskId)
+        selfVB.taskList.setOnLoadMoreAndRefreshListener {
+            selfVM.loadTaskListData(taskId)
         }
-        viewModel.loadTaskListData(taskId)
+        selfVM.loadTaskListData(taskId)
     }
 
 
@@ -134,7 +129,7 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
             val activity = AppActivityHolder.currentActivity()
             activity?.let {
                 val mainActivity = activity as MainActivity
-                val mainVM = mainActivity.viewModel as MainVM
+                val mainVM = mainActivity.selfVM as MainVM
                 mainVM.isFirstLoad = false
             }
             fragment.lifecycleScope.launch {

@@ -64,7 +64,8 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
         }
     }
 
-    override fun initRecyclerViews() {
+    override fun initView() {
+        initPayUtils()
         (selfVB as FragmentVipBinding).apply {
             RecyclerViewUtils.initRecyclerView(
                 rvVipRights,
@@ -84,14 +85,8 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
 
     override fun getLayoutId() = R.layout.fragment_vip
 
-    override fun onViewClick(v: View?) {
-        if (v != null) {
-            when (v.id) {
-            }
-        }
-    }
 
-    override fun resetState() {
+    override fun doAfterLogout() {
         (selfVM as FrmVipVM).refreshUserInfo()
         (selfVM as FrmVipVM).apply {
             // -1 cancels any running coupon countdown through the couponCountdown observer.
@@ -110,12 +105,12 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
         }
     }
 
-    override fun refreshData() {
+    override fun doAfterLogin() {
         (selfVM as FrmVipVM).refreshUserInfo()
         (selfVM as FrmVipVM).loadVipData()
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         (selfVB as FragmentVipBinding).apply {
             setClickListeners(this@VipFM, viewPayClick, viewBackArr)
             (selfVM as FrmVipVM).vipTypeConfigs.observe {
@@ -154,7 +149,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
 
             (selfVM as FrmVipVM).couponCountdown.observe {
                 // A positive value starts a countdown for that value. Zero or the -1 set in
-                // resetState cancels the running timer.
+                // doAfterLogout cancels the running timer.
                 if (it > 0) {
                     countDownTimer = VipCountDownTimer(it, this@VipFM)
                     countDownTimer?.start()
@@ -235,7 +230,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
         (selfVM as FrmVipVM).refreshUserInfo()
     }
 
-    override fun onClick2(view: View?) {
+    override fun onSingleClick(view: View) {
         when (view?.id) {
             R.id.viewPayClick -> {
                 if (App.isLoggedIn) {
@@ -270,7 +265,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             // branch also dismisses the dialog shown there.
             1011 -> {
                 if (baseActivity is MainActivity) {
-                    ((baseActivity as MainActivity).activityVM as MainVM).getBasicUserInfo()
+                    ((baseActivity as MainActivity).selfVM as MainVM).getBasicUserInfo()
                 } else if (baseActivity is VipAct) {
                     val vm = selfVM as FrmVipVM
                     vm.request({ BasicUserInfoRequest.request() }, VipUserInfoCallback(vm), VipUserInfoError)
@@ -282,7 +277,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
         }
     }
 
-    override fun initPayUtils() {
+    private fun initPayUtils() {
         payUtils = PayUtils(baseActivity)
     }
 

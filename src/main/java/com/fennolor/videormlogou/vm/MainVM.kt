@@ -49,7 +49,7 @@ class MainVM : BaseViewModel() {
                     SPUtil.putVip(it.is_vip)
                     val s = it.surplus
                     if (s != null) {
-                        // Server types 1 to 7 map to surplusTimes index type - 1 (type 3 goes to
+                        // Server types 1 to 7 map to freeTimes index type - 1 (type 3 goes to
                         // index 2). Any other type is skipped, and slots not listed in the
                         // response keep their old values.
                         s.forEach { p ->

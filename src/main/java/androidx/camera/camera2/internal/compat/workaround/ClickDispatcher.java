@@ -69,13 +69,13 @@ public final class ClickDispatcher implements CallbackToFutureAdapter.Resolver, 
                // The position is stored in fullTask before the dialog is shown, so it is already
                // set when the dialog opens.
                case 2131297190:
-                  ((MultiHCActVM)activity.getViewModel()).fullTask.setPosition(position);
+                  ((MultiHCActVM)activity.getSelfVM()).fullTask.setPosition(position);
                   ((CutJTorTmDialog)activity.cutDialog.getValue()).show();
                   break;
                // The same ordering applies here: the position is set first, then the split dialog
                // is shown.
                case 2131297191:
-                  ((MultiHCActVM)activity.getViewModel()).fullTask.setPosition(position);
+                  ((MultiHCActVM)activity.getSelfVM()).fullTask.setPosition(position);
                   ((SplitByUrlDialog)activity.splitByUrlDialog.getValue()).show();
             }
             break;

@@ -69,7 +69,7 @@ class SaveVideoInfoContinuation(
             (fm.selfVM as DSPUrlWordExtractVM).isLoading.set(false)
             fm.startActivity(
                 Intent(
-                    fm.mContext,
+                    fm.requireContext(),
                     Video2AudioAct::class.java
                 ).putExtra("LIB_ITEM_ID", libItem.id)
             )

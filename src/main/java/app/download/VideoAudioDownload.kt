@@ -22,7 +22,7 @@ suspend fun DSPUrlVideo2AudioFM.downLoad(downLoadUrl: String) {
             RecyclerViewUtils.log("下载失败$key")
             throwable.printStackTrace()
             throwable.message?.let { ToastUtil.showToast(it) }
-            vm.apply {
+            selfVM.apply {
                 isLoading.set(false)
                 errorInfo.setError(true)
                 // Falls back to a fixed error text when the throwable has no message.

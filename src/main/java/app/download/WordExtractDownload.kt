@@ -11,8 +11,8 @@ import java.io.File
 //视频文案提取下载
 suspend fun DSPUrOneKeyCreateFM.downLoad(downLoadUrl: String) {
     val savePath = PathUtils.getExternalAppCachePath()
-    val downFile = File("$savePath/${vm.fileName}")
-    // Any file already at vm.fileName is deleted, so the download starts from an empty path
+    val downFile = File("$savePath/${selfVM.fileName}")
+    // Any file already at selfVM.fileName is deleted, so the download starts from an empty path
     // instead of meeting a leftover file.
     if (downFile.exists()) {
         downFile.delete()
@@ -22,7 +22,7 @@ suspend fun DSPUrOneKeyCreateFM.downLoad(downLoadUrl: String) {
         "wordExtra",
         downLoadUrl,
         savePath,
-        vm.fileName,
+        selfVM.fileName,
         false,
         object : OnDownLoadListener {
             override fun onDownLoadError(key: String, throwable: Throwable) {
@@ -31,7 +31,7 @@ suspend fun DSPUrOneKeyCreateFM.downLoad(downLoadUrl: String) {
                 // The toast appears only when the throwable has a message; the error text below
                 // falls back to a fixed string.
                 throwable.message?.let { ToastUtil.showToast(it) }
-                vm.apply {
+                selfVM.apply {
                     isLoading.set(false)
                     errorInfo.setError(true)
                     errorInfo.setErrorMeg(throwable.message ?: "解析错误201")

@@ -10,6 +10,6 @@ import com.fennolor.videormlogou.util.AudioExtractor
 fun Video2AudioAct.analyzeTargetAudioType(videoPath: String) {
     // outputPath is replaced by the extractor's returned path before the handler is notified.
     outputPath = AudioExtractor().extractAFV(videoPath, outputPath)
-    viewModel.finished.set(false)
+    selfVM.finished.set(false)
     handler.sendEmptyMessage(33)
 }

@@ -9,7 +9,7 @@ import event.BindEvent
  * REFRESH_FILE_LIB event.
  */
 suspend fun Video2AudioAct.refreshLibrary() {
-    val li = viewModel.selectedFile.get()
+    val li = selfVM.selectedFile.get()
     // Throws NullPointerException when no file is selected; the event posts only after insert
     // returns.
     AppDataBase.getInstance().libItemDao().insert(li!!)

@@ -34,8 +34,8 @@ class LoginViewDelegate(val configurator: LoginAuthConfigurator) : AbstractPnsVi
                             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                             // Margins scale with screentPointOfApp. At 2.0, the top margin is 620
                             // px and the right margin is 40 px.
-                            topMargin = (310 * GeneralUtil.screentPointOfApp).toInt()
-                            rightMargin = (20 * GeneralUtil.screentPointOfApp).toInt()
+                            topMargin = (310 * GeneralUtil.getScreentPointOfApp()).toInt()
+                            rightMargin = (20 * GeneralUtil.getScreentPointOfApp()).toInt()
                         }
                     }
 

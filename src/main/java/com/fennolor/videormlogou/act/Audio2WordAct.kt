@@ -106,7 +106,7 @@ class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
                     ClipboardUtils.copyText(selfVM.inputText.get().toString())
                     ToastUtil.showToast("复制成功")
                 } else {
-                    this.startAct(VipAct::class.java)
+                    this.openActivity(VipAct::class.java)
                 }
             }
 
@@ -115,7 +115,7 @@ class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
                     exportDialog.content = selfVM.inputText.get()
                     exportDialog.show()
                 } else {
-                    this.startAct(VipAct::class.java)
+                    this.openActivity(VipAct::class.java)
                 }
             }
         }

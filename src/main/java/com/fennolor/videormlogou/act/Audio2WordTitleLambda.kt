@@ -11,6 +11,6 @@ class Audio2WordTitleLambda(
      * Replaces the title bar text with title when this block runs.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        act.titleBar.setTitleText(title)
+        act.titleBar.titleText = title
     }
 }

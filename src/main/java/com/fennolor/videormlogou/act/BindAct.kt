@@ -89,7 +89,7 @@ class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
                 // one, Text2AudioAct opens, and this screen closes.
                 if (!it) return@observe
                 App.loginUser?.mobile = userName.get()
-                this@BindAct.startAct(Text2AudioAct::class.java)
+                this@BindAct.openActivity(Text2AudioAct::class.java)
                 finish()
             }
         }

@@ -299,7 +299,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                             } else {
                                 // Kept so the task list opens at pageIndex minus one as a 0-based
                                 // page, e.g. pageIndex 1 opens page 0.
-                                viewModel.selectedMode =
+                                selfVM.selectedMode =
                                     act.selfVM.pageIndex
                                 TextDialog(this).showWithButtons(
                                     "您有任务正在处理中，请稍后再提交新任务",
@@ -316,7 +316,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                             )
                                             intent.putExtra(
                                                 "DEFAULT_PAGE",
-                                                viewModel.selectedMode - 1
+                                                selfVM.selectedMode - 1
                                             )
                                             startActivity(intent)
                                         }

@@ -13,7 +13,7 @@ class Video2AudioTitleLambda(
         // The sample file keeps the bare title. Others get title, a dot and progressText, e.g. "A"
         // and "x" give "A.x"; a null progressText appends "null".
         if ("翻译示例" == (act.selfVM as Video2AudioActVM).selectedFile.get()?.nickname) {
-            act.titleBar.setTitleText(title)
+            act.titleBar.titleText = title
         } else {
             act.titleBar
                 .setTitleText(title + "." + (act.selfVM as Video2AudioActVM).progressText.get())

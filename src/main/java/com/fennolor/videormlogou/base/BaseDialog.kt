@@ -16,7 +16,7 @@ abstract class BaseDialog(context: Context) : Dialog(context, R.style.dialog), D
     abstract fun initData()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Dialog>.onCreate(savedInstanceState)
         // The layout must be set before initView so the views it looks up exist.
         setContentView(getLayoutId())
         initView()

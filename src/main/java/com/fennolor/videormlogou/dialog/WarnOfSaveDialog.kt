@@ -35,7 +35,7 @@ class WarnOfSaveDialog(context: Context): BaseDialog(context) {
 
         val textView = findViewById<TextView>(R.id.content)
         // COMPLEX_UNIT_PX takes the product as raw pixels, with no density scaling added.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GeneralUtil.screentPointOfApp * 14)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GeneralUtil.getScreentPointOfApp() * 14)
         // The leading text is drawn transparent, so it takes up width at the start of the
         // paragraph without being seen.
         SpanUtils.with(textView).append("空白")

@@ -206,7 +206,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                             // When the height is -1, the layout is left as it is.
                             selfVB.egVideoView.layoutParams.height = (videoHeight *1.09).toInt()
                             selfVB.egVideoView.layoutParams.width =
-                               (( ScreenUtils.getScreenWidth()) - GeneralUtil.screentPointOfApp * 15).toInt()
+                               (( ScreenUtils.getScreenWidth()) - GeneralUtil.getScreentPointOfApp() * 15).toInt()
                         }
 
                         selfVB.egVideoView.setVideoPath(FileMD5Util.originalVideoPath)

@@ -61,8 +61,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
      */
     var job: Job? = null
     lateinit var progressDialog: LoadingProgressDialog
-    override val layoutId: Int
-        get() = R.layout.fm_ming_word_url
+    override fun getLayoutId() = R.layout.fm_ming_word_url
 
     override fun initView() {
         progressDialog = LoadingProgressDialog(baseActivity as Context)

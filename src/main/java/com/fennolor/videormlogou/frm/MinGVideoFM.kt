@@ -54,8 +54,7 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
      */
     val openFileRequestCode = 0X69  //打开文件管理器
     lateinit var progressDialog: LoadingProgressDialog
-    override val layoutId: Int
-        get() = R.layout.fm_ming_word_video
+    override fun getLayoutId() = R.layout.fm_ming_word_video
 
     override fun initView() {
         // 生命周期

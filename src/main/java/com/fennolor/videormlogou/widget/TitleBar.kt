@@ -47,12 +47,12 @@ class TitleBar : RelativeLayout, View.OnClickListener {
        // With a non-null root, inflate() attaches the layout to this bar and returns the bar
        // itself, so mView is this view.
        mView = LayoutInflater.from(context).inflate(R.layout.widgit_title_bar, this)
-        backButton = mView.findViewById(R.id.back_btn)
-        titleView = mView.findViewById(R.id.activity_title_tv)
-        rightTextView = mView.findViewById(R.id.right_btn_tv)
-        leftBackIcon = mView.findViewById(R.id.left_arrow_back_icon)
-        rightImageContainer = mView.findViewById(R.id.right_btn_layout)
-        rightImageView = mView.findViewById(R.id.right_btn_icon)
+        backButton = mView.findViewById<View>(R.id.back_btn)!!
+        titleView = mView.findViewById<TextView>(R.id.activity_title_tv)!!
+        rightTextView = mView.findViewById<TextView>(R.id.right_btn_tv)!!
+        leftBackIcon = mView.findViewById<ImageView>(R.id.left_arrow_back_icon)!!
+        rightImageContainer = mView.findViewById<View>(R.id.right_btn_layout)!!
+        rightImageView = mView.findViewById<ImageView>(R.id.right_btn_icon)!!
         // Every bar starts in type 1 (black text and arrow on white) until a caller picks another
         // type.
         setTitleBarColorType(1)
@@ -117,7 +117,7 @@ class TitleBar : RelativeLayout, View.OnClickListener {
     }
 
     fun setTitleBackgroundRes(res:Int) {
-        findViewById<View>(R.id.title_area_layout).setBackgroundResource(res)
+        findViewById<View>(R.id.title_area_layout)!!.setBackgroundResource(res)
     }
 
     /**

@@ -36,7 +36,7 @@ import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.util.ExecuteCallback
 import com.fennolor.videormlogou.util.FFMPEGUtil
 import com.fennolor.videormlogou.util.FileMD5Util
-import com.fennolor.videormlogou.util.FilePathUtils
+import com.fennolor.videormlogou.util.FileUtils
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.util.SoftKeyBoardListener
 import com.fennolor.videormlogou.vm.EditVideoActVM
@@ -240,7 +240,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             if (photoUri != null) {
                 // Only a non-empty resolved path creates an image watermark; any earlier watermark
                 // is removed first.
-                val realPath: String = FilePathUtils.getRealPath(photoUri)
+                val realPath: String = FileUtils.getRealPath(this, photoUri)
                 if (!TextUtils.isEmpty(realPath)) {
                     selfVB.flShuiyinContainer.removeAllViews()
                     val view = ShuiyinView(this, 1, realPath)

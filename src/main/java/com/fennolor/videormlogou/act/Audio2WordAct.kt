@@ -30,14 +30,14 @@ class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
             selfVB.tvSave,
             selfVB.tvExport
         )
-        observe(selfVM.titleText) {
+        selfVM.titleText.observe {
             // Writes to the view on the main dispatcher, whatever thread the value arrives on.
             lifecycleScope.launch(Dispatchers.Main) {
                 selfVB.titleTv.text = it
                 selfVB.secondText.text = it
             }
         }
-        observe(selfVM.errorMsg) {
+        selfVM.errorMsg.observe {
             if (ToastUtil.isValid(it)) {
                 // When isValid accepts the error, the loaded item's result texts and name are
                 // blanked. If the database load has not set libItemBean yet, nothing is cleared.
@@ -52,9 +52,7 @@ class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
                 }
             }
         }
-        observe(
-            selfVM.outputText
-        ) {
+        selfVM.outputText.observe {
             selfVB.audioView.setSource(it)
         }
 

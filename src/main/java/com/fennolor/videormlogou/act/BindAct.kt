@@ -67,7 +67,7 @@ class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
 
     override fun initView() {
         selfVM.apply {
-            observe(verifyCode) {
+            verifyCode.observe {
                 // verifyCode also works as a trigger. Setting "getCode" sends the SMS request and
                 // starts the countdown at once, without waiting for the response.
                 if (it == "getCode") {
@@ -79,12 +79,12 @@ class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
                     countDownTimer?.start()
                 }
             }
-            observe(finishEvent) {
+            finishEvent.observe {
                 if (it) {
                     finish()
                 }
             }
-            observe(isLoginEnabled) {
+            isLoginEnabled.observe {
                 // Only a true value goes on. The phone number is saved on loginBean if there is
                 // one, Text2AudioAct opens, and this screen closes.
                 if (!it) return@observe

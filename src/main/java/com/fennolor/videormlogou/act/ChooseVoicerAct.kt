@@ -33,7 +33,7 @@ class ChooseVoicerAct : BaseVMActivity<ActChooseVoiceBinding, ChooseViocerActVM>
     override fun initView() {
         // Each entry adds one tab title and one RVFM at the same index. The mediator labels tab i
         // from tabTitles[i].
-        observe(selfVM.voicerList) { dataArray ->
+        selfVM.voicerList.observe { dataArray ->
             dataArray.forEach { dataBean ->
                 tabTitles.add(dataBean.tabName)
                 val rvfm = RVFM().apply {

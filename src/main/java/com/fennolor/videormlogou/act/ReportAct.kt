@@ -122,7 +122,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
 
         // After a successful report, the inputs and the picture list are reset to just the
         // placeholder.
-        observe(selfVM.selectedIndex) {
+        selfVM.selectedIndex.observe {
             selfVB.concat.setText("")
             selfVB.problemDescribe.setText("")
             val addImage = arrayListOf<String>()

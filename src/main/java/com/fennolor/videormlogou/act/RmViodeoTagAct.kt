@@ -91,11 +91,11 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
 
     override fun initData() {
         selfVM.run {
-            observe(supportIcons) { it ->
+            supportIcons.observe { it ->
                 supportIconAdapter.setList(it)
             }
 
-            observe(clickCount) {
+            clickCount.observe {
                 // && binds tighter than ||, so this opens VideoFullAct when both URLs are
                 // non-empty, or when imageList has any entry even if the URLs are empty.
                 if (ToastUtil.isValid(videoUrl.get()) && ToastUtil.isValid(downloadUrl.get()) || imageList.isNotEmpty()) {

@@ -158,11 +158,11 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
     override fun initData() {
         setClickListeners(this, selfVB.tvSaveAudio, selfVB.tvAudio2Word)
 
-        observe(selfVM.audioPath) {
+        selfVM.audioPath.observe {
             if (!ToastUtil.isValid(it)) return@observe
             selfVB.audioView.setAudioPath(it)
         }
-        observe(selfVM.videoPath) {
+        selfVM.videoPath.observe {
             if (!ToastUtil.isValid(it)) return@observe
             selfVM.isLoading.set(true)
             // The path is recorded in outputPath before extraction starts, because message 33
@@ -180,16 +180,16 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                 block = AudioExtractCoroutine(this, it)
             )
         }
-        observe(selfVM.title) {
+        selfVM.title.observe {
             titleBar.titleText = it
         }
-        observe(selfVM.isLoading) {
+        selfVM.isLoading.observe {
             lifecycleScope.launch(
                 Dispatchers.Main,
                 block = Video2AudioProgressLambda(it, this)
             )
         }
-        observe(selfVM.loadingText) {
+        selfVM.loadingText.observe {
             lifecycleScope.launch(
                 Dispatchers.Main,
                 block = Video2AudioTitleLambda(this, it)

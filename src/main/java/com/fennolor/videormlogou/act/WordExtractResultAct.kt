@@ -112,7 +112,7 @@ class WordExtractResultAct : BaseVMActivity<ActWordExtractResultBinding, WordRes
         )
 
         // enabled drives the tip layout and its text together, always to the same visibility.
-        observe((selfVM as WordResultVM).enabled) {
+        ((selfVM as WordResultVM).enabled).observe {
             if (it) {
                 (selfVB as ActWordExtractResultBinding).layoutVipTip.visibility = View.VISIBLE
                 (selfVB as ActWordExtractResultBinding).tvVipTip.visibility = View.VISIBLE

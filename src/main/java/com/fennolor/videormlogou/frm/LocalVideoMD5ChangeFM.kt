@@ -76,7 +76,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
 
         // A valid path here starts the FFmpeg export on the IO dispatcher, off the main thread;
         // the export reports back through handler.
-        observe(selfVM.newMd5Value) {
+        selfVM.newMd5Value.observe {
             if (ToastUtil.isValid(it)) {
                 // Skips setting the flag again while the dialog is already showing.
                 if (!progressDialog.isShowing) {
@@ -88,7 +88,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
             }
         }
 
-        observe(selfVM.isProcessing) { it ->
+        selfVM.isProcessing.observe { it ->
             if (it) progressDialog.showParsing()
             else progressDialog.dismiss()
         }

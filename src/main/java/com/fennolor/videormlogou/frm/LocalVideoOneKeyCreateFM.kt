@@ -71,10 +71,10 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment<FmLocalVideoWordExtractBinding, 
             setClickListeners(this@LocalVideoOneKeyCreateFM, view8, tvChooseVideo, tvCopyText)
         }
         // A progress change only recolours the label.
-        observe(selfVM.progress) {
+        selfVM.progress.observe {
             selfVB.tvSelectVideo.setTextColor(ToastUtil.themeColor(this)!!)
         }
-        observe(selfVM.resultHint) {
+        selfVM.resultHint.observe {
             selfVB.videoPlaceholder.visibility = View.GONE
             selfVB.egVideoView.visibility = View.VISIBLE
             // Sizes the player from the video height: 1080 px gives (1080 * 1.09).toInt() = 1177.
@@ -86,7 +86,7 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment<FmLocalVideoWordExtractBinding, 
             selfVB.egVideoView.play(videoPath)
         }
 
-        observe(selfVM.isRecognizing) { it ->
+        selfVM.isRecognizing.observe { it ->
             if (it) progressDialog.showParsing();
             else progressDialog.dismiss()
         }

@@ -114,7 +114,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
 
         // The settings icon is shown only for the exact state "永久会员". The safe calls mean nothing
         // happens while headerBinding is still null.
-        observe(selfVM.vipState) {
+        selfVM.vipState.observe {
             if (it == "永久会员") {
                 RecyclerViewUtils.show(headerBinding?.settingsIcon)
             } else {

@@ -127,11 +127,11 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
     }
 
     override fun initData() {
-        observe(selfVM.supportIcons) {
+        selfVM.supportIcons.observe {
             iconAdapter.setList(it)
         }
 
-        observe(selfVM.clickCount) {
+        selfVM.clickCount.observe {
             // The check passes when both video and cover URLs are valid, or when there are images.
             // An image-only result still reaches the failure toast, because only a non-empty video
             // URL goes further.

@@ -80,7 +80,7 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
     override fun bindViewModel(dataBinding: FragmentTaskBinding, vm: TaskFragmentVM) = Unit
 
     override fun initListener() {
-        observe(selfVM.taskItems) {
+        selfVM.taskItems.observe {
             val taskList = selfVB.taskList
             if (it.size >= 0) {
                 // A refresh replaces the whole list; any other load appends to it.

@@ -47,7 +47,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
         setStatusBar(R.color.color_ffffff, false)
         BarUtils.setNavBarColor(this, getColor(R.color.color_ffffff))
         titleBar.setTitleBarColorType(3)
-        setPageTitle("水印擦除")
+        titleBar.titleText = "水印擦除"
     }
 
     override fun initData() {

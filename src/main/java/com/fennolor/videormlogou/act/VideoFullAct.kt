@@ -197,7 +197,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
     }
 
     override fun initSelfConfig() {
-        // Created here because onRWGranted and onDestroy both use this lateinit dialog.
+        // Created here because onPermissionGranted and onDestroy both use this lateinit dialog.
         progressDialog = LoadingProgressDialog(this)
         if (imageUrls?.isNotEmpty() == true){
             selfVB.tvDownloadVideo.isVisible = true

@@ -32,7 +32,7 @@ class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
 
     }
     override fun initView() {
-        setStatusBarMode(false)
+        BarUtils.setStatusBarLightMode(this, false)
         BarUtils.setNavBarColor(this, getColor(R.color.white_F2F2F7))
         backDialog = VIPBackTipDialog(this)
     }

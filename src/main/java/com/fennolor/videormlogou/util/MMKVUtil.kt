@@ -10,15 +10,15 @@ object MMKVUtil {
         }
 
         fun getWatchHistory(id: String):String?{
-            return getKv().f(id)
+            return getKv().getString(id, null)
         }
 
         fun putWatchHistory(id: String, value:String?){
-            getKv().m(id, value)
+            getKv().put(id, value)
         }
 
         fun delWatchHistory(id: String){
-            getKv().s(id)
+            getKv().remove(id)
         }
     }
 }

@@ -66,10 +66,10 @@ class SaveVideoInfoContinuation(
         fm.libItemId = libItem.id
         // The loading flag and startActivity run on the main thread.
         withContext(Dispatchers.Main) {
-            (fm.viewModel as DSPUrlWordExtractVM).isLoading.set(false)
+            (fm.selfVM as DSPUrlWordExtractVM).isLoading.set(false)
             fm.startActivity(
                 Intent(
-                    fm.mContext,
+                    fm.requireContext(),
                     Video2AudioAct::class.java
                 ).putExtra("LIB_ITEM_ID", libItem.id)
             )

@@ -31,7 +31,7 @@ import com.fennolor.videormlogou.frm.HomeFM
 import com.fennolor.videormlogou.frm.VipFM
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import common.CameraPermissionCallback
+import common.StoragePermissionRequest
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import toast.ToastUtil
 
@@ -59,8 +59,7 @@ class ItemClickDispatcher2(
                 // Only the "add" placeholder shows the storage tip; tapping a real image does
                 // nothing. A null or non-String item fails the cast.
                 if ((act.imageAdapter.getItem(position) as String) == "add") {
-                    act.showTip(
-                        1,
+                    act.requestStoragePermission(
                         "您当前使用的功能需要存储权限，目的是方便您选择图片后能正常传递至服务器，若拒绝该权限将无法正常使用哦。"
                     )
                 }
@@ -145,12 +144,12 @@ class ItemClickDispatcher2(
                         // missing, the explanation dialog appears first and its callback receives
                         // the same list.
                         if (!PermissionUtils.isGranted(*neededPermissions.toTypedArray())) {
-                            fm.cameraDialog.showWithContent(
+                            fm.externalDialog.showWithContent(
                                 "您当前使用的功能需要相机和存储权限，目的是方便您拍摄照片后的存储和编辑，若拒绝该权限将无法正常使用哦。",
-                                CameraPermissionCallback(neededPermissions, fm)
+                                StoragePermissionRequest(neededPermissions, fm)
                             )
                         } else {
-                            fm.openSuiyinCamera()
+                            fm.onPermissionGranted()
                         }
                     }
 
@@ -194,13 +193,13 @@ class ItemClickDispatcher2(
                         // Login is checked before the bound mobile. A null or empty mobile routes
                         // to BindAct rather than the tool.
                         if (App.isLoggedIn) {
-                            if (!TextUtils.isEmpty(App.loginInfo?.mobile)) {
+                            if (!TextUtils.isEmpty(App.loginUser?.mobile)) {
                                 fm.openActivity(Text2AudioAct::class.java)
                             } else {
                                 fm.openActivity(BindAct::class.java)
                             }
                         } else {
-                            App.getManager().checkLogin()
+                            App.instance.gotoLogin()
                         }
                     }
 

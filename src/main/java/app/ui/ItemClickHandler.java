@@ -44,14 +44,14 @@ public final class ItemClickHandler implements OnItemClickListener {
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Without access granted, the click only requests access and the list does not
                 // react.
-                if (!App.accessGranted) {
-                    App.Companion.getInstance().requestAccess();
+                if (!App.isAppInit) {
+                    App.getInstance().initApp();
                     return;
                 }
                 // Only the ids "text" and "image" act; any other id does nothing.
                 String id = ((ShuiyinBean) editAct.shuiyinAdapter.getItem(position)).getId();
                 if (Intrinsics.areEqual(id, "text")) {
-                    ((EditVideoActVM) editAct.getViewModel()).progress.set(3);
+                    ((EditVideoActVM) editAct.getSelfVM()).progress.set(3);
                     ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinContainer.removeAllViews();
                     ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinPanel.setVisibility(0);
                     editAct.shuiyinView = new ShuiyinView(editAct, 0, "");

@@ -17,27 +17,27 @@ import kotlinx.coroutines.launch
 import toast.ToastUtil
 import common.setClickListeners
 
-class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
+class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
     private lateinit var exportDialog: ExportFileDialog
 
-    override fun initTitleBar() {
+    override fun initSelfConfig() {
         setStatusBar(2131100334, true)
     }
 
-    override fun initViews() {
+    override fun initView() {
         setClickListeners(
             this,
             selfVB.tvSave,
             selfVB.tvExport
         )
-        observe(selfVM.titleText) {
+        selfVM.titleText.observe {
             // Writes to the view on the main dispatcher, whatever thread the value arrives on.
             lifecycleScope.launch(Dispatchers.Main) {
                 selfVB.titleTv.text = it
                 selfVB.secondText.text = it
             }
         }
-        observe(selfVM.errorMsg) {
+        selfVM.errorMsg.observe {
             if (ToastUtil.isValid(it)) {
                 // When isValid accepts the error, the loaded item's result texts and name are
                 // blanked. If the database load has not set libItemBean yet, nothing is cleared.
@@ -52,9 +52,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
                 }
             }
         }
-        observe(
-            selfVM.outputText
-        ) {
+        selfVM.outputText.observe {
             selfVB.audioView.setSource(it)
         }
 
@@ -82,7 +80,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
         binding.setViewModel(model)
     }
 
-    override fun handleEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
     override fun onPause() {
@@ -106,7 +104,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
                     ClipboardUtils.copyText(selfVM.inputText.get().toString())
                     ToastUtil.showToast("复制成功")
                 } else {
-                    this.startAct(VipAct::class.java)
+                    this.openActivity(VipAct::class.java)
                 }
             }
 
@@ -115,7 +113,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
                     exportDialog.content = selfVM.inputText.get()
                     exportDialog.show()
                 } else {
-                    this.startAct(VipAct::class.java)
+                    this.openActivity(VipAct::class.java)
                 }
             }
         }
@@ -126,6 +124,5 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.act_audio2word
+    override fun getLayoutId() = R.layout.act_audio2word
 }

@@ -32,7 +32,7 @@ import common.setClickListeners
 class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
 {
     /**
-     * This code is shared by selectFile and handleActivityResult. Changing it in one place breaks
+     * This code is shared by onPermissionGranted and handleActivityResult. Changing it in one place breaks
      * the pick result.
      */
     val fileRequestCode = 1209
@@ -46,7 +46,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
         {
             R.id.tvReport ->
             {
-                if (App.isLogin)
+                if (App.isLoggedIn)
                 {
                     val reportDescribe = selfVB.problemDescribe.text.toString()
                     val concat = selfVB.concat.text.toString()
@@ -80,15 +80,14 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
 
                         // On success ReportCountIncrement updates the view model, and the
                         // selectedIndex observer then clears the form.
-                        request(
-                            vm = vm,
-                            requestType = ReportSubmitCoroutine(reportDescribe,concat,file),
-                            resultState = ReportCountIncrement(vm),
+                        vm.request(
+                            { ReportSubmitCoroutine(reportDescribe,concat,file)() },
+                            ReportCountIncrement(vm),
                             IgnoreErrorHandler)
                     }
                 }else
                 {
-                    App.getInstance().goLogin()
+                    App.instance.gotoLogin()
                 }
             }
             else->{}
@@ -105,7 +104,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
 
     override fun initSelfConfig()
     {
-        initTitle("举报")
+        titleBar.titleText = "举报"
         setStatusBar(R.color.white,true)
 
     }
@@ -123,7 +122,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
 
         // After a successful report, the inputs and the picture list are reset to just the
         // placeholder.
-        observe(selfVM.selectedIndex) {
+        selfVM.selectedIndex.observe {
             selfVB.concat.setText("")
             selfVB.problemDescribe.setText("")
             val addImage = arrayListOf<String>()
@@ -193,7 +192,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
             }
         }
     }
-    override fun selectFile() {
+    override fun onPermissionGranted() {
         GeneralUtil.openFileManager(this,fileRequestCode,0)
     }
 }

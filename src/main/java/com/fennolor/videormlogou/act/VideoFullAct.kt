@@ -44,7 +44,7 @@ import toast.ToastUtil
  * otherwise a single video plays. Saving to the album happens only after the read/write permission
  * is granted.
  */
-class VideoFullAct : BaseVMActivity() {
+class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
 
     companion object {
         const val IDLE_STATE = 0
@@ -84,7 +84,7 @@ class VideoFullAct : BaseVMActivity() {
             if (act.currentIndex < act.totalCount) {
                 act.handler.sendEmptyMessage(MSG_DOWN_LOAD_NEXT)
             }else{
-                act.savedPath = (act.viewModel as VideoFullActVM).savePath
+                act.savedPath = (act.selfVM).savePath
                 // Launched on Main so the toast is shown on the main thread, whatever thread
                 // delivers the callback.
                 act.lifecycleScope.launch(Dispatchers.Main) {
@@ -107,7 +107,7 @@ class VideoFullAct : BaseVMActivity() {
             if (act.currentIndex < act.totalCount) {
                 act.handler.sendEmptyMessage(MSG_DOWN_LOAD_NEXT)
             }else{
-                act.savedPath = (act.viewModel as VideoFullActVM).savePath
+                act.savedPath = (act.selfVM).savePath
                 act.lifecycleScope.launch(Dispatchers.Main) {
                     ToastUtil.showToast("已全部保存到相册")
                 }
@@ -133,7 +133,7 @@ class VideoFullAct : BaseVMActivity() {
 
     override fun getLayoutId(): Int = R.layout.act_video_full
 
-    override fun handleMessageFormBase(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when(msg?.what){
             MSG_DOWN_LOAD_NEXT->{
                 // The callback has already advanced currentIndex and posts this only while
@@ -153,7 +153,7 @@ class VideoFullAct : BaseVMActivity() {
 
     }
 
-    override fun handleUiEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
@@ -166,11 +166,11 @@ class VideoFullAct : BaseVMActivity() {
         imageUrls = intent.getStringArrayExtra("VIDEO_IMAGE_URL")
         showDownloadBtn = intent.getBooleanExtra("DOWNLOAD_BTN_SHOWED",false)
         if (imageUrls?.isNotEmpty() == true) {
-            dataBinding.egVideoView.isVisible = false
-            dataBinding.vpImages.isVisible = true
-            dataBinding.vpImages.adapter = ImageAdapter(imageUrls!!.toMutableList())
-            dataBinding.vpImages.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            dataBinding.vpImages.offscreenPageLimit = 3
+            selfVB.egVideoView.isVisible = false
+            selfVB.vpImages.isVisible = true
+            selfVB.vpImages.adapter = ImageAdapter(imageUrls!!.toMutableList())
+            selfVB.vpImages.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            selfVB.vpImages.offscreenPageLimit = 3
             val newKeys = mutableListOf<CheckBean>()
             var index = 0
             //设置指示器状态
@@ -185,41 +185,41 @@ class VideoFullAct : BaseVMActivity() {
             }
             indicatorAdapter = IndicaterDYAdapter(newKeys)
             // The span count equals the number of images, so all dots sit in one row.
-            RecyclerViewUtils.initRecyclerView(dataBinding.rvIndicaters, indicatorAdapter!!, GridLayoutManager(this, newKeys.size))
+            RecyclerViewUtils.initRecyclerView(selfVB.rvIndicaters, indicatorAdapter!!, GridLayoutManager(this, newKeys.size))
 
         }else{
             playUrl = intent.getStringExtra("VIDEO_PLAY_URL")
-            dataBinding.egVideoView.joyVideo(playUrl)
+            selfVB.egVideoView.joyVideo(playUrl)
             downloadUrl = intent.getStringExtra("VIDEO_DOWNLOAD_URL")
-            lifecycle.addObserver(dataBinding.egVideoView)
+            lifecycle.addObserver(selfVB.egVideoView)
         }
 
     }
 
-    override fun initViewState() {
-        // Created here because onRWGranted and onDestroy both use this lateinit dialog.
+    override fun initSelfConfig() {
+        // Created here because onPermissionGranted and onDestroy both use this lateinit dialog.
         progressDialog = LoadingProgressDialog(this)
         if (imageUrls?.isNotEmpty() == true){
-            dataBinding.tvDownloadVideo.isVisible = true
-            dataBinding.tvDownloadVideo.text = "下载图片"
-            RecyclerViewUtils.hide(dataBinding.tvCopyUrl)
+            selfVB.tvDownloadVideo.isVisible = true
+            selfVB.tvDownloadVideo.text = "下载图片"
+            RecyclerViewUtils.hide(selfVB.tvCopyUrl)
         }else if (downloadUrl != null || showDownloadBtn == true) {
             if (!TextUtils.isEmpty(playUrl)) {
                 // The copy-link button appears only for an http(s) play URL.
                 if (playUrl?.startsWith("http") == true)
-                    RecyclerViewUtils.show(dataBinding.tvCopyUrl)
-                dataBinding.tvDownloadVideo.text = "保存到相册"
+                    RecyclerViewUtils.show(selfVB.tvCopyUrl)
+                selfVB.tvDownloadVideo.text = "保存到相册"
             }
         }else{
-            dataBinding.tvDownloadVideo.isVisible = false
-            RecyclerViewUtils.hide(dataBinding.tvCopyUrl)
+            selfVB.tvDownloadVideo.isVisible = false
+            RecyclerViewUtils.hide(selfVB.tvCopyUrl)
         }
     }
 
     override fun initListener() {
-        setClickListeners(this, dataBinding.tvDownloadVideo,dataBinding.viewBackClick,dataBinding.tvCopyUrl)
+        setClickListeners(this, selfVB.tvDownloadVideo,selfVB.viewBackClick,selfVB.tvCopyUrl)
 
-        dataBinding.vpImages.registerOnPageChangeCallback(object :
+        selfVB.vpImages.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -243,17 +243,17 @@ class VideoFullAct : BaseVMActivity() {
                 if (savedPath != null) {
                     ToastUtil.showToast("视频已经保存到相册")
                 }else{
-                    if (App.isVIP()) {
+                    if (App.isVip) {
                         // When the daily warning is due, the permission request waits until the
                         // user acts on the dialog.
                         if (SPUtil.getDalyShowWarnDialog()) {
                             val dialog = WarnOfSaveDialog(this@VideoFullAct)
                             dialog.eventListener = {
-                                requestRWPermission(0, "使用该功能需要您授权读写权限")
+                                requestStoragePermission("使用该功能需要您授权读写权限")
                             }
                             dialog.show()
                         } else {
-                            requestRWPermission(0, "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
+                            requestStoragePermission("您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
                         }
                     }else{
                         openActivity(VipAct::class.java)
@@ -262,7 +262,7 @@ class VideoFullAct : BaseVMActivity() {
 
             }
             R.id.tv_copy_url->{
-                if (App.isVIP()) {
+                if (App.isVip) {
                     ClipboardUtils.copyText(downloadUrl)
                     ToastUtil.showToast("视频解析成功，请复制链接到浏览器下载")
                 }   else{
@@ -272,10 +272,10 @@ class VideoFullAct : BaseVMActivity() {
         }
     }
 
-    override fun normalClick(v: View) {
+    override fun normalClick(v: View?) {
     }
 
-    override fun onRWGranted() {
+    override fun onPermissionGranted() {
         // Order of checks: download URL, then play URL, then images.
         if (downloadUrl?.isNotEmpty() == true) {
             downloadJob = lifecycleScope.launch(Dispatchers.IO) {
@@ -302,7 +302,7 @@ class VideoFullAct : BaseVMActivity() {
                             DownLoadTask(
                                 it,
                                 "vimage_" + GeneralUtil.randomrandomAlphanumeric(32) + ".jpg",
-                                (viewModel as VideoFullActVM).savePath
+                                (selfVM).savePath
                             )
                         )
                     }
@@ -324,10 +324,10 @@ class VideoFullAct : BaseVMActivity() {
         }
     }
 
-    override fun bindData(dataBinding: ViewDataBinding, vm: BaseViewModel) {
+    override fun bindViewModel(dataBinding: ActVideoFullBinding, vm: VideoFullActVM) {
         dataBinding as ActVideoFullBinding
         vm as VideoFullActVM
-        this.dataBinding.executePendingBindings()
+        selfVB.executePendingBindings()
     }
 
     override fun onDestroy() {
@@ -341,13 +341,13 @@ class VideoFullAct : BaseVMActivity() {
         super.onPause()
         // Records whether the player was in state 3 at pause, so onResume restarts it only in that
         // case.
-        wasPlaying = dataBinding.egVideoView.mediaState == 3
+        wasPlaying = selfVB.egVideoView.mediaState == 3
     }
 
     override fun onResume() {
         super.onResume()
         if (wasPlaying) {
-            dataBinding.egVideoView.startPlayer()
+            selfVB.egVideoView.startPlayer()
         }
     }
 }

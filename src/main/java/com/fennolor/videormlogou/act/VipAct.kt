@@ -20,7 +20,7 @@ import event.BindEvent
  * Membership purchase screen hosting the VipFM fragment. Non-members pressing back may get a
  * retention dialog instead of leaving.
  */
-class VipAct : BaseVMActivity() {
+class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
 
     private  lateinit var backDialog: VIPBackTipDialog
     private  var frg: VipFM? =null
@@ -28,11 +28,11 @@ class VipAct : BaseVMActivity() {
     override fun getLayoutId(): Int {
         return R.layout.act_vip
     }
-    override fun handleUiEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
     override fun initView() {
-        setStatusBarMode(false)
+        BarUtils.setStatusBarLightMode(this, false)
         BarUtils.setNavBarColor(this, getColor(R.color.white_F2F2F7))
         backDialog = VIPBackTipDialog(this)
     }
@@ -54,16 +54,16 @@ class VipAct : BaseVMActivity() {
                 } else {
                     frg?.selectPayType(0)
                 }
-                frg?.dataBinding?.btnPay?.callOnClick()
+                frg?.selfVB?.btnPay?.callOnClick()
             }
         }
-        (viewModel as FrmVipVM).payState.observe { }
+        selfVM.payState.observe { }
     }
 
     override fun onBackPressed() {
         // Members leave at once. Non-members leave only when getPayState(0) is -1; otherwise the
         // dialog is shown and pay type 1 is preselected.
-        if (App.isVIP()) {
+        if (App.isVip) {
             super.onBackPressed()
         } else {
             if (frg?.getPayState(0)==-1){
@@ -82,24 +82,24 @@ class VipAct : BaseVMActivity() {
         }
     }
 
-    override fun normalClick(v: View) {
+    override fun normalClick(v: View?) {
 
     }
     override fun singeClick(v: View?) {
 
     }
 
-    override fun bindData(dataBinding: ViewDataBinding, vm: BaseViewModel) {
+    override fun bindViewModel(dataBinding: ActVipBinding, vm: FrmVipVM) {
         dataBinding as ActVipBinding
         vm as FrmVipVM
     }
 
-    override fun initViewState() {
+    override fun initSelfConfig() {
         // frg is assigned only here, so earlier code reaches it through null-safe calls. The cast
         // throws if the fragment is not a VipFM.
         frg = supportFragmentManager.findFragmentById(R.id.frg_vip) as VipFM
         frg?.run {
-            val vip = dataBinding
+            val vip = selfVB
             vip.titleBar.visibility = View.VISIBLE
             vip.ivBack.isVisible = true
         }

@@ -33,7 +33,7 @@ import common.setClickListeners
  * Reacts to the view model: a valid downloadUrl starts VideoAudioDownload on the IO dispatcher,
  * and every change of retryCount opens Video2AudioAct.
  */
-class DSPUrlVideo2AudioFM : BaseVMFragment() {
+class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWordExtractVM>() {
 
     /**
      * Kept so onDestroy can cancel a download that is still running when the fragment is
@@ -52,10 +52,10 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
         const val REQUEST_ID = 0
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             33 -> {
-                val vm = viewModel as DSPUrlWordExtractVM
+                val vm = selfVM as DSPUrlWordExtractVM
                 // Raising retryCount is what fires the observer that opens Video2AudioAct, so 0
                 // becomes 1. If the value is null, plus is skipped and null is set again.
                 vm.retryCount.set(vm.retryCount.get()?.plus(1))
@@ -79,7 +79,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FmDspUrlWordExtractBinding, viewModel: DSPUrlWordExtractVM) {
         binding as FmDspUrlWordExtractBinding
         binding.vm = viewModel as DSPUrlWordExtractVM
     }
@@ -91,21 +91,22 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
     /**
      * 初始化弹框
      */
-    override fun initDialogs() {
-        sharePlateDialog = ShearPlateDialog(mActivity as Context)
+    override fun initView() {
+        initProgressDialog()
+        sharePlateDialog = ShearPlateDialog(baseActivity as Context)
         lifecycle.addObserver(sharePlateDialog)
     }
 
-    override fun initObservers() {
-        val binding = binding as FmDspUrlWordExtractBinding
+    override fun initData() {
+        val binding = selfVB
         setClickListeners(
-            this, binding.viewGetUrlClick,
-            binding.tvClearPast,
-            binding.tvGetVideoUrl,
-            binding.tvGetExtractWord
+            this, selfVB.viewGetUrlClick,
+            selfVB.tvClearPast,
+            selfVB.tvGetVideoUrl,
+            selfVB.tvGetExtractWord
         )
 
-        val vm = viewModel as DSPUrlWordExtractVM
+        val vm = selfVM as DSPUrlWordExtractVM
         // An invalid address only shows a toast, and isLoading is left as it was.
         vm.downloadUrl.observe {
             if (ToastUtil.isValid(it)) {
@@ -119,7 +120,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
         }
 
         vm.wordCount.observe {
-            binding.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
+            selfVB.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
         }
 
         vm.isExtracting.observe {
@@ -146,38 +147,37 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
             // Any change of retryCount, including the increment from message 33, starts
             // Video2AudioAct.
             startActivity(
-                Intent(mActivity, Video2AudioAct::class.java).putExtra(
+                Intent(baseActivity, Video2AudioAct::class.java).putExtra(
                     "LIB_ITEM_ID",
                     libItemId
                 )
             )
         }
+        loadData()
     }
 
-    override fun initView(view: View?) {}
-
-    override fun initProgressDialog() {
-        progressDialog = LoadingProgressDialog(mActivity as Context)
+    private fun initProgressDialog() {
+        progressDialog = LoadingProgressDialog(baseActivity as Context)
     }
 
-    override fun loadData() {
-        val vm = viewModel as DSPUrlWordExtractVM
+    private fun loadData() {
+        val vm = selfVM as DSPUrlWordExtractVM
         vm.startExtract()
     }
 
-    override fun onEvent(event: BindEvent?) {}
+    override fun onEventMessage(event: BindEvent) {}
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         when (v?.id) {
             R.id.tvGetVideoUrl -> {
-                // Before App.isReady, a tap only calls prepare, so a second tap is needed to reach
+                // Before App.isAppInit, a tap only calls initApp, so a second tap is needed to reach
                 // the storage permission request. The keyboard is hidden in both cases.
-                if (App.isReady) {
-                    requestStoragePermission()
+                if (App.isAppInit) {
+                    requestStoragePermission(this)
                 } else {
-                    App.instance.prepare()
+                    App.instance.initApp()
                 }
-                KeyboardUtils.hideSoftInput(mActivity)
+                KeyboardUtils.hideSoftInput(baseActivity)
             }
 
             R.id.viewGetUrlClick -> {
@@ -185,13 +185,13 @@ class DSPUrlVideo2AudioFM : BaseVMFragment() {
             }
 
             R.id.tvClearPast -> {
-                val binding = binding as FmDspUrlWordExtractBinding
+                val binding = selfVB
 
-                binding.etUrl.setText("")
+                selfVB.etUrl.setText("")
             }
 
             R.id.tvGetExtractWord -> {
-                ClipboardUtils.copyText((viewModel as DSPUrlWordExtractVM).resultText.get())
+                ClipboardUtils.copyText(selfVM.resultText.get())
                 ToastUtil.showToast("复制成功")
             }
         }

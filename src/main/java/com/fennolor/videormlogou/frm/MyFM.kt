@@ -63,10 +63,10 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
                 "联系客服" -> {
                     // Contact service and report need a logged-in user; otherwise the tap opens
                     // the login flow instead.
-                    if (App.isLogin()) {
+                    if (App.isLoggedIn) {
                         openActivity(ContactServiceAct::class.java)
                     } else {
-                        App.getInstance().gotoLogin()
+                        App.instance.gotoLogin()
                     }
                 }
 
@@ -75,10 +75,10 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
                 }
 
                 "举报" -> {
-                    if (App.isLogin()) {
+                    if (App.isLoggedIn) {
                         openActivity(ReportAct::class.java)
                     } else {
-                        App.getInstance().gotoLogin()
+                        App.instance.gotoLogin()
                     }
                 }
 
@@ -114,7 +114,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
 
         // The settings icon is shown only for the exact state "永久会员". The safe calls mean nothing
         // happens while headerBinding is still null.
-        observe(viewModel.vipState) {
+        selfVM.vipState.observe {
             if (it == "永久会员") {
                 RecyclerViewUtils.show(headerBinding?.settingsIcon)
             } else {
@@ -154,40 +154,40 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
 
         // The header's bindings read the same view model as the fragment, so syncUserData
         // refreshes the header too.
-        headerBinding?.vm = viewModel
+        headerBinding?.vm = selfVM
         RecyclerViewUtils.initRecyclerView(selfVB.rvMy, actListAdapter)
     }
 
-    override fun onLogout() {
+    override fun doAfterLogout() {
         // User data is re-synced on logout, on login and on every resume, so the header never
         // keeps the previous account's state.
-        viewModel.syncUserData()
+        selfVM.syncUserData()
     }
 
-    override fun onLoginSuccess() {
-        viewModel.syncUserData()
+    override fun doAfterLogin() {
+        selfVM.syncUserData()
     }
 
-    override fun onLauncherResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only result code 309 has an effect. It clears the double-login flag and marks open_id
         // and mobile on the cached login info as "bind_ok". Nothing changes when there is no login
         // info.
         if (resultCode == 309) {
-            viewModel.isDoubleLogin.set(false)
-            App.getLoginInfo()?.also {
+            selfVM.isDoubleLogin.set(false)
+            App.loginUser?.also {
                 it.open_id = "bind_ok"
                 it.mobile = "bind_ok"
             }
         }
     }
 
-    override fun onEventMessage(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
         // A null event gives a null tag, so neither branch runs.
         val tag = event?.tag
         if (tag == "VIP_STATE_INFO_CHANGE") {
-            viewModel.syncUserData()
+            selfVM.syncUserData()
         } else if (tag == "BIND_VEENT") {
-            val vm = viewModel
+            val vm = selfVM
             // The event's data is passed as the code to the bind request. Missing data becomes an
             // empty string, not null.
             val code = event?.data?.toString() ?: ""
@@ -210,18 +210,18 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
         }
     }
 
-    override fun onSingleClick(v: View?) {
+    override fun onSingleClick(v: View) {
         val id = v?.id
         if (id == R.id.viewLoginClick) {
-            if (!App.isLogin()) {
-                App.getInstance().gotoLogin()
+            if (!App.isLoggedIn) {
+                App.instance.gotoLogin()
             }
         } else if (id == R.id.viewOpenVipOrCenter) {
             openActivity(VipAct::class.java)
         } else if (id == R.id.btn_login) {
             // The header button's label in isPhoneLogin picks the binding route. Any other label
             // makes the tap do nothing.
-            if (viewModel.isPhoneLogin.get() == "绑定微信") {
+            if (selfVM.isPhoneLogin.get() == "绑定微信") {
                 val wxapi = WXAPIFactory.createWXAPI(baseActivity, "YOUR_WECHAT_APP_ID")
                 if (wxapi.isWXAppInstalled) {
                     val req = SendAuth.Req()
@@ -233,21 +233,21 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
                 } else {
                     ToastUtil.showToast(getString(R.string.install_wechat))
                 }
-            } else if (viewModel.isPhoneLogin.get() == "绑定手机号") {
+            } else if (selfVM.isPhoneLogin.get() == "绑定手机号") {
                 // The bind screen is launched through the host activity's launcher. Nothing is
                 // launched while baseActivity is null.
-                baseActivity?.let { it.resultLauncher.launch(Intent(it, BindAct::class.java)) }
+                baseActivity?.let { it.launcher.launch(Intent(it, BindAct::class.java)) }
             }
         }
     }
 
-    override fun onFocusClick(v: View?) {}
+    override fun onDoubleClick(v: View) {}
 
     /**
      * The casts only check the types and throw ClassCastException on a mismatch; nothing is bound
      * here.
      */
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FragmentMyBinding, viewModel: FrmMyVM) {
         binding as FragmentMyBinding
         viewModel as FrmMyVM
     }
@@ -258,7 +258,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.syncUserData()
+        selfVM.syncUserData()
     }
 
 }

@@ -47,20 +47,20 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
         }
     }
 
-    override fun onSingleClick(v: View?) {
+    override fun onSingleClick(v: View) {
 
     }
 
-    override fun onFocusClick(v: View?) {
+    override fun onDoubleClick(v: View) {
 
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FragmentRvBinding, viewModel: RVFMVM) {
         binding as FragmentRvBinding
         viewModel as RVFMVM
     }
 
-    override fun onEventMessage(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 }

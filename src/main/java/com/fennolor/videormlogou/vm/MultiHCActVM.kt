@@ -52,7 +52,7 @@ class MultiHCActVM : BaseViewModel() {
         if (urlPast.isEmpty()) {
             ToastUtil.showToast("未识别到视频地址，可手动修改仅保留网址部分")
         } else {
-            request(this, {
+            request({
                 apiService.getAfterTagVideoUrl(urlPast, 7)
             }, {
 
@@ -72,7 +72,7 @@ class MultiHCActVM : BaseViewModel() {
 
                 // Slot 6 (server type 7) is decremented on every response with a url, including
                 // the image-link case where downloadUrl is not set.
-                App.surplusTimes[6]--
+                App.freeTimes[6]--
 
             }, { e ->
                 if (e.errCode == 4031) {

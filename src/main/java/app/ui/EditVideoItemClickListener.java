@@ -103,7 +103,7 @@ public final class EditVideoItemClickListener implements ItemClickCallback {
                 // Labels end in "X", so "1.5X" becomes 1.5; a label that is not a number once X is
                 // removed makes parseFloat throw.
                 float parseFloat = Float.parseFloat(StringUtil.replace(item.getName(), "X", ""));
-                ((ActEditVideoBinding) act.getBinding()).videoPlayer.setSpeed(parseFloat);
+                ((ActEditVideoBinding) act.getBinding()).egVideoView2.setSpeed(parseFloat);
                 // The player and the recorded task get the same value, so the preview matches the
                 // recorded edit.
                 act.addEditTask(EditVideoActVM.TaskType.TASK_SPEED, parseFloat);

@@ -50,24 +50,24 @@ public final class ItemClickHandler implements w2.b_2 {
                 String id = ((ShuiyinBean) editAct.shuiyinAdapter.getItem(position)).getId();
                 if (Intrinsics.a(id, "text")) {
                     ((EditVideoActVM) editAct.getViewModel()).progress.set(3);
-                    ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinContainer.removeAllViews();
-                    ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinPanel.setVisibility(0);
+                    ((ActEditVideoBinding) editAct.getSelfVB()).flShuiyinContainer.removeAllViews();
+                    ((ActEditVideoBinding) editAct.getSelfVB()).clBottomPanel.setVisibility(0);
                     editAct.shuiyinView = new ShuiyinView(editAct, 0, "");
                     // The margin is ten times the screen value, truncated to an int. For example,
                     // 2.75 gives 27.
                     int screentPointOfApp = (int) (GeneralUtil.INSTANCE.getScreentPointOfApp() * 10);
                     ShuiyinView shuiyinView = editAct.shuiyinView;
                     if (shuiyinView != null) {
-                        ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinContainer.getLeft();
-                        ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinContainer.getTop();
+                        ((ActEditVideoBinding) editAct.getSelfVB()).flShuiyinContainer.getLeft();
+                        ((ActEditVideoBinding) editAct.getSelfVB()).flShuiyinContainer.getTop();
                         // The bounds given to the view are the container's right edge and its
                         // height, each reduced by the margin.
-                        int right = ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinContainer.getRight() - screentPointOfApp;
-                        int bottom = (((ActEditVideoBinding) editAct.getSelfVB()).shuiyinContainer.getBottom() - ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinContainer.getTop()) - screentPointOfApp;
+                        int right = ((ActEditVideoBinding) editAct.getSelfVB()).flShuiyinContainer.getRight() - screentPointOfApp;
+                        int bottom = (((ActEditVideoBinding) editAct.getSelfVB()).flShuiyinContainer.getBottom() - ((ActEditVideoBinding) editAct.getSelfVB()).flShuiyinContainer.getTop()) - screentPointOfApp;
                         shuiyinView.screenWidth = right;
                         shuiyinView.screenHeight = bottom;
                     }
-                    ((ActEditVideoBinding) editAct.getSelfVB()).shuiyinContainer.addView(editAct.shuiyinView, -2, -2);
+                    ((ActEditVideoBinding) editAct.getSelfVB()).flShuiyinContainer.addView(editAct.shuiyinView, -2, -2);
                     ShuiyinView addedView = editAct.shuiyinView;
                     if (addedView != null) {
                         // The listener is attached after the view is added, and only if the view

@@ -28,7 +28,7 @@ class AboutAct : BaseVMActivity<AboutActVM, ActAboutBinding>() {
     }
 
     override fun initViews() {
-        ToastUtil.setOnClickViews(this, selfVB.imageView34)
+        ToastUtil.setOnClickViews(this, selfVB.aboutImage)
     }
 
     override fun bindViewModel(binding: ActAboutBinding, model: AboutActVM) {

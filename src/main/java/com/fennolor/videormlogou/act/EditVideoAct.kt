@@ -56,7 +56,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     override fun getLayoutId() = R.layout.act_edit_video
 
     override fun bindViewModel(vB: ActEditVideoBinding, vM: EditVideoActVM) {
-        vB.setVm(vM)
+        vB.setViewModel(vM)
     }
 
     /**

@@ -174,7 +174,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
     }
 
     override fun initListener() {
-        bindClick(this, selfVB.tv2Audio, selfVB.tvAudio2Word)
+        bindClick(this, selfVB.secondLabel, selfVB.tvAudio2Word)
         selfVM.funItems.observe { items ->
             funAdapter.setList(items)
         }

@@ -54,7 +54,7 @@ class VipAct : BaseVMActivity() {
                 } else {
                     frg?.selectPayType(0)
                 }
-                frg?.dataBinding?.btnPay?.callOnClick()
+                frg?.dataBinding?.viewPayClick?.callOnClick()
             }
         }
         (viewModel as FrmVipVM).payState.observeValue { }

@@ -27,20 +27,29 @@ public abstract class ActAudio2wordBinding extends ViewDataBinding {
   public final TextView secondText;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvExport;
+
+  @NonNull
+  public final TextView tvSave;
+
+  @NonNull
+  public final TextView titleTv;
 
   @Bindable
   public Audio2WordActVM mViewModel;
 
   public ActAudio2wordBinding(Object _bindingComponent, View _root,
-      EgAudioViewAli audioView, TextView firstText, TextView secondText, TextView thirdText) {
+      EgAudioViewAli audioView, TextView firstText, TextView secondText, TextView tvExport,
+      TextView tvSave, TextView titleTv) {
     // Two observable slots: 0 for inputText and 1 for isConverting, matching the registrations in
     // the implementation.
     super(_bindingComponent, _root, 2);
     this.audioView = audioView;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvExport = tvExport;
+    this.tvSave = tvSave;
+    this.titleTv = titleTv;
   }
 
   public abstract void setViewModel(@Nullable Audio2WordActVM viewModel);

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fennolor.videormlogou.R;
 import com.fennolor.videormlogou.vm.Audio2WordActVM;
 import com.fennolor.videormlogou.widget.EgAudioViewAli;
 
@@ -26,6 +27,7 @@ public class ActAudio2wordBindingImpl extends ActAudio2wordBinding {
     // Values are slots in the bindings array. Slots 1 to 3 are not listed here; the constructor
     // clears their tags.
     sViewsWithIds.put(2131296758, 4);
+    sViewsWithIds.put(R.id.titleTv, 8);
     sViewsWithIds.put(2131296492, 5);
     sViewsWithIds.put(2131297119, 6);
     sViewsWithIds.put(2131297080, 7);
@@ -42,18 +44,20 @@ public class ActAudio2wordBindingImpl extends ActAudio2wordBinding {
   public ActAudio2wordBindingImpl(@NonNull View _root, @Nullable DataBindingComponent bindingComponent) {
     // 8 slots: the root in 0, the two icons and firstText in 1 to 3, and the views mapped by id in
     // 4 to 7.
-    this(bindingComponent, _root, mapBindings(bindingComponent, _root, 8, null, sViewsWithIds));
+    this(bindingComponent, _root, mapBindings(bindingComponent, _root, 9, null, sViewsWithIds));
   }
 
   private ActAudio2wordBindingImpl(DataBindingComponent bindingComponent, View _root,
       Object[] bindings) {
     // Argument order follows the parent constructor, not slot order: secondText comes from slot 7
-    // and thirdText from slot 6.
+    // and tvExport from slot 6.
     super(bindingComponent, _root
         , (EgAudioViewAli) bindings[5]
         , (TextView) bindings[1]
         , (TextView) bindings[7]
         , (TextView) bindings[6]
+        , (TextView) bindings[4]
+        , (TextView) bindings[8]
     );
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView2 = (ImageView) bindings[2];

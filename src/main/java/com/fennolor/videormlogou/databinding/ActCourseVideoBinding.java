@@ -18,37 +18,37 @@ import com.fennolor.videormlogou.widget.EgVideoView;
 public abstract class ActCourseVideoBinding extends ViewDataBinding {
 
   @NonNull
-  public final ConstraintLayout cl;
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView dragHandle;
+
+  @NonNull
+  public final EgVideoView egVideoView;
 
   @NonNull
   public final ImageView ivBack;
 
   @NonNull
-  public final EgVideoView videoView;
+  public final RecyclerView rvPlayList;
 
   @NonNull
-  public final ImageView ivPlay;
+  public final TextView timeText;
 
   @NonNull
-  public final RecyclerView rv;
-
-  @NonNull
-  public final TextView tvLecture;
-
-  @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   public ActCourseVideoBinding(Object _bindingComponent, View _root,
-      ConstraintLayout cl, ImageView ivBack, EgVideoView videoView, ImageView ivPlay,
-      RecyclerView rv, TextView tvLecture, TextView tvTitle) {
+      ConstraintLayout rootLayout, ImageView dragHandle, EgVideoView egVideoView, ImageView ivBack,
+      RecyclerView rvPlayList, TextView timeText, TextView titleText) {
     // 0 observable slots: no field of this layout is watched.
     super(_bindingComponent, _root, 0);
-    this.cl = cl;
+    this.rootLayout = rootLayout;
+    this.dragHandle = dragHandle;
+    this.egVideoView = egVideoView;
     this.ivBack = ivBack;
-    this.videoView = videoView;
-    this.ivPlay = ivPlay;
-    this.rv = rv;
-    this.tvLecture = tvLecture;
-    this.tvTitle = tvTitle;
+    this.rvPlayList = rvPlayList;
+    this.timeText = timeText;
+    this.titleText = titleText;
   }
 }

@@ -127,8 +127,8 @@ public class ActEditVideoBindingImpl extends ActEditVideoBinding {
         , (View) bindings[34]
         , (View) bindings[42]
     );
-    this.progress2Layout.setTag(null);
-    this.progress3Layout.setTag(null);
+    this.clAddShuiyin.setTag(null);
+    this.clBottomPanel.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // These three panels are kept only in this class and show progress values 5, 6 and 7.
     this.mboundView2 = (ConstraintLayout) bindings[2];
@@ -307,8 +307,8 @@ public class ActEditVideoBindingImpl extends ActEditVideoBinding {
     // All five panels are written in the same pass, so at most one is VISIBLE afterwards. For
     // example, progress 6 shows only mboundView3.
     if ((dirtyFlags & 0x7L) != 0) {
-      this.progress2Layout.setVisibility(progress2Visibility);
-      this.progress3Layout.setVisibility(progress3Visibility);
+      this.clAddShuiyin.setVisibility(progress2Visibility);
+      this.clBottomPanel.setVisibility(progress3Visibility);
       this.mboundView2.setVisibility(progress5Visibility);
       this.mboundView3.setVisibility(progress6Visibility);
       this.mboundView4.setVisibility(progress7Visibility);

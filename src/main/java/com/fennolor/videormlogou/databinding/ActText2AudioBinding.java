@@ -26,15 +26,15 @@ public abstract class ActText2AudioBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconView;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView recyclerView2;
     @NonNull
     public final View divider;
     @NonNull
-    public final TextView firstLabel;
+    public final TextView tvAudio2Word;
     @NonNull
     public final TextView secondLabel;
     @NonNull
-    public final TextView thirdLabel;
+    public final TextView text3;
 
     @Bindable
     public Text2AudioActVM mVm;
@@ -44,18 +44,23 @@ public abstract class ActText2AudioBinding extends ViewDataBinding {
      * still compiles.
      */
     public ActText2AudioBinding(Object _bindingComponent, View _root,
-        EgAudioPlayer audioPlayer, EditText inputText, ImageView iconView, RecyclerView listView,
-        View divider, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
+        EgAudioPlayer audioPlayer, EditText inputText, ImageView iconView, RecyclerView recyclerView2,
+        View divider, TextView tvAudio2Word, TextView secondLabel, TextView text3) {
         super(_bindingComponent, _root, 1);
         this.audioPlayer = audioPlayer;
         this.inputText = inputText;
         this.iconView = iconView;
-        this.listView = listView;
+        this.recyclerView2 = recyclerView2;
         this.divider = divider;
-        this.firstLabel = firstLabel;
+        this.tvAudio2Word = tvAudio2Word;
         this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
+        this.text3 = text3;
     }
 
     public abstract void setVm(@Nullable Text2AudioActVM Vm);
+
+    @Nullable
+    public Text2AudioActVM getVm() {
+        return mVm;
+    }
 }

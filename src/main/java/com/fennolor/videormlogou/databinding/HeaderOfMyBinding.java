@@ -61,4 +61,9 @@ public abstract class HeaderOfMyBinding extends ViewDataBinding {
      */
     public abstract void setVm(@Nullable FrmMyVM vm);
 
+    @Nullable
+    public FrmMyVM getVm() {
+        return mVm;
+    }
+
 }

@@ -193,7 +193,7 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
     }
 
     override fun bindViewModel(binding: ViewDataBinding, model: BaseViewModel) {
-        (binding as FmDspUrlWordExtractBinding).setViewModel(model as DSPUrlWordExtractVM)
+        (binding as FmDspUrlWordExtractBinding).setVm(model as DSPUrlWordExtractVM)
     }
 
     override fun onResume() {

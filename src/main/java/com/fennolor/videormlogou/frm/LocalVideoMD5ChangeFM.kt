@@ -59,7 +59,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment() {
     }
 
     override fun initLifecycleObserver() {        //不可省略 否则无法监听生命周期
-        lifecycle.addObserver((binding as FmLocalVideoMd5ChangeBinding).lifecycleObserver)
+        lifecycle.addObserver((binding as FmLocalVideoMd5ChangeBinding).egVideoView)
     }
 
 

@@ -98,7 +98,7 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment() {
     }
 
     override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
-        (binding as FmLocalVideoWordExtractBinding).viewModel = viewModel as LocalVideoWordExtractVM
+        (binding as FmLocalVideoWordExtractBinding).vm = viewModel as LocalVideoWordExtractVM
     }
 
     override fun getLayoutId() = R.layout.fm_local_video_word_extract

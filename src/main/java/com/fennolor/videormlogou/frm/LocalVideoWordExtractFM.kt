@@ -94,7 +94,7 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.view8, R.id.tvChooseVideo -> {
+            R.id.view8, R.id.tv_choose_video -> {
                 // Picking a video needs a login; otherwise the login screen is shown and no
                 // permission is requested.
                 if (App.isLoggedIn) {
@@ -103,7 +103,7 @@ class LocalVideoWordExtractFM : BaseVMFragment() {
                     App.sessionHolder.session().showLogin()
                 }
             }
-            R.id.tvCopyText -> {//复制
+            R.id.tv_copy_text -> {//复制
                 // Copies whatever text resultHint holds at the moment of the tap.
                 ClipboardUtils.copyText(viewModel.resultHint.get())
                 ToastUtil.showToast("复制成功")

@@ -61,7 +61,7 @@ class VipFM : BaseVMFragment() {
 
     override fun bindData(binding: ViewDataBinding, viewModel: BaseViewModel) {
         (binding as FragmentVipBinding).apply {
-            setViewModel(viewModel as FrmVipVM)
+            setVm(viewModel as FrmVipVM)
         }
     }
 

@@ -1,0 +1,90 @@
+package com.fennolor.videormlogou.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fennolor.videormlogou.R;
+
+public class ActOneCreateBindingImpl extends ActOneCreateBinding  {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.localLeftTabText, 1);
+        sViewsWithIds.put(R.id.localLeftBottomImage, 2);
+        sViewsWithIds.put(R.id.viewUrlClick, 3);
+        sViewsWithIds.put(R.id.localRightTabText, 4);
+        sViewsWithIds.put(R.id.localRightBottomImage, 5);
+        sViewsWithIds.put(R.id.viewLocaClick, 6);
+        sViewsWithIds.put(R.id.viewPage, 7);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ActOneCreateBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+    private ActOneCreateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (ImageView) bindings[2]
+            , (View) bindings[3]
+            , (TextView) bindings[4]
+            , (ImageView) bindings[5]
+            , (View) bindings[6]
+            , (ViewPager2) bindings[7]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

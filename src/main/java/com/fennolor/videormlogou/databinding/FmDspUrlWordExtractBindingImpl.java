@@ -1,0 +1,108 @@
+package com.fennolor.videormlogou.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.fennolor.videormlogou.BR;
+import com.fennolor.videormlogou.R;
+import com.fennolor.videormlogou.vm.DSPUrlWordExtractVM;
+
+public class FmDspUrlWordExtractBindingImpl extends FmDspUrlWordExtractBinding  {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.etUrl, 1);
+        sViewsWithIds.put(R.id.etInput, 2);
+        sViewsWithIds.put(R.id.tvWordCount, 3);
+        sViewsWithIds.put(R.id.tvHighlight, 4);
+        sViewsWithIds.put(R.id.tvClearPast, 5);
+        sViewsWithIds.put(R.id.viewGetUrlClick, 6);
+        sViewsWithIds.put(R.id.tvGetVideoUrl, 7);
+        sViewsWithIds.put(R.id.tvGetExtractWord, 8);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FmDspUrlWordExtractBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+    private FmDspUrlWordExtractBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (EditText) bindings[1]
+            , (EditText) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (View) bindings[6]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((DSPUrlWordExtractVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setVm(@Nullable DSPUrlWordExtractVM Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): vm
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,18 +1,13 @@
 package com.fennolor.videormlogou.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActLocalVideoWhaterBinding extends ViewDataBinding {
-    @NonNull
-    public final FrameLayout container;
 
-    protected ActLocalVideoWhaterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout container) {
+    protected ActLocalVideoWhaterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
     }
 }

@@ -2,14 +2,12 @@ package com.fennolor.videormlogou.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.fennolor.videormlogou.R;
 
 public class ActLocalVideoWhaterBindingImpl extends ActLocalVideoWhaterBinding  {
 
@@ -17,17 +15,15 @@ public class ActLocalVideoWhaterBindingImpl extends ActLocalVideoWhaterBinding  
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 1);
     }
 
     private long mDirtyFlags = -1L;
 
     public ActLocalVideoWhaterBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
     private ActLocalVideoWhaterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FrameLayout) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -18,7 +18,7 @@ public abstract class FragmentVipBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox cbAgreement;
     @NonNull
-    public final ImageView ivClose;
+    public final ImageView ivBack;
     @NonNull
     public final ImageView ivAv;
     @NonNull
@@ -55,20 +55,22 @@ public abstract class FragmentVipBinding extends ViewDataBinding {
     public final View viewPayClick;
     @NonNull
     public final ImageView vipCard;
+    @NonNull
+    public final View titleBar;
 
     @Bindable
     protected FrmVipVM mVm;
 
     protected FragmentVipBinding(Object _bindingComponent, View _root, CheckBox cbAgreement,
-        ImageView ivClose, ImageView ivAv, RecyclerView rvVipTypes, RecyclerView rvPaytypes,
+        ImageView ivBack, ImageView ivAv, RecyclerView rvVipTypes, RecyclerView rvPaytypes,
         RecyclerView rvVipRights, TextView tvDescription, TextView tvCouponName,
         TextView countDownText, TextView tvCouponPrice, TextView tvDescriptionPact,
         TextView tvDonateNumber, TextView tvNotice, TextView tvPayAgreement, TextView tvSelectCoin,
         TextView tvSelectCoinTitle, LinearLayout layoutCoupon, View viewBackArr, View viewPayClick,
-        ImageView vipCard) {
+        ImageView vipCard, View titleBar) {
         super(_bindingComponent, _root, 8);
         this.cbAgreement = cbAgreement;
-        this.ivClose = ivClose;
+        this.ivBack = ivBack;
         this.ivAv = ivAv;
         this.rvVipTypes = rvVipTypes;
         this.rvPaytypes = rvPaytypes;
@@ -87,6 +89,7 @@ public abstract class FragmentVipBinding extends ViewDataBinding {
         this.viewBackArr = viewBackArr;
         this.viewPayClick = viewPayClick;
         this.vipCard = vipCard;
+        this.titleBar = titleBar;
     }
 
     public abstract void setVm(@Nullable FrmVipVM vm);

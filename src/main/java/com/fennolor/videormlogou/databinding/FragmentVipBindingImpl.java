@@ -87,6 +87,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
             , (View) bindings[10]
             , (View) bindings[28]
             , (ImageView) bindings[12]
+            , (View) bindings[9]
             );
         // mapBindings finds bound views by their tags, and the tags are cleared once the views are
         // collected.

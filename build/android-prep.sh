@@ -65,6 +65,10 @@ assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" "${assets[@]}" \
   -I $FW --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_
+# android:lStar (API 31) was dropped above; the libraries read R.styleable.ColorStateListItem_android_lStar,
+# so it names the index of the library's own lStar attribute.
+grep -rlZ 'int ColorStateListItem_lStar = ' $T/generated-sources/r | xargs -0 -r sed -i -E \
+  's#^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);#&\n\1public static final int ColorStateListItem_android_lStar = \2;#'
 
 # 4. staged sources
 rm -rf $T/staged-src; mkdir -p $T/staged-src

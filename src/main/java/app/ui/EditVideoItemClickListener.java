@@ -102,7 +102,7 @@ public final class EditVideoItemClickListener implements OnItemClickListener {
                 // Labels end in "X", so "1.5X" becomes 1.5; a label that is not a number once X is
                 // removed makes parseFloat throw.
                 float parseFloat = Float.parseFloat(item.getName().replace("X", ""));
-                ((ActEditVideoBinding) act.getSelfVB()).videoPlayer.setSpeed(parseFloat);
+                ((ActEditVideoBinding) act.getSelfVB()).egVideoView2.setSpeed(parseFloat);
                 // The player and the recorded task get the same value, so the preview matches the
                 // recorded edit.
                 act.addEditTask(EditVideoActVM.TaskType.TASK_SPEED, parseFloat);

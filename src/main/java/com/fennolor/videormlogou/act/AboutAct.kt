@@ -28,7 +28,7 @@ class AboutAct : BaseVMActivity<ActAboutBinding, AboutActVM>() {
     }
 
     override fun initView() {
-        setClickListeners(this, selfVB.imageView34)
+        setClickListeners(this, selfVB.aboutImage)
     }
 
     override fun bindViewModel(binding: ActAboutBinding, model: AboutActVM) {

@@ -169,7 +169,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
     }
 
     override fun initListener() {
-        setClickListeners(this, selfVB.tv2Audio, selfVB.tvAudio2Word)
+        setClickListeners(this, selfVB.secondLabel, selfVB.tvAudio2Word)
         selfVM.funItems.observe { items ->
             funAdapter.setList(items)
         }

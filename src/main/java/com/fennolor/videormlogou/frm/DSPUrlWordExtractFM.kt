@@ -185,7 +185,7 @@ class DSPUrlWordExtractFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
     }
 
     override fun bindViewModel(binding: FmDspUrlWordExtractBinding, model: DSPUrlWordExtractVM) {
-        (binding as FmDspUrlWordExtractBinding).setViewModel(model as DSPUrlWordExtractVM)
+        (binding as FmDspUrlWordExtractBinding).setVm(model as DSPUrlWordExtractVM)
     }
 
     override fun onResume() {

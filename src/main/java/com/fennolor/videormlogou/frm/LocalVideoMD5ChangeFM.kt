@@ -60,7 +60,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
     }
 
     private fun initLifecycleObserver() {        //不可省略 否则无法监听生命周期
-        lifecycle.addObserver(selfVB.lifecycleObserver)
+        lifecycle.addObserver(selfVB.egVideoView)
     }
 
 

@@ -60,7 +60,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
 
     override fun bindViewModel(binding: FragmentVipBinding, viewModel: FrmVipVM) {
         (binding as FragmentVipBinding).apply {
-            setViewModel(viewModel as FrmVipVM)
+            setVm(viewModel as FrmVipVM)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.download
 
-import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.FFmpegKit
 import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.db.AppDataBase
@@ -35,9 +35,9 @@ class SaveAudioContinuation(private val file: File, private val fm: LocalVideoLi
             0,
             uuid
         )
-        libItem.fileSize = GeneralUtil.getFileSize(file.length())
-        libItem.duration = GeneralUtil.useFFmpeg2GetDuration(file.absolutePath)
-        libItem.fileType = GeneralUtil.getFileType(file.absolutePath)
+        libItem.videoSize = GeneralUtil.getFileSize(file.length())
+        libItem.videoDuration = GeneralUtil.useFFmpeg2GetDuration(file.absolutePath)
+        libItem.fileFormat = GeneralUtil.getFileType(file.absolutePath)
         // The name uses createTimeShort, so saves in the same short timestamp share one path; "-y"
         // overwrites it.
         val firstFramePath =
@@ -45,11 +45,11 @@ class SaveAudioContinuation(private val file: File, private val fm: LocalVideoLi
         var command =
             "-y" + " -i " + file.absolutePath + " -f image2 " + "-ss 00:00:01" + " -vframes 1 " + "-preset superfast" + " " + firstFramePath
         // Runs FFmpeg synchronously to save the frame at one second as the cover image
-        FFmpegKitConfig.b(y0.d(FFmpegKitConfig.d(command), null, FFmpegKitConfig.i))
-        libItem.firstFramePath = firstFramePath
+        FFmpegKit.execute(command)
+        libItem.videoFirstFrameImagePath = firstFramePath
 
         // Inserted before loadLocalVideos so the reload can include the new item.
-        AppDataBase.getDatabase(App.context).libItemDao().insert(libItem)
+        AppDataBase.getDatabase(App.context).libItemDao().insertLibItem(libItem)
         (fm.viewModel as LocalVideoListVM).loadLocalVideos()
     }
 }

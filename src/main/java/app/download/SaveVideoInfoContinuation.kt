@@ -1,7 +1,7 @@
 package app.download
 
 import android.content.Intent
-import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.FFmpegKit
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.act.Video2AudioAct
@@ -43,9 +43,9 @@ class SaveVideoInfoContinuation(
             uuid
         )
         val downloadFile = File(downLoadPath)
-        libItem.fileSize = GeneralUtil.getFileSize(downloadFile.length())
-        libItem.duration = GeneralUtil.useFFmpeg2GetDuration(downloadFile.absolutePath)
-        libItem.fileType = GeneralUtil.getFileType(downloadFile.absolutePath)
+        libItem.videoSize = GeneralUtil.getFileSize(downloadFile.length())
+        libItem.videoDuration = GeneralUtil.useFFmpeg2GetDuration(downloadFile.absolutePath)
+        libItem.fileFormat = GeneralUtil.getFileType(downloadFile.absolutePath)
         // The name uses createTimeShort, so saves with the same short timestamp share one path;
         // "-y" below lets FFmpeg overwrite it.
         val firstFramePath =
@@ -53,16 +53,16 @@ class SaveVideoInfoContinuation(
         var command =
             "-y" + " -i " + downloadFile.absolutePath + " -f image2 " + "-ss 00:00:01" + " -vframes 1 " + "-preset superfast" + " " + firstFramePath
         // Runs FFmpeg synchronously to save the frame at one second as the cover image
-        FFmpegKitConfig.b(y0.d(FFmpegKitConfig.d(command), null, FFmpegKitConfig.i))
-        libItem.firstFramePath = firstFramePath
+        FFmpegKit.execute(command)
+        libItem.videoFirstFrameImagePath = firstFramePath
         RecyclerViewUtils.logContent(GsonUtils.toJson(libItem), "实时翻译保存数据")
         // The row is stored before libItem.id is handed to the fragment and the activity.
-        AppDataBase.getInstance().libItemDao().insert(libItem)
+        AppDataBase.getInstance().libItemDao().insertLibItem(libItem)
         // Posted only after the insert, so listeners refreshing the file library can find the new
         // row.
         d6.c.b().e(BindEvent("REFRESH_FILE_LIB", true))
 
-        fm.libItemId = libItem.id
+        fm.libItemId = libItem.uid
         // The loading flag and startActivity run on the main thread.
         withContext(Dispatchers.Main) {
             (fm.viewModel as DSPUrlWordExtractVM).isLoading.set(false)
@@ -70,7 +70,7 @@ class SaveVideoInfoContinuation(
                 Intent(
                     fm.mContext,
                     Video2AudioAct::class.java
-                ).putExtra("LIB_ITEM_ID", libItem.id)
+                ).putExtra("LIB_ITEM_ID", libItem.uid)
             )
         }
     }

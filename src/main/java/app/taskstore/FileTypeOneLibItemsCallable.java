@@ -28,7 +28,7 @@ public final class FileTypeOneLibItemsCallable implements Callable<List<LibItem>
     public List<LibItem> call() throws Exception {
         // The cursor is opened here and closed only in the finally block below, so every path out
         // of the try, including an exception, closes it.
-        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column indexes are looked up once by name, before any row is read. Column order in
             // the SELECT therefore does not matter. A missing column throws here, before the list

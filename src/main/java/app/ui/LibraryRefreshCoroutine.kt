@@ -12,6 +12,6 @@ suspend fun Video2AudioAct.refreshLibrary() {
     val li = viewModel.selectedFile.get()
     // Throws NullPointerException when no file is selected; the event posts only after insert
     // returns.
-    AppDataBase.getInstance().libItemDao().insert(li!!)
+    AppDataBase.getInstance().libItemDao().insertLibItem(li!!)
     postEvent(BindEvent("REFRESH_FILE_LIB", true))
 }

@@ -9,7 +9,7 @@ suspend fun UpdateItemLibCoroutine(act: Audio2WordAct) {
     val viewModel: Audio2WordActVM = act.viewModel()
     val item = viewModel.audioTask.get()
     // Throws if audioTask holds no item.
-    AppDataBase.getInstance().libItemDao().update(item!!)
+    AppDataBase.getInstance().libItemDao().updateLibItem(item!!)
     // Posted after the update so subscribers to this key see the stored row.
     act.postEvent(BindEvent("REFRESH_FILE_LIB", true))
 }

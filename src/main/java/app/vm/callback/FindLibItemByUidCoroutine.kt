@@ -11,7 +11,7 @@ import com.fennolor.videormlogou.vm.Video2AudioActVM
  * unchanged.
  */
 suspend fun findLibItemByUid(fileChoosed: String, vm: Video2AudioActVM) {
-    val item = AppDataBase.getInstance().libItemDao().findByUid(fileChoosed)
+    val item = AppDataBase.getInstance().libItemDao().getLibItemByUid(fileChoosed)
     if (item != null) {
         vm.selectedFile.set(item)
         vm.progressText.set(
@@ -20,13 +20,13 @@ suspend fun findLibItemByUid(fileChoosed: String, vm: Video2AudioActVM) {
         vm.fileName.set(
             GeneralUtil.removeFileType(item.fileName)
         )
-        vm.inputPath.set(item.path)
+        vm.inputPath.set(item.fileAudioPath)
         // An item with an empty path sets only outputName. An item with a path sets only
         // outputPath, so the other field keeps its old value.
-        if (TextUtils.isEmpty(item.path)) {
-            vm.outputName.set(item.title)
+        if (TextUtils.isEmpty(item.fileAudioPath)) {
+            vm.outputName.set(item.fileName)
         } else {
-            vm.outputPath.set(item.path)
+            vm.outputPath.set(item.fileAudioPath)
         }
         vm.converting.set(
             App.converting

@@ -26,27 +26,27 @@ class LibItemLookupCoroutine(private val uid: String, private val vm: Audio2Word
      * Nothing happens when no row matches uid: no fields are set and no message is shown.
      */
     suspend operator fun invoke() {
-        AppDataBase.getInstance().libItemDao.findByUid(uid)?.let { libItem ->
+        AppDataBase.getInstance().libItemDao().getLibItemByUid(uid)?.let { libItem ->
             vm.audioTask.set(libItem)
             vm.titleText.set(GeneralUtil.removeFileType(libItem.fileName))
-            vm.outputText.set(libItem.audioPath)
+            vm.outputText.set(libItem.fileAudioPath)
             vm.isConverting.set(App.h)
             // Duration is read before switching to Main, so it runs on the caller's dispatcher.
-            val duration = FileMD5Util.getDuration(libItem.audioPath)
+            val duration = FileMD5Util.getDuration(libItem.fileAudioPath)
             withContext(Dispatchers.Main) {
                 // An existing transcript is checked first, so already transcribed audio loads even
                 // when it is too long.
-                if (ToastUtil.isFileExists(libItem.textPath)) {
+                if (ToastUtil.isFileExists(libItem.fileTextPath)) {
                     // 已转写过，直接读取结果
-                    vm.inputText.set(FileIOUtils.readFile2String(libItem.textPath))
+                    vm.inputText.set(FileIOUtils.readFile2String(libItem.fileTextPath))
                 } else if ((duration ?: 0) > 600000) {
                     ToastUtil.showToast("最大提取时长不能超过10分钟")
                 } else {
                     // The empty path check comes only after the transcript and length checks.
-                    if (libItem.audioPath.isEmpty()) {
+                    if (libItem.fileAudioPath.isEmpty()) {
                         ToastUtil.showToast("音频文件不存在")
                     } else {
-                        val audioPath = libItem.audioPath
+                        val audioPath = libItem.fileAudioPath
                         val file = File(audioPath)
                         // Media type comes from the file extension. A null type still builds a
                         // request body.
@@ -72,7 +72,7 @@ class LibItemLookupCoroutine(private val uid: String, private val vm: Audio2Word
                                     // The path is recorded only if the write succeeded. The text
                                     // is shown either way.
                                     if (FileIOUtils.writeFileFromString(outPath, text.toString())) {
-                                        vm.audioTask.get()?.textPath = outPath
+                                        vm.audioTask.get()?.fileTextPath = outPath
                                         vm.errorMsg.set(outPath)
                                     }
                                     vm.inputText.set(text.toString())

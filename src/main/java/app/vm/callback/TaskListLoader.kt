@@ -13,7 +13,7 @@ class TaskListLoader(private val taskType: Int, private val vm: TaskFragmentVM) 
     suspend fun load() {
         val libItemDao = AppDataBase.getInstance().libItemDao()
         // The list is reversed in place, and a null list skips the reverse but is still published.
-        val list: MutableList<TaskItem>? = libItemDao.getTasksByType(taskType)
+        val list: MutableList<TaskItem>? = libItemDao.getTaskItemsByType(taskType)
         list?.reverse()
         // publish the result on the main thread
         withContext(Dispatchers.Main) { TaskListSetter(vm, list).run() }

@@ -30,7 +30,7 @@ import common.RecyclerViewUtils
 import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import session.ExecuteSession
+import com.arthenica.ffmpegkit.FFmpegSession
 import toast.ToastUtil
 import yj.v3.pt.Loader
 import yj.v3.pt.hidden.Hidden0
@@ -150,7 +150,7 @@ class MainActivity : BaseVMActivity() {
     }
 
     class Task1Callback(private val activity: MainActivity): ExecuteCallback() {
-        override fun sessionSuss(session: ExecuteSession) {
+        override fun sessionSuss(session: FFmpegSession) {
             // The result of this request is dropped by the no-op success and error callbacks.
             request(
                 activity.getViewModel() as MainVM,
@@ -169,7 +169,7 @@ class MainActivity : BaseVMActivity() {
             RecyclerViewUtils.logWithTag("TASK1-suss-","video-rm-logo-util-project")
         }
 
-        override fun sessionCancel(session: ExecuteSession) {
+        override fun sessionCancel(session: FFmpegSession) {
             super.sessionCancel(session)
             activity.apply {
                 (getViewModel() as MainVM).isFirstLoad = false
@@ -177,24 +177,24 @@ class MainActivity : BaseVMActivity() {
                 postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 1))
                 // Logs true only when the result code is neither 0 nor 255, so a code of 255 logs
                 // false.
-                RecyclerViewUtils.log("TASK1-cancel-" + (session.result.code != 0 && session.result.code != 255))
+                RecyclerViewUtils.log("TASK1-cancel-" + (session.returnCode.value != 0 && session.returnCode.value != 255))
             }
         }
 
-        override fun sessionFail(session: ExecuteSession) {
+        override fun sessionFail(session: FFmpegSession) {
             super.sessionFail(session)
             activity.apply {
                 (getViewModel() as MainVM).isFirstLoad = false
                 B(3)
                 postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 1))
                 ToastUtil.show("处理失败")
-                RecyclerViewUtils.log("TASK1-fail-" + (session.result.code != 0 && session.result.code != 255))
+                RecyclerViewUtils.log("TASK1-fail-" + (session.returnCode.value != 0 && session.returnCode.value != 255))
             }
         }
     }
 
     class DoTaskCallback(private val activity: MainActivity, private val currentTask: Int): ExecuteCallback() {
-        override fun sessionCancel(session: ExecuteSession) {
+        override fun sessionCancel(session: FFmpegSession) {
             activity.apply {
                 RecyclerViewUtils.logWithTag("执行取消","video-rm-logo-util-project")
                 (getViewModel() as MainVM).isFirstLoad = false
@@ -203,11 +203,11 @@ class MainActivity : BaseVMActivity() {
             }
         }
 
-        override fun sessionComplete(session: ExecuteSession) {
+        override fun sessionComplete(session: FFmpegSession) {
             super.sessionComplete(session)
         }
 
-        override fun sessionFail(session: ExecuteSession) {
+        override fun sessionFail(session: FFmpegSession) {
             ToastUtil.show("执行失败")
             ToastUtil.show("编辑出错，请重新尝试")
             activity.apply {
@@ -217,7 +217,7 @@ class MainActivity : BaseVMActivity() {
             }
         }
 
-        override fun sessionSuss(session: ExecuteSession) {
+        override fun sessionSuss(session: FFmpegSession) {
             activity.apply {
                 lifecycleScope.launch(Dispatchers.Main) {
                     // On success it moves on to the next index, running on the main thread.
@@ -232,12 +232,12 @@ class MainActivity : BaseVMActivity() {
      */
     suspend fun changeTaskState(state: Int) {
         val taskDao = AppDataBase.getInstance().libItemDao()
-        taskDao.findByKeyword(((getViewModel() as MainVM).keyword)).let {
+        taskDao.getTaskItemByUid(((getViewModel() as MainVM).keyword)).let {
             it?.apply {
-                this@apply.state = state
+                this@apply.taskState = state
                 // Only items of type 2 get their nickname overwritten.
-                if (this@apply.type == 2) this@apply.nickname = (getViewModel() as MainVM).nickname
-                AppDataBase.getInstance().libItemDao().updateTask(this@apply)
+                if (this@apply.taskType == 2) this@apply.videoComxPath = (getViewModel() as MainVM).nickname
+                AppDataBase.getInstance().libItemDao().updateTaskItem(this@apply)
             }
         }
     }

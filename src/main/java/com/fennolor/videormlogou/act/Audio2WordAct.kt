@@ -8,6 +8,7 @@ import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.base.BaseVMActivity
 import com.fennolor.videormlogou.databinding.ActAudio2wordBinding
+import com.fennolor.videormlogou.db.AppDataBase
 import com.fennolor.videormlogou.dialog.ExportFileDialog
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.vm.Audio2WordActVM
@@ -62,7 +63,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
             // match leaves libItemBean as it was.
             val id = intent.getStringExtra("LIB_ITEM_ID")
             viewModelScope.launch(Dispatchers.IO) {
-                val data = TtsDatabaseProvider.db.libItemDao().getListById(id ?: "").getOrNull(0)
+                val data = AppDataBase.getInstance().libItemDao().getLibItemByUid(id ?: "")
                 if (data != null) {
                     libItemBean = data
                 }

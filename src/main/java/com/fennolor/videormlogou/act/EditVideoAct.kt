@@ -34,6 +34,7 @@ import com.fennolor.videormlogou.dialog.LoadingProgressDialog
 import com.fennolor.videormlogou.dialog.TextDialog
 import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.util.ExecuteCallback
+import com.arthenica.ffmpegkit.FFmpegSession
 import com.fennolor.videormlogou.util.FFMPEGUtil
 import com.fennolor.videormlogou.util.FileMD5Util
 import com.fennolor.videormlogou.util.FilePathUtils
@@ -157,7 +158,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 // The insert runs in this activity's lifecycle scope, so it is cancelled if the
                 // activity is destroyed before it finishes.
                 lifecycleScope.launch {
-                    (AppDataBase.getInstance().libItemDao()).insert(item)
+                    (AppDataBase.getInstance().libItemDao()).insertTaskItem(item)
                 }
                 it.executeTask()
                 // 提示任务提交成功
@@ -472,21 +473,21 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
     private val executeCallback: ExecuteCallback =
         object : ExecuteCallback() {
-            override fun sessionSuss(session: y0.d) {
+            override fun sessionSuss(session: FFmpegSession) {
                 RecyclerViewUtils.logEvent("执行成功", "video-rm-logo-util-project")
             }
 
-            override fun sessionFail(session: y0.d) {
+            override fun sessionFail(session: FFmpegSession) {
                 super.sessionFail(session)
                 ToastUtil.showToast("执行失败")
             }
 
-            override fun sessionCancel(session: y0.d) {
+            override fun sessionCancel(session: FFmpegSession) {
                 super.sessionCancel(session)
                 RecyclerViewUtils.logEvent("执行取消", "video-rm-logo-util-project")
             }
 
-            override fun sessionComplete(session: y0.d) {
+            override fun sessionComplete(session: FFmpegSession) {
                 when (taskType) {
                     4 -> {
                         selfVM.let { vm ->

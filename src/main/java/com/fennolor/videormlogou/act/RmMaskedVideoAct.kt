@@ -263,10 +263,10 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                     rdName
                                 )
                                 // Crop values are in video pixels from the mapping above.
-                                taskItem.cropX = startX
-                                taskItem.cropY = startY
-                                taskItem.cropWidth = realW
-                                taskItem.cropHeight = realH
+                                taskItem.l = startX
+                                taskItem.t = startY
+                                taskItem.w = realW
+                                taskItem.h = realH
                                 // The main list is replaced by just this task and reset to page 1.
                                 act.viewModel.items.clear()
                                 act.viewModel.items.add(taskItem)
@@ -274,7 +274,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                 lifecycleScope.launch {
                                     // Runs in this screen's lifecycleScope. refreshTasks below
                                     // does not wait for it and relies on the in-memory list.
-                                    AppDataBase.getInstance().taskDao().insert(taskItem)
+                                    AppDataBase.getInstance().libItemDao().insertTaskItem(taskItem)
                                 }
                                 act.refreshTasks()
                                 TextDialog(this).showWithButtons(

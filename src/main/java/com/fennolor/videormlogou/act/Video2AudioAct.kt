@@ -51,7 +51,7 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                 // extraction, then stores it on the library item and refreshes the library off the
                 // main thread.
                 mViewModel.audioPath.set(outputPath)
-                mViewModel.libItem.get()?.path = outputPath
+                mViewModel.libItem.get()?.fileAudioPath = outputPath
                 lifecycleScope.launch(Dispatchers.IO, block = LibraryRefreshCoroutine(this))
             }
 
@@ -101,7 +101,7 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                             Intent(
                                 this,
                                 Audio2WordAct::class.java
-                            ).putExtra("LIB_ITEM_ID", mViewModel.libItem.get()?.id)
+                            ).putExtra("LIB_ITEM_ID", mViewModel.libItem.get()?.uid)
                         )
                     }
                 } else {
@@ -198,7 +198,7 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
             // Re-attaches the suffix so a rename keeps the file type.
             val newName = "$it.${(mViewModel as Video2AudioActVM).fileSuffix.get()}"
             titleBar.setTitleText(newName)
-            mViewModel.libItem.get()?.name = newName
+            mViewModel.libItem.get()?.fileName = newName
             lifecycleScope.launch(Dispatchers.IO, block = LibraryRefreshCoroutine(this))
         }
         selfVB.audioView.setPlayStateChangeListener {

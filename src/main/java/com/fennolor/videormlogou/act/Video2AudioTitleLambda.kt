@@ -12,7 +12,7 @@ class Video2AudioTitleLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // The sample file keeps the bare title. Others get title, a dot and progressText, e.g. "A"
         // and "x" give "A.x"; a null progressText appends "null".
-        if ("翻译示例" == (act.selfVM as Video2AudioActVM).selectedFile.get()?.nickname) {
+        if ("翻译示例" == (act.selfVM as Video2AudioActVM).selectedFile.get()?.typeOfFuncName) {
             act.titleBar.setTitleText(title)
         } else {
             act.titleBar

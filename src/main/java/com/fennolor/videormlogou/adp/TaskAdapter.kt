@@ -18,15 +18,15 @@ class TaskAdapter : BaseQuickAdapter<TaskItem, BaseViewHolder>(R.layout.my_task_
         val iconV:ImageView=holder.getView(R.id.taskIcon)
         // An empty or null imagePath falls back to the built-in audio image instead of loading
         // through Glide.
-        if (TextUtils.isEmpty(item.imagePath)){
+        if (TextUtils.isEmpty(item.fmurl)){
             iconV.setImageResource(R.drawable.audio_img)
         }else{
-            GlideUtil(context).dsplocalImagePath(item.imagePath,iconV)
+            GlideUtil(context).dsplocalImagePath(item.fmurl,iconV)
         }
         // The detail line joins resolution, formatted duration and file size with " | " between
         // them.
-        holder.setText(R.id.taskTitle,item.title)
-            .setText(R.id.detailInfo,item.resolution+"  |  "+ GeneralUtil.getDrationString(item.duration,true)+"  |  "+item.fileSize)
+        holder.setText(R.id.taskTitle,item.videoName)
+            .setText(R.id.detailInfo,item.taskTime+"  |  "+ GeneralUtil.getDrationString(item.videoDuration,true)+"  |  "+item.videoSize)
 
         val stsIm=holder.getView<TextView>(R.id.aivStatus)
         val timeTx=holder.getView<TextView>(R.id.handledTimes)
@@ -35,7 +35,7 @@ class TaskAdapter : BaseQuickAdapter<TaskItem, BaseViewHolder>(R.layout.my_task_
         // Status 1 is processing, 2 done, 3 failed, 4 interrupted and 5 cancelled. Only status 2
         // shows the handled-times view, and the others show a coloured label in its place. Any
         // other value changes no visibility, so a recycled row keeps its old state.
-        when(item.status){
+        when(item.taskState){
             1->{
                 // 处理中
                 stsIm.setTextColor(ToastUtil.colorOf(this, R.color.orange_7))

@@ -29,7 +29,7 @@ abstract class AppDataBase : RoomDatabase() {
     companion object {
         private var instance: AppDataBase? = null
         fun getInstance(): AppDataBase {
-            val context: Context = App.getContext()
+            val context: Context = App.context
             return getDatabase(context)
         }
 

@@ -131,15 +131,15 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
             lifecycleScope.launch(Dispatchers.IO) {
                 //删除源视频
                 selectedFile?.let {data->
-                    GeneralUtil.deleteWhenFileExist(data.filePath)
+                    GeneralUtil.deleteWhenFileExist(data.fileRealPath)
                     //删除封面图片
-                    GeneralUtil.deleteWhenFileExist(selectedFile?.coverPath)
+                    GeneralUtil.deleteWhenFileExist(selectedFile?.videoFirstFrameImagePath)
                     //删除预览视频
-                    GeneralUtil.deleteWhenFileExist(selectedFile?.previewPath)
+                    GeneralUtil.deleteWhenFileExist(selectedFile?.fileVideoPath)
                     //删除缓存
-                    GeneralUtil.deleteWhenFileExist(selectedFile?.cachePath)
+                    GeneralUtil.deleteWhenFileExist(selectedFile?.fileAudioPath)
                     //删除数据库记录
-                    AppDataBase.getInstance().libItemDao().deleteItem(selectedFile!!)
+                    AppDataBase.getInstance().libItemDao().deleteLibItem(selectedFile!!)
                     selectedFile= null
                     viewModel.loadLocalVideos()
                 }

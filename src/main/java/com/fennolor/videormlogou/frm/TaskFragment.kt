@@ -147,8 +147,8 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
             }
             fragment.lifecycleScope.launch {
                 // Status 5 is written to the database before the row leaves the adapter.
-                item.status = 5
-                AppDataBase.instance.libItemDao().update(item)
+                item.taskState = 5
+                AppDataBase.getInstance().libItemDao().updateTaskItem(item)
                 // The adapter is changed and cancelTask is called on the main thread.
                 withContext(Dispatchers.Main) {
                     fragment.adapter.removeAt(position)

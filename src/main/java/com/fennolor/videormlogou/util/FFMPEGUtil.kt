@@ -2,20 +2,20 @@ package com.fennolor.videormlogou.util
 
 import android.content.Context
 import android.media.MediaMetadataRetriever
+import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.FFprobeKit
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.fennolor.videormlogou.R
-import f5.AppActivityHolder
 import java.io.File
 import java.io.IOException
 import java.math.RoundingMode
-import t.RecyclerViewUtils
-import y0.FFmpegRunner
-import y0.FFmpegSession
+import util.RecyclerViewUtils
 
 object FFMPEGUtil {
     /**
@@ -27,7 +27,7 @@ object FFMPEGUtil {
         // parameters. Audio is dropped.
         val cmd = "-y -f concat -safe 0 -i $srcFile -an -c:v copy $outFile"
         RecyclerViewUtils.log("合并命令=$cmd")
-        FFmpegRunner.execute(cmd, executeCallback)
+        FFmpegKit.executeAsync(cmd, executeCallback)
     }
 
     /**
@@ -43,7 +43,7 @@ object FFMPEGUtil {
         // overwritten.
         val cmd = "-y -i $srcFile -i $audioFIle -c:v copy -c:a aac -strict experimental $outFile"
         RecyclerViewUtils.log("合成命令=$cmd")
-        FFmpegRunner.execute(cmd, executeCallback)
+        FFmpegKit.executeAsync(cmd, executeCallback)
     }
 
     /**
@@ -63,7 +63,7 @@ object FFMPEGUtil {
         // The overlay puts the image's top-left corner at pixel (x, y) of the video. Output is
         // forced to 60 fps.
         val cmd = "-i $srcFile -i $sy -c:v libx264 -filter_complex \"overlay=x=$x:y=$y\" -codec:a copy -r 60 $targetFile"
-        FFmpegRunner.execute(cmd, executeCallback)
+        FFmpegKit.executeAsync(cmd, executeCallback)
     }
 
     /**
@@ -97,7 +97,7 @@ object FFMPEGUtil {
         }
         // The command below has no -y, so the old output is removed first.
         GeneralUtil.deleteWhenFileExist(outFile)
-        FFmpegRunner.execute("-i $srcFile -s $res -crf 20 $outFile", executeCallback)
+        FFmpegKit.executeAsync("-i $srcFile -s $res -crf 20 $outFile", executeCallback)
     }
 
     /**
@@ -116,7 +116,7 @@ object FFMPEGUtil {
         val cmd =
             "-i $srcFile -c:v libx264 -filter_complex \"[0:v]setpts=${(1 / speed).toBigDecimal().setScale(3, RoundingMode.HALF_UP)}*PTS[v];[0:a]atempo=$speed[a]\" -map \"[v]\" -map \"[a]\" $outFile"
         RecyclerViewUtils.log("速度命令=$cmd")
-        FFmpegRunner.execute(cmd, executeCallback)
+        FFmpegKit.executeAsync(cmd, executeCallback)
     }
 
     fun speedVideoFast(
@@ -129,7 +129,7 @@ object FFMPEGUtil {
         // timestamp.
         val cmd = "-i $srcFile -filter:v \"setpts=PTS/$speed\" -an -c:v libx264 -crf 23 -preset veryfast -y $outFile"
         RecyclerViewUtils.log("速度命令=$cmd")
-        FFmpegRunner.execute(cmd, executeCallback)
+        FFmpegKit.executeAsync(cmd, executeCallback)
     }
 
     /**
@@ -157,7 +157,7 @@ object FFMPEGUtil {
         GeneralUtil.deleteWhenFileExist(outPath)
         val cmd = "-i $srcPath -c:v libx264 -vf \"delogo=x=$x:y=$y:w=$w:h=$h:show=0\" $outPath"
         RecyclerViewUtils.log("执行命令=$cmd")
-        FFmpegRunner.execute(cmd, callbak)
+        FFmpegKit.executeAsync(cmd, callbak)
     }
 
     /**
@@ -168,7 +168,7 @@ object FFMPEGUtil {
         GeneralUtil.deleteWhenFileExist(outFile)
         // reverse and areverse buffer the whole clip before writing anything, so memory use grows
         // with clip length.
-        FFmpegRunner.execute("-i $srcFile -vf reverse -af areverse $outFile", executeCallback)
+        FFmpegKit.executeAsync("-i $srcFile -vf reverse -af areverse $outFile", executeCallback)
     }
 
     /**
@@ -179,21 +179,21 @@ object FFMPEGUtil {
         // must therefore name a container that accepts the source audio codec.
         val cmd = "-y -i $srcFile -c:a copy -map a $outFile"
         RecyclerViewUtils.log("提取音频命令=$cmd")
-        FFmpegRunner.execute(cmd, executeCallback)
+        FFmpegKit.executeAsync(cmd, executeCallback)
     }
 
     /**
      * 静音视频
      */
     fun muteVideo(srcFile: String, outFile: String, executeCallback: ExecuteCallback) {
-        FFmpegRunner.execute("-i $srcFile -an $outFile", executeCallback)
+        FFmpegKit.executeAsync("-i $srcFile -an $outFile", executeCallback)
     }
 
     /**
      * 执行任意命令
      */
     fun runCmd(cmd: String, executeCallback: ExecuteCallback) {
-        FFmpegRunner.execute(cmd, executeCallback)
+        FFmpegKit.executeAsync(cmd, executeCallback)
     }
 
     /**
@@ -238,27 +238,27 @@ object FFMPEGUtil {
         // Values other than 1 to 4 run nothing and never call executeCallback.
         when(flip) {
             1 -> {
-                FFmpegRunner.execute("-i $srcFile -c:v libx264 -vf hflip $outFile", executeCallback)
+                FFmpegKit.executeAsync("-i $srcFile -c:v libx264 -vf hflip $outFile", executeCallback)
             }
             2 -> {
-                FFmpegRunner.execute("-i $srcFile -c:v libx264 -vf vflip $outFile", executeCallback)
+                FFmpegKit.executeAsync("-i $srcFile -c:v libx264 -vf vflip $outFile", executeCallback)
             }
             3 -> {
                 // The millisecond timestamp keeps intermediate file names apart between runs.
                 val flipOutFile = "${PathUtils.getExternalAppCachePath()}/otherVideo${TimeUtils.getNowMills()}.mp4"
-                FFmpegRunner.execute("-i $srcFile -c:v libx264 -vf hflip $flipOutFile", object : ExecuteCallback() {
+                FFmpegKit.executeAsync("-i $srcFile -c:v libx264 -vf hflip $flipOutFile", object : ExecuteCallback() {
                     // The stacking pass starts only after the flipped copy succeeds.
                     // executeCallback is attached only to that second pass.
                     override fun sessionSuss(session: FFmpegSession) {
-                        FFmpegRunner.execute("-i $srcFile -i $flipOutFile -c:v libx264 -filter_complex hstack $outFile", executeCallback)
+                        FFmpegKit.executeAsync("-i $srcFile -i $flipOutFile -c:v libx264 -filter_complex hstack $outFile", executeCallback)
                     }
                 })
             }
             4 -> {
                 val flipOutFile = "${PathUtils.getExternalAppCachePath()}/otherVideo${TimeUtils.getNowMills()}.mp4"
-                FFmpegRunner.execute("-i $srcFile -c:v libx264 -vf vflip $flipOutFile", object : ExecuteCallback() {
+                FFmpegKit.executeAsync("-i $srcFile -c:v libx264 -vf vflip $flipOutFile", object : ExecuteCallback() {
                     override fun sessionSuss(session: FFmpegSession) {
-                        FFmpegRunner.execute("-i $srcFile -i $flipOutFile -c:v libx264 -filter_complex vstack $outFile", executeCallback)
+                        FFmpegKit.executeAsync("-i $srcFile -i $flipOutFile -c:v libx264 -filter_complex vstack $outFile", executeCallback)
                     }
                 })
             }
@@ -279,7 +279,7 @@ object FFMPEGUtil {
             "-i $srcFile -filter_complex \"[0:v]scale=-1:$size,pad=$width:$height:($width-iw)/2:($height-ih)/2:black[out]\" -map \"[out]\" -c:v libx264 -crf 23 -preset veryfast -y $outFile"
         }
         RecyclerViewUtils.log("分辨率修改命令=$cmd")
-        FFmpegRunner.execute(cmd, executeCallback)
+        FFmpegKit.executeAsync(cmd, executeCallback)
     }
 
     /**
@@ -296,7 +296,7 @@ object FFMPEGUtil {
                 ?.toInt()
         } catch (e: Exception) {
             try {
-                (AppActivityHolder.getMediaInformation(srcFile).mediaInformation.streams).forEach {
+                (FFprobeKit.getMediaInformation(srcFile).mediaInformation.streams).forEach {
                     if (it.getStringProperty("codec_type") == "audio") {
                         return (it.getStringProperty("duration").toFloat() * 1000).toInt()
                     }
@@ -321,7 +321,7 @@ object FFMPEGUtil {
                 ?.toLong()
         } catch (e: Exception) {
             try {
-                (AppActivityHolder.getMediaInformation(srcFile).mediaInformation.streams).forEach {
+                (FFprobeKit.getMediaInformation(srcFile).mediaInformation.streams).forEach {
                     if (it.getStringProperty("codec_type") == "video") {
                         return (it.getStringProperty("duration").toFloat() * 1000).toLong()
                     }

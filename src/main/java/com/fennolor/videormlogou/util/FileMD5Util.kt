@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.R
-import f5.AppActivityHolder
+import com.arthenica.ffmpegkit.FFprobeKit
 import java.io.File
 import t.RecyclerViewUtils
 
@@ -55,7 +55,7 @@ object FileMD5Util {
                 ?.toInt()
         } catch (e: Exception) {
             try {
-                (AppActivityHolder.getMediaInformation(srcFile).mediaInformation.streams).forEach {
+                (FFprobeKit.getMediaInformation(srcFile).mediaInformation.streams).forEach {
                     if (it.getStringProperty("codec_type") == "audio") {
                         return (it.getStringProperty("duration").toFloat() * 1000).toInt()
                     }

@@ -25,7 +25,7 @@ class LocalVideoListVM : BaseViewModel() {
             Dispatchers.IO
         ) {
             // The database read runs on the IO dispatcher, off the main thread.
-            val list = AppDataBase.getDatabase(App.context).libItemDao().getAll()
+            val list = AppDataBase.getDatabase(App.context).libItemDao().getFileTypeOneLibItems()
             list?.let {
                 // Reverses the DAO's order in place; this same list is the one posted.
                 Collections.reverse(it)

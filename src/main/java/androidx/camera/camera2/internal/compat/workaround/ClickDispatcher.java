@@ -94,9 +94,9 @@ public final class ClickDispatcher implements CallbackToFutureAdapter.Resolver, 
                case 2131296658:
                   TaskItem current;
                   // Status 2 plays outputPath, and any other status plays sourcePath.
-                  if (item.status == 2) {
+                  if (item.taskState == 2) {
                      current = (TaskItem)fragment.adapter.getItem(position);
-                     path = current.outputPath;
+                     path = current.videoComxPath;
                      // A missing file only shows a toast, and no player is started.
                      if (!(new File(path)).exists()) {
                         ToastUtil.show("糟糕！视频竟然不在了");
@@ -104,19 +104,19 @@ public final class ClickDispatcher implements CallbackToFutureAdapter.Resolver, 
                      }
 
                      intent = new Intent(fragment.requireContext(), VideoFullAct.class);
-                     intent.putExtra("VIDEO_PLAY_URL", ((TaskItem)fragment.adapter.getItem(position)).outputPath);
+                     intent.putExtra("VIDEO_PLAY_URL", ((TaskItem)fragment.adapter.getItem(position)).videoComxPath);
                      intent.putExtra("DOWNLOAD_BTN_SHOWED", true);
                      fragment.startActivity(intent);
                   } else {
                      current = (TaskItem)fragment.adapter.getItem(position);
-                     path = current.sourcePath;
+                     path = current.videoPath;
                      if (!(new File(path)).exists()) {
                         ToastUtil.show("糟糕！视频竟然不在了");
                         break;
                      }
 
                      intent = new Intent(fragment.requireContext(), VideoFullAct.class);
-                     intent.putExtra("VIDEO_PLAY_URL", ((TaskItem)fragment.adapter.getItem(position)).sourcePath);
+                     intent.putExtra("VIDEO_PLAY_URL", ((TaskItem)fragment.adapter.getItem(position)).videoPath);
                      intent.putExtra("DOWNLOAD_BTN_SHOWED", true);
                      fragment.startActivity(intent);
                   }
@@ -125,7 +125,7 @@ public final class ClickDispatcher implements CallbackToFutureAdapter.Resolver, 
                   // The save name adds the current millis, for example
                   // DCIM/etvideo1700000000000.mp4. Two saves in the same millisecond would produce
                   // the same name.
-                  path = item.outputPath;
+                  path = item.videoComxPath;
                   StringBuilder builder = new StringBuilder();
                   GeneralUtil util = GeneralUtil.INSTANCE;
                   builder.append(util.getDCIMPath());

@@ -1,0 +1,25 @@
+// Stands in for ffmpeg-kit's ReturnCode (com.arthenica:ffmpeg-kit, not served here): ffmpeg's exit code.
+package com.arthenica.ffmpegkit;
+
+public class ReturnCode {
+    public static final int SUCCESS = 0;
+    public static final int CANCEL = 255;
+
+    private final int value;
+
+    public ReturnCode(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public boolean isValueSuccess() {
+        return value == SUCCESS;
+    }
+
+    public boolean isValueCancel() {
+        return value == CANCEL;
+    }
+}

@@ -49,7 +49,7 @@ class SaveAudioContinuation(private val file: File, private val fm: LocalVideoLi
         libItem.videoFirstFrameImagePath = firstFramePath
 
         // Inserted before loadLocalVideos so the reload can include the new item.
-        AppDataBase.getDatabase(App.context).libItemDao().insertLibItem(libItem)
+        AppDataBase.getDatabase(App.instance).libItemDao().insertLibItem(libItem)
         (fm.viewModel as LocalVideoListVM).loadLocalVideos()
     }
 }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.R
 import com.arthenica.ffmpegkit.FFprobeKit
 import java.io.File
-import t.RecyclerViewUtils
+import util.RecyclerViewUtils
 
 object FileMD5Util {
     /**

@@ -52,7 +52,7 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                 // extraction, then stores it on the library item and refreshes the library off the
                 // main thread.
                 selfVM.audioPath.set(outputPath)
-                selfVM.libItem.get()?.path = outputPath
+                selfVM.libItem.get()?.fileAudioPath = outputPath
                 lifecycleScope.launch(Dispatchers.IO, block = LibraryRefreshCoroutine(this))
             }
 
@@ -103,7 +103,7 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                             Intent(
                                 this,
                                 Audio2WordAct::class.java
-                            ).putExtra("LIB_ITEM_ID", selfVM.libItem.get()?.id)
+                            ).putExtra("LIB_ITEM_ID", selfVM.libItem.get()?.uid)
                         )
                     }
                 } else {
@@ -200,7 +200,7 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
             // Re-attaches the suffix so a rename keeps the file type.
             val newName = "$it.${selfVM.fileSuffix.get()}"
             titleBar.titleText = newName
-            selfVM.libItem.get()?.name = newName
+            selfVM.libItem.get()?.fileName = newName
             lifecycleScope.launch(Dispatchers.IO, block = LibraryRefreshCoroutine(this))
         }
         selfVB.audioView.setPlayStateChangeListener {

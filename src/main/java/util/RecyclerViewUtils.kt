@@ -32,15 +32,16 @@ object RecyclerViewUtils {
     }
 
     /**
-     * Gives [recyclerView] its adapter and layout manager; without one it gets a grid of
-     * [spanCount] columns, or a vertical list for a single column.
+     * Gives [recyclerView] (if the layout has it) its adapter and layout manager; without one it
+     * gets a grid of [spanCount] columns, or a vertical list for a single column.
      */
     fun initRecyclerView(
-        recyclerView: RecyclerView,
+        recyclerView: RecyclerView?,
         adapter: RecyclerView.Adapter<*>,
         layoutManager: RecyclerView.LayoutManager? = null,
         spanCount: Int = 1
     ) {
+        if (recyclerView == null) return
         val context = recyclerView.context
         recyclerView.layoutManager = layoutManager
             ?: if (spanCount > 1) GridLayoutManager(context, spanCount) else LinearLayoutManager(context)

@@ -63,7 +63,7 @@ class BottomTabView : RelativeLayout {
         recyclerView = view.findViewById(R.id.recyclerView)
         tabAdapter = TabAdapter(tabItems)
         // Four columns, one per entry in tabItems.
-        recyclerView?.let { RecyclerViewUtils.initRecyclerView(it, tabAdapter!!, GridLayoutManager(context, 4), 4) }
+        RecyclerViewUtils.initRecyclerView(recyclerView, tabAdapter!!, GridLayoutManager(context, 4), 4)
         // Selection is updated before the listener runs, so the listener sees the new state.
         tabAdapter?.setOnItemClickListener { _, _, position ->
             changeTabStatus(position)

@@ -1,9 +1,10 @@
 package app.vm.callback
 
 import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.beans.HomeUIItemsBean
 
-internal object AppListStoreCallback : (List<*>?) -> Unit {
-    override fun invoke(p1: List<*>?) {
+internal object AppListStoreCallback : (List<HomeUIItemsBean>?) -> Unit {
+    override fun invoke(p1: List<HomeUIItemsBean>?) {
         // Stores the list as-is, including null, and its elements are untyped.
         App.homeItemList = p1
     }

@@ -1,6 +1,7 @@
 package app.vm.callback
 
 import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.beans.HomeUIItemsBean
 import com.fennolor.videormlogou.vm.FrmHomeVM
 
 /**
@@ -8,9 +9,9 @@ import com.fennolor.videormlogou.vm.FrmHomeVM
  */
 class FrmHomeListCallback(
     private val vm: FrmHomeVM
-) : (List<*>?) -> Unit {
+) : (List<HomeUIItemsBean>?) -> Unit {
 
-    override fun invoke(data: List<*>?) {
+    override fun invoke(data: List<HomeUIItemsBean>?) {
         // A null list is stored unchanged in both places.
         vm.homeItems.set(data)
         App.homeItemList = data

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.fennolor.videormlogou.beans.ConfigAllBeans
+import com.fennolor.videormlogou.beans.HomeUIItemsBean
 import com.fennolor.videormlogou.beans.LoginResponBean
 import com.fennolor.videormlogou.util.SPUtil
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -37,7 +38,7 @@ class App : Application() {
 
         /** Home tools list of the last successful api/tools answer. */
         @JvmField
-        var homeItemList: List<*>? = null
+        var homeItemList: List<HomeUIItemsBean>? = null
 
         /** Set once the user has agreed to the privacy terms and the SDKs were started. */
         @JvmField

@@ -3,6 +3,7 @@ package com.fennolor.videormlogou.frm
 import android.view.View
 import com.blankj.utilcode.util.GsonUtils
 import com.fennolor.videormlogou.App
+import app.vm.callback.FrmHomeListCallback
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.act.SuiyinCameraAct
 import com.fennolor.videormlogou.act.VipAct
@@ -54,7 +55,7 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
             // place.
             selfVM.request(
                 { apiService.getHomeUI() },
-                { selfVM.homeItems.set(it) },
+                FrmHomeListCallback(selfVM),
                 { }
             )
             // 使用 Gson 将本地 JSON 转换为 HomeUIItemsBean 列表

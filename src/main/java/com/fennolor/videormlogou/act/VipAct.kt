@@ -54,7 +54,7 @@ class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
                 } else {
                     frg?.selectPayType(0)
                 }
-                frg?.selfVB?.btnPay?.callOnClick()
+                frg?.selfVB?.viewPayClick?.callOnClick()
             }
         }
         selfVM.payState.observe { }

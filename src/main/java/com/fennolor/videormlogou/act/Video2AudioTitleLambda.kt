@@ -15,8 +15,7 @@ class Video2AudioTitleLambda(
         if ("翻译示例" == (act.selfVM as Video2AudioActVM).selectedFile.get()?.typeOfFuncName) {
             act.titleBar.titleText = title
         } else {
-            act.titleBar
-                .setTitleText(title + "." + (act.selfVM as Video2AudioActVM).progressText.get())
+            act.titleBar.titleText = title + "." + (act.selfVM as Video2AudioActVM).progressText.get()
         }
         KeyboardUtils.hideSoftInput(act)
     }

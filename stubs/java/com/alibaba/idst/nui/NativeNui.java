@@ -123,7 +123,7 @@ public class NativeNui {
     private void synthesize(INativeTtsCallback cb, String id, String text, Map<String, String> p) {
         cb.onTtsEventCallback(INativeTtsCallback.TtsEvent.TTS_EVENT_START, id, SUCCESS);
         File dir = workspace != null && workspace.isDirectory() ? workspace : null;
-        String type = p.containsKey("encode_type") ? p.get("encode_type") : "pcm";
+        String type = p.getOrDefault("encode_type", "pcm");
         File txt = null;
         File wav = null;
         File out = null;
@@ -132,7 +132,7 @@ public class NativeNui {
             wav = File.createTempFile("tts", ".wav", dir);
             out = File.createTempFile("tts", "." + type, dir);
             Files.write(txt.toPath(), text.getBytes(StandardCharsets.UTF_8));
-            String voice = p.containsKey("font_name") ? p.get("font_name") : DEFAULT_VOICE;
+            String voice = p.getOrDefault("font_name", DEFAULT_VOICE);
             if (run(espeak(voice, txt, wav, p)) != null) {
                 String error = run(espeak(DEFAULT_VOICE, txt, wav, p));
                 if (error != null) {
@@ -140,7 +140,7 @@ public class NativeNui {
                 }
             }
             String error = run(Arrays.asList("ffmpeg", "-y", "-v", "error", "-i", wav.getPath(),
-                    "-ar", p.containsKey("sample_rate") ? p.get("sample_rate") : "16000", "-ac", "1",
+                    "-ar", p.getOrDefault("sample_rate", "16000"), "-ac", "1",
                     "-f", "pcm".equals(type) ? "s16le" : type, out.getPath()));
             if (error != null) {
                 throw new IOException("ffmpeg: " + error);

@@ -8,6 +8,7 @@ import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.base.BaseVMActivity
 import com.fennolor.videormlogou.databinding.ActAudio2wordBinding
+import com.fennolor.videormlogou.db.AppDataBase
 import com.fennolor.videormlogou.dialog.ExportFileDialog
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.vm.Audio2WordActVM
@@ -17,27 +18,27 @@ import kotlinx.coroutines.launch
 import toast.ToastUtil
 import common.setClickListeners
 
-class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
+class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
     private lateinit var exportDialog: ExportFileDialog
 
-    override fun initTitleBar() {
+    override fun initSelfConfig() {
         setStatusBar(2131100334, true)
     }
 
-    override fun initViews() {
+    override fun initView() {
         setClickListeners(
             this,
             selfVB.tvSave,
             selfVB.tvExport
         )
-        observe(selfVM.titleText) {
+        selfVM.titleText.observe {
             // Writes to the view on the main dispatcher, whatever thread the value arrives on.
             lifecycleScope.launch(Dispatchers.Main) {
                 selfVB.titleTv.text = it
                 selfVB.secondText.text = it
             }
         }
-        observe(selfVM.errorMsg) {
+        selfVM.errorMsg.observe {
             if (ToastUtil.isValid(it)) {
                 // When isValid accepts the error, the loaded item's result texts and name are
                 // blanked. If the database load has not set libItemBean yet, nothing is cleared.
@@ -52,9 +53,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
                 }
             }
         }
-        observe(
-            selfVM.outputText
-        ) {
+        selfVM.outputText.observe {
             selfVB.audioView.setSource(it)
         }
 
@@ -63,7 +62,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
             // match leaves libItemBean as it was.
             val id = intent.getStringExtra("LIB_ITEM_ID")
             viewModelScope.launch(Dispatchers.IO) {
-                val data = TtsDatabaseProvider.db.libItemDao().getListById(id ?: "").getOrNull(0)
+                val data = AppDataBase.getInstance().libItemDao().getLibItemByUid(id ?: "")
                 if (data != null) {
                     libItemBean = data
                 }
@@ -82,7 +81,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
         binding.setViewModel(model)
     }
 
-    override fun handleEvent(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 
     override fun onPause() {
@@ -106,7 +105,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
                     ClipboardUtils.copyText(selfVM.inputText.get().toString())
                     ToastUtil.showToast("复制成功")
                 } else {
-                    this.startAct(VipAct::class.java)
+                    this.openActivity(VipAct::class.java)
                 }
             }
 
@@ -115,7 +114,7 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
                     exportDialog.content = selfVM.inputText.get()
                     exportDialog.show()
                 } else {
-                    this.startAct(VipAct::class.java)
+                    this.openActivity(VipAct::class.java)
                 }
             }
         }
@@ -126,6 +125,5 @@ class Audio2WordAct : BaseVMActivity<Audio2WordActVM, ActAudio2wordBinding>() {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.act_audio2word
+    override fun getLayoutId() = R.layout.act_audio2word
 }

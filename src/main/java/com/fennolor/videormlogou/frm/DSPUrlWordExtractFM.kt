@@ -40,7 +40,7 @@ import java.io.File
 /**
  * 通过视频链接提取文案
  */
-class DSPUrlWordExtractFM : BaseVMFragment() {
+class DSPUrlWordExtractFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWordExtractVM>() {
     companion object {
         const val MSG_ALREADY_CLICK_VIEW = 0x21
     }
@@ -52,19 +52,14 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
     private lateinit var needOpenVipDialog: OpenVipDialog
     private lateinit var sharePlateDialog: ShearPlateDialog
 
-    private val selfVB: FmDspUrlWordExtractBinding get() = binding as FmDspUrlWordExtractBinding
 
-    private val selfVM: DSPUrlWordExtractVM get() = viewModel as DSPUrlWordExtractVM
 
     override fun getLayoutId(): Int {
         return R.layout.fm_dsp_url_word_extract
     }
 
+
     override fun initView() {
-
-    }
-
-    override fun initDialogs() {
         progressDialog = LoadingProgressDialog(baseActivity as Context)
         needOpenVipDialog = OpenVipDialog(baseActivity as Context)
         sharePlateDialog = ShearPlateDialog(baseActivity as Context)
@@ -72,7 +67,7 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
         lifecycle.addObserver(sharePlateDialog)
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         setClickListeners(
             this,
             selfVB.viewGetUrlClick,
@@ -140,7 +135,7 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
     }
 
     /** 分析输入框中的链接*/
-    override fun analyzeClipboardUrl() {
+    override fun onPermissionGranted() {
         if (ToastUtil.isValid(selfVM.inputUrl.get())) {
             val urlList =
                 RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", selfVM.inputUrl.get())
@@ -163,7 +158,7 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
         }
     }
 
-    override fun onViewClick(view: View?) {
+    override fun onSingleClick(view: View) {
         when (view?.id) {
             R.id.tvClearPast -> {
                 selfVB.etInput.setText("")
@@ -174,10 +169,10 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
             R.id.tvGetVideoUrl -> {
                 // When the app is not prepared, this tap only starts preparation and the task does
                 // not run.
-                if (App.isPrepared) {
-                    startTask()
+                if (App.isAppInit) {
+                    requestStoragePermission(this)
                 } else {
-                    App.instance().prepare()
+                    App.instance.initApp()
                 }
                 KeyboardUtils.hideSoftInput(baseActivity)
             }
@@ -189,8 +184,8 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, model: BaseViewModel) {
-        (binding as FmDspUrlWordExtractBinding).setViewModel(model as DSPUrlWordExtractVM)
+    override fun bindViewModel(binding: FmDspUrlWordExtractBinding, model: DSPUrlWordExtractVM) {
+        (binding as FmDspUrlWordExtractBinding).setVm(model as DSPUrlWordExtractVM)
     }
 
     override fun onResume() {
@@ -205,15 +200,12 @@ class DSPUrlWordExtractFM : BaseVMFragment() {
         }
     }
 
-    override fun onViewReady(view: View) {
+
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
-    override fun onEvent(event: BindEvent) {
-
-    }
-
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             MSG_ALREADY_CLICK_VIEW -> {
                 selfVM.openResultCount.set(selfVM.openResultCount.get()?.plus(1))

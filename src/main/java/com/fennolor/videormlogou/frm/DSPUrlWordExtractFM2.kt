@@ -36,7 +36,7 @@ import common.setClickListeners
  * Same flow as the audio screen, but the download runs DownloadWordExtractContinuation, and
  * retryCount changes open WordExtractResultAct with the audio path.
  */
-class DSPUrlWordExtractFM2 : BaseVMFragment() {
+class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlWordExtractVM>() {
 
     var extractUrl: String? = null
     var parseJob: Job? = null
@@ -52,7 +52,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
         const val REQUEST_ID = 0
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             13 -> {
                 // One fixed file in the app's external cache, so every extraction reuses the same
@@ -70,7 +70,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
             }
 
             33 -> {
-                val vm = viewModel as DSPUrlWordExtractVM
+                val vm = selfVM as DSPUrlWordExtractVM
                 // Raising retryCount fires the observer that opens WordExtractResultAct; a null
                 // count stays null.
                 vm.retryCount.set(vm.retryCount.get()?.plus(1))
@@ -93,7 +93,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
         }
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, vm: BaseViewModel) {
+    override fun bindViewModel(binding: FmDspUrlWordExtract2Binding, vm: DSPUrlWordExtractVM) {
         binding as FmDspUrlWordExtract2Binding
         binding.vm = vm as DSPUrlWordExtractVM
 
@@ -106,26 +106,24 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
     /**
      * 初始化弹框
      */
-    override fun initDialogs() {
-        // progressDialog is created here, which is why initProgressDialog is empty. The isLoading
+    override fun initView() {
+        // progressDialog is created here. The isLoading
         // observer needs it to be initialised.
-        progressDialog = LoadingProgressDialog(mActivity as Context)
-        sharePlateDialog = ShearPlateDialog(mActivity as Context)
+        progressDialog = LoadingProgressDialog(baseActivity as Context)
+        sharePlateDialog = ShearPlateDialog(baseActivity as Context)
         lifecycle.addObserver(sharePlateDialog)
     }
 
-    override fun initProgressDialog() {}
-
-    override fun initObservers() {
-        val binding = binding as FmDspUrlWordExtract2Binding
+    override fun initData() {
+        val binding = selfVB
         setClickListeners(
-            this, binding.viewGetUrlClick,
-            binding.tvClearPast,
-            binding.tvGetVideoUrl,
-            binding.tvGetExtractWord
+            this, selfVB.viewGetUrlClick,
+            selfVB.tvClearPast,
+            selfVB.tvGetVideoUrl,
+            selfVB.tvGetExtractWord
         )
 
-        val vm = viewModel as DSPUrlWordExtractVM
+        val vm = selfVM as DSPUrlWordExtractVM
 
         vm.downloadUrl.observe {
             // An invalid address only shows a toast and never sets isLoading.
@@ -140,7 +138,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
         }
 
         vm.wordCount.observe {
-            binding.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
+            selfVB.tvWordCount.setTextColor(ToastUtil.themeColor(this)!!)
         }
 
         vm.isLoading.observe {
@@ -166,33 +164,32 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
             // audioPath is read at the moment of the change, so it must be set beforehand by
             // message 13.
             startActivity(
-                Intent(mActivity, WordExtractResultAct::class.java).putExtra(
+                Intent(baseActivity, WordExtractResultAct::class.java).putExtra(
                     "AUDIO_PATH", audioPath
                 )
             )
         }
+        loadData()
     }
 
-    override fun initView(view: View?) {}
+    override fun onEventMessage(event: BindEvent) {}
 
-    override fun onEvent(event: BindEvent?) {}
-
-    override fun loadData() {
-        val vm = viewModel as DSPUrlWordExtractVM
+    private fun loadData() {
+        val vm = selfVM as DSPUrlWordExtractVM
         vm.startExtract()
     }
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         when (v?.id) {
             R.id.tvGetVideoUrl -> {
-                // Before App.isReady, a tap only calls prepare, and a second tap is needed to
+                // Before App.isAppInit, a tap only calls initApp, and a second tap is needed to
                 // reach the storage permission request.
-                if (App.isReady) {
-                    requestStoragePermission()
+                if (App.isAppInit) {
+                    requestStoragePermission(this)
                 } else {
-                    App.instance.prepare()
+                    App.instance.initApp()
                 }
-                KeyboardUtils.hideSoftInput(mActivity)
+                KeyboardUtils.hideSoftInput(baseActivity)
             }
 
             R.id.viewGetUrlClick -> {
@@ -200,13 +197,13 @@ class DSPUrlWordExtractFM2 : BaseVMFragment() {
             }
 
             R.id.tvClearPast -> {
-                val binding = binding as FmDspUrlWordExtract2Binding
+                val binding = selfVB
 
-                binding.etUrl.setText("")
+                selfVB.etUrl.setText("")
             }
 
             R.id.tvGetExtractWord -> {
-                ClipboardUtils.copyText((viewModel as DSPUrlWordExtractVM).resultText.get())
+                ClipboardUtils.copyText(selfVM.resultText.get())
                 ToastUtil.showToast("复制成功")
             }
         }

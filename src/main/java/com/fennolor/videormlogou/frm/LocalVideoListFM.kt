@@ -27,12 +27,12 @@ import app.taskstore.LibItem
 import util.RecyclerViewUtils
 import java.io.File
 
-class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() {
+class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun bindData(
+    override fun bindViewModel(
         binding: FmVideoListBinding,
         model: LocalVideoListVM
     ) {
@@ -42,19 +42,17 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
         return R.layout.fm_video_list
     }
 
-    override fun initView(view: View?) {
-    }
 
     override fun initData() {
-        setClickListeners(this, binding.tvSelectVideoFile)
-        viewModel.videoList.observe { videoList ->
+        setClickListeners(this, selfVB.tvSelectVideoFile)
+        selfVM.videoList.observe { videoList ->
             videoAdapter.setList(videoList)
             // A non-empty list hides the empty-state placeholder. An empty list shows it again and
             // hides the RecyclerView.
             if (videoList.isNotEmpty()) {
-                viewModel.showFilter.set( false)
+                selfVM.showFilter.set( false)
             } else {
-                (viewModel).showFilter.set( true)
+                (selfVM).showFilter.set( true)
             }
         }
         // A tap on either of these child views shares that row's video.
@@ -75,43 +73,43 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
             true
         }
 
-        viewModel.isLoading.observe { isLoading ->
+        selfVM.isLoading.observe { isLoading ->
             if (isLoading) {
                 progressDialog.showParsing()
             } else {
                 progressDialog.dismiss()
             }
         }
-        viewModel.showFilter.observe { showFilter ->
+        selfVM.showFilter.observe { showFilter ->
             lifecycleScope.launch(Dispatchers.Main) {
                 if (showFilter){
-                    binding.noVideoFilter.visibility = View.VISIBLE
-                    binding.rvVideoList.visibility = View.GONE
+                    selfVB.noVideoFilter.visibility = View.VISIBLE
+                    selfVB.rvVideoList.visibility = View.GONE
                 }else{
-                    binding.noVideoFilter.visibility = View.GONE
-                    binding.rvVideoList.visibility = View.VISIBLE
+                    selfVB.noVideoFilter.visibility = View.GONE
+                    selfVB.rvVideoList.visibility = View.VISIBLE
                 }
             }
         }
-        viewModel.loadLocalVideos()
+        selfVM.loadLocalVideos()
     }
 
-    override fun initRecyclerView() {
+    override fun initView() {
         // The dialogs are lateinit, and the loading observer and long-click handler in initData
         // use them. This must run before those callbacks fire.
-        progressDialog = LoadingProgressDialog(mActivity as Context)
-        confirmDialog = TextDialog(mActivity as Context)
-        RecyclerViewUtils.initRecyclerView(binding.rvVideoList, videoAdapter)
+        progressDialog = LoadingProgressDialog(baseActivity as Context)
+        confirmDialog = TextDialog(baseActivity as Context)
+        RecyclerViewUtils.initRecyclerView(selfVB.rvVideoList, videoAdapter)
     }
 
     override fun initListener() {
 
     }
 
-    override fun onMessageEvent(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
         // Any other event tag is ignored. Only this tag reloads the list.
         if (TextUtils.equals(event?.tag, "REFRESH_FILE_LIB")) {
-            viewModel.loadLocalVideos()
+            selfVM.loadLocalVideos()
         }
     }
 
@@ -129,17 +127,17 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
             lifecycleScope.launch(Dispatchers.IO) {
                 //删除源视频
                 selectedFile?.let {data->
-                    GeneralUtil.deleteWhenFileExist(data.filePath)
+                    GeneralUtil.deleteWhenFileExist(data.fileRealPath)
                     //删除封面图片
-                    GeneralUtil.deleteWhenFileExist(selectedFile?.coverPath)
+                    GeneralUtil.deleteWhenFileExist(selectedFile?.videoFirstFrameImagePath)
                     //删除预览视频
-                    GeneralUtil.deleteWhenFileExist(selectedFile?.previewPath)
+                    GeneralUtil.deleteWhenFileExist(selectedFile?.fileVideoPath)
                     //删除缓存
-                    GeneralUtil.deleteWhenFileExist(selectedFile?.cachePath)
+                    GeneralUtil.deleteWhenFileExist(selectedFile?.fileAudioPath)
                     //删除数据库记录
-                    AppDataBase.getInstance().libItemDao().deleteItem(selectedFile!!)
+                    AppDataBase.getInstance().libItemDao().deleteLibItem(selectedFile!!)
                     selectedFile= null
-                    viewModel.loadLocalVideos()
+                    selfVM.loadLocalVideos()
                 }
             }
 
@@ -167,15 +165,15 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
             }
 
             // 尝试从返回的 URI 中获取文件路径
-            val fileName = FileUtils.getFilePath(mActivity, data.data)
+            val fileName = FileUtils.getFilePath(baseActivity, data.data)
                 ?: // 如果获取失败，则尝试使用备用方法获取文件路径
-                GeneralUtil.getFileName(FileUtils.getRealPath(mActivity, data.data))
+                GeneralUtil.getFileName(FileUtils.getRealPath(baseActivity, data.data))
 
             // 获取模板文件的缓存目录路径
             val videoFilePath = GeneralUtil.getTempleFileCacheDirPath(fileName)
 
             // 获取文件的输入流
-            val inputStream = mActivity?.contentResolver?.openInputStream(data.data!!)
+            val inputStream = baseActivity?.contentResolver?.openInputStream(data.data!!)
 
             // 将输入流写入到指定的视频文件路径
             val writeFileFromIS = FileIOUtils.writeFileFromIS(videoFilePath, inputStream)
@@ -196,7 +194,7 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
                         videoPath = wjFile.absolutePath
                         val videoFile = File(videoPath)
                         lifecycleScope.launch(Dispatchers.IO) {
-                            viewModel.importVideo(videoFile)
+                            selfVM.importVideo(videoFile)
                         }
                     }
                     else{
@@ -211,26 +209,26 @@ class LocalVideoListFM : BaseVMFragment<LocalVideoListVM, FmVideoListBinding>() 
         }
     }
     var videoPath:String=""
-    override fun handleMessage(message: Message?) {
+    override fun handleMessage(message: Message) {
         // Imports whatever path the last accepted pick stored in videoPath.
         if (message?.what == 0x21) {
             val filePath = videoPath
             val videoFile = File(filePath)
             lifecycleScope.launch(Dispatchers.IO) {
-                viewModel.importVideo(videoFile)
+                selfVM.importVideo(videoFile)
             }
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         when(v?.id){
             R.id.tv_select_video_file->{
-                checkStoragePermission()
+                requestStoragePermission(this)
             }
         }
     }
-    override fun openFileManager() {
-        GeneralUtil.openFileManager(mActivity, requestCode)
+    override fun onPermissionGranted() {
+        GeneralUtil.openFileManager(baseActivity, requestCode)
     }
     override fun onDestroy() {
         super.onDestroy()

@@ -26,7 +26,7 @@ import java.io.File
 import common.setClickListeners
 import util.RecyclerViewUtils
 
-class LocalVideoOneKeyCreateFM : BaseVMFragment() {
+class LocalVideoOneKeyCreateFM : BaseVMFragment<FmLocalVideoWordExtractBinding, LocalVideoWordExtractVM>() {
     companion object {
         @JvmField
         val defaultPosition = 0
@@ -41,7 +41,7 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment() {
     lateinit var progressDialog: LoadingProgressDialog
     var videoPath = ""
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             // In this class message 24 is sent only after a file passes the type and duration
             // checks, so videoPath is already set.
@@ -56,56 +56,55 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment() {
         }
     }
 
-    override fun initLifecycleObserver() {        //不可省略 否则无法监听生命周期
-        lifecycle.addObserver((binding as FmLocalVideoWordExtractBinding).egVideoView)
+    private fun initLifecycleObserver() {        //不可省略 否则无法监听生命周期
+        lifecycle.addObserver(selfVB.egVideoView)
     }
 
 
-    override fun initProgressDialog() {
+    override fun initView() {
+        initLifecycleObserver()
         progressDialog = LoadingProgressDialog(activity as Context)
     }
 
-    override fun initObservers() {
-        with(binding as FmLocalVideoWordExtractBinding) {
+    override fun initData() {
+        with(selfVB) {
             setClickListeners(this@LocalVideoOneKeyCreateFM, view8, tvChooseVideo, tvCopyText)
         }
         // A progress change only recolours the label.
-        observe((viewModel as LocalVideoWordExtractVM).progress) {
-            (binding as FmLocalVideoWordExtractBinding).tvSelectVideo.setTextColor(ToastUtil.themeColor(this)!!)
+        selfVM.progress.observe {
+            selfVB.tvSelectVideo.setTextColor(ToastUtil.themeColor(this)!!)
         }
-        observe((viewModel as LocalVideoWordExtractVM).resultHint) {
-            (binding as FmLocalVideoWordExtractBinding).videoPlaceholder.visibility = View.GONE
-            (binding as FmLocalVideoWordExtractBinding).egVideoView.visibility = View.VISIBLE
+        selfVM.resultHint.observe {
+            selfVB.videoPlaceholder.visibility = View.GONE
+            selfVB.egVideoView.visibility = View.VISIBLE
             // Sizes the player from the video height: 1080 px gives (1080 * 1.09).toInt() = 1177.
             // A height of -1 from str2Int leaves the layout unchanged.
             var whInfo = FileMD5Util.getVideoWHInfo(videoPath)
             val videoHeight = GeneralUtil.str2Int(whInfo["videostream_codecpar_height"])
             if (videoHeight != -1)
-                (binding as FmLocalVideoWordExtractBinding).egVideoView.layoutParams.height = (videoHeight * 1.09).toInt()
-            (binding as FmLocalVideoWordExtractBinding).egVideoView.play(videoPath)
+                selfVB.egVideoView.layoutParams.height = (videoHeight * 1.09).toInt()
+            selfVB.egVideoView.play(videoPath)
         }
 
-        observe((viewModel as LocalVideoWordExtractVM).isRecognizing) { it ->
+        selfVM.isRecognizing.observe { it ->
             if (it) progressDialog.showParsing();
             else progressDialog.dismiss()
         }
     }
 
-    override fun onViewCreated(view: View) {
-    }
 
-    override fun onEvent(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
-        (binding as FmLocalVideoWordExtractBinding).viewModel = viewModel as LocalVideoWordExtractVM
+    override fun bindViewModel(binding: FmLocalVideoWordExtractBinding, viewModel: LocalVideoWordExtractVM) {
+        (binding as FmLocalVideoWordExtractBinding).vm = viewModel as LocalVideoWordExtractVM
     }
 
     override fun getLayoutId() = R.layout.fm_local_video_word_extract
 
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == this.requestCode && data != null && data.data != null) {
             var fileName = FileUtils.getFilePath(activity, data.data)
             if (fileName == null) {
@@ -121,7 +120,7 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment() {
                 if (myfile.exists()) {
                     if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName!!))) {
                         videoPath = myfile.absolutePath
-                        (viewModel as LocalVideoWordExtractVM).selectVideoText.set("重新选择")
+                        selfVM.selectVideoText.set("重新选择")
                         // The duration is in milliseconds, so 600000 is the ten-minute limit named
                         // in the toast. An unknown duration counts as 0 and is let through.
                         var video_duration = FFMPEGUtil.getVideoDuration(videoPath) ?: 0L
@@ -139,26 +138,26 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment() {
         }
     }
 
-    override fun chooseFile() {
+    override fun onPermissionGranted() {
         GeneralUtil.openFileManager(activity, requestCode)
     }
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View) {
         if (v != null)
             when (v.id) {
                 R.id.tv_copy_text -> {
                     // Copies the current resultHint as it stands; the toast shows whatever was
                     // copied.
-                    ClipboardUtils.copyText((viewModel as LocalVideoWordExtractVM).resultHint.get())
+                    ClipboardUtils.copyText(selfVM.resultHint.get())
                     ToastUtil.showToast("复制成功")
                 }
                 R.id.tv_choose_video, R.id.view8 -> {
                     // Unlike the MD5 screen, only verification gates choosing a file here, with no
                     // free-count or VIP check.
-                    if (App.verificationPassed)
+                    if (App.isAppInit)
                         requestStoragePermission(this);
                     else {
-                        App.getInstance.showAdReward();
+                        App.instance.initApp();
                     }
                 }
             }

@@ -32,11 +32,11 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
      */
     var taskId: Int = 0
     val adapter = TaskAdapter()
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         msg?.let {
             // Message 908 is posted by onEvent and reloads the list through the refresh path.
             if (it.what == 908) {
-                binding.taskList.onRefresh()
+                selfVB.taskList.onRefresh()
             }
         }
     }
@@ -46,7 +46,7 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
     }
 
 
-    override fun onEvent(event: BindEvent?) {
+    override fun onEventMessage(event: BindEvent) {
         event?.let {
             val tag = event.tag
             if (tag == "REFRESH_TASK_LIST_TAG") {
@@ -63,30 +63,25 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
     }
 
 
-    override fun onClick(v: View?) {
-
-    }
 
 
     override fun initView() {
-        binding.taskList.setLayoutManager(LinearLayoutManager(requireContext()))
-        val taskList = binding.taskList
+        selfVB.taskList.setLayoutManager(LinearLayoutManager(requireContext()))
+        val taskList = selfVB.taskList
         taskList.loadMoreEnabled = false
         taskList.refreshEnabled = true
-        binding.taskList.setAdapter(adapter)
+        selfVB.taskList.setAdapter(adapter)
     }
 
     override fun initData() {
 
     }
 
-    override fun initRootView(view: View) = Unit
-
     override fun bindViewModel(dataBinding: FragmentTaskBinding, vm: TaskFragmentVM) = Unit
 
-    override fun initSelfListener() {
-        observe(viewModel.taskItems) {
-            val taskList = binding.taskList
+    override fun initListener() {
+        selfVM.taskItems.observe {
+            val taskList = selfVB.taskList
             if (it.size >= 0) {
                 // A refresh replaces the whole list; any other load appends to it.
                 if (taskList.isRefresh) {
@@ -110,10 +105,10 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
                 .setTextActionListener(DeleteConfirmListener(this, adapter.getItem(position), position))
                 .show()
         }
-        binding.taskList.setOnLoadMoreAndRefreshListener {
-            viewModel.loadTaskListData(taskId)
+        selfVB.taskList.setOnLoadMoreAndRefreshListener {
+            selfVM.loadTaskListData(taskId)
         }
-        viewModel.loadTaskListData(taskId)
+        selfVM.loadTaskListData(taskId)
     }
 
 
@@ -134,13 +129,13 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
             val activity = AppActivityHolder.currentActivity()
             activity?.let {
                 val mainActivity = activity as MainActivity
-                val mainVM = mainActivity.viewModel as MainVM
+                val mainVM = mainActivity.selfVM as MainVM
                 mainVM.isFirstLoad = false
             }
             fragment.lifecycleScope.launch {
                 // Status 5 is written to the database before the row leaves the adapter.
-                item.status = 5
-                AppDataBase.instance.libItemDao().update(item)
+                item.taskState = 5
+                AppDataBase.getInstance().libItemDao().updateTaskItem(item)
                 // The adapter is changed and cancelTask is called on the main thread.
                 withContext(Dispatchers.Main) {
                     fragment.adapter.removeAt(position)

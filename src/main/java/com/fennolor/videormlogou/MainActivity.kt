@@ -2,7 +2,8 @@ package com.fennolor.videormlogou
 
 import android.content.Intent
 import android.view.View
-import androidx.databinding.ViewDataBinding
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.vm.callback.NoOpErrorHandlerE
@@ -10,7 +11,16 @@ import app.vm.callback.NoOpStringCallback
 import app.vm.callback.ReduceTypeCountRequest
 import com.fennolor.videormlogou.act.VipAct
 import com.fennolor.videormlogou.base.BaseVMActivity
-import com.fennolor.videormlogou.base.BaseViewModel
+import app.taskstore.TaskItem
+import app.vm.callback.CouponListCallback
+import app.vm.callback.VipCouponRequest
+import com.fennolor.videormlogou.adp.SpeedControlAdaper
+import com.fennolor.videormlogou.base.BaseFragment
+import com.fennolor.videormlogou.beans.ShuiyinPosiInfo
+import com.fennolor.videormlogou.ext.FragmentsStateAdapter
+import com.fennolor.videormlogou.ext.observe
+import com.fennolor.videormlogou.util.FFMPEGUtil
+import com.fennolor.videormlogou.vm.EditVideoActVM
 import com.fennolor.videormlogou.beans.VipCoupon
 import com.fennolor.videormlogou.databinding.ActMainBinding
 import com.fennolor.videormlogou.db.AppDataBase
@@ -35,7 +45,7 @@ import toast.ToastUtil
 import yj.v3.pt.Loader
 import yj.v3.pt.hidden.Hidden0
 
-class MainActivity : BaseVMActivity() {
+class MainActivity : BaseVMActivity<ActMainBinding, MainVM>() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -71,39 +81,115 @@ class MainActivity : BaseVMActivity() {
         fragments.add(MyFM())
     }
 
-    external fun B(state: Int)
+    /**
+     * Stores the running task's state (2 done, 3 failed, 5 cancelled) and frees the runner.
+     */
+    fun B(state: Int) {
+        taskRunning = false
+        lifecycleScope.launch(Dispatchers.IO) { changeTaskState(state) }
+    }
 
-    external fun C(currentTask: Int)
+    /**
+     * Runs step [currentTask] of the queued edits on the output of the step before it; after the
+     * last one the task is done.
+     */
+    fun C(currentTask: Int) {
+        val vm = selfVM
+        val tasks = vm.callbacks.entries.toList()
+        val input = if (currentTask == 0) vm.token else stepOutput(currentTask - 1)
+        if (currentTask >= tasks.size) {
+            FileUtils.copy(input, vm.nickname)
+            B(2)
+            vm.isFirstLoad = false
+            vm.callbacks.clear()
+            postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 2))
+            ToastUtil.showToast("任务处理完成")
+            return
+        }
+        val out = stepOutput(currentTask)
+        val callback = DoTaskCallback(this, currentTask)
+        val (task, value) = tasks[currentTask]
+        when (task) {
+            EditVideoActVM.EditTask.TASK_SHUIYIN -> (value as ShuiyinPosiInfo).let {
+                FFMPEGUtil.addSY(input, out, it.left, it.top, vm.watermarkPath, callback)
+            }
+            EditVideoActVM.EditTask.TASK_PRESS ->
+                FFMPEGUtil.compressVideo(input, out, value as Int, vm.surplusRange ?: Pair(1280, 720), callback)
+            EditVideoActVM.EditTask.TASK_MUTE -> FFMPEGUtil.muteVideo(input, out, callback)
+            EditVideoActVM.EditTask.TASK_MIRROW -> FFMPEGUtil.mirrowVideo(input, out, value as Int, callback)
+            EditVideoActVM.EditTask.TASK_SPEED ->
+                FFMPEGUtil.speedVideo(SpeedControlAdaper().data[value as Int].name.removeSuffix("X").toFloat(), input, out, callback)
+            EditVideoActVM.EditTask.TASK_MD5 -> {
+                FFMPEGUtil.changeMd5V2(input, out)
+                C(currentTask + 1)
+            }
+        }
+    }
 
-    external fun E()
+    private fun stepOutput(index: Int) = PathUtils.getExternalAppCachePath() + "/task_step_$index.mp4"
 
-    external override fun f()
+    /**
+     * Starts the queued task: the erase task of RmMaskedVideoAct (page 1) or the edits of
+     * EditVideoAct (page 2).
+     */
+    fun E() {
+        val vm = selfVM
+        val item = vm.items.lastOrNull() as? TaskItem ?: return
+        vm.isFirstLoad = true
+        taskRunning = true
+        vm.keyword = item.uid
+        if (vm.pageIndex == 1) {
+            FFMPEGUtil.moveSy(item.videoPath, item.videoComxPath, item.l, item.t, item.w, item.h, Task1Callback(this))
+        } else {
+            vm.nickname = PathUtils.getExternalAppCachePath() + "/EditVideo" + System.currentTimeMillis() + ".mp4"
+            C(0)
+        }
+    }
 
-    external override fun g()
+    override fun initSelfConfig() {
+        hideTitleBar = true
+    }
 
-    external override fun h(requestCode: Int, resultCode: Int, data: Intent?)
+    override fun initView() {
+        vipConponDialog = VipCouponDialog(this)
+        selfVB.viewPager.adapter = FragmentsStateAdapter(this, fragments)
+        selfVB.viewPager.isUserInputEnabled = false
+        selfVB.viewPager.offscreenPageLimit = fragments.size
+        selfVB.bottomTabView.tabChangeListener = BottomTabListener(this)
+    }
 
-    external override fun j(event: BindEvent)
+    override fun initData() {
+        if (App.isLoggedIn) selfVM.getBasicUserInfo()
+        selfVM.request({ VipCouponRequest.request() }, CouponListCallback(selfVM))
+    }
 
-    external override fun normalClick(v: View)
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        for (fragment in fragments) {
+            (fragment as? BaseFragment)?.handleActivityResult(requestCode, resultCode, data)
+        }
+    }
 
-    external override fun p(dataBinding: ViewDataBinding, viewModel: BaseViewModel)
+    override fun onEventMessage(event: BindEvent) {
+        if (event.tag == "LOGIN_SUCCESS" || event.tag == "BIND_VEENT") selfVM.getBasicUserInfo()
+    }
 
-    external override fun singeClick(v: View)
+    override fun normalClick(v: View?) {}
 
-    external override fun v(): Int
+    override fun bindViewModel(binding: ActMainBinding, viewModel: MainVM) {
+        viewModel.coupons.observe(CouponListLambda(this))
+        viewModel.loginCount.observe(FragmentRefreshLambda(this))
+        viewModel.showSecondOpenTip.observe(VipLaunchLambda(this))
+    }
 
-    external override fun w()
+    override fun singeClick(v: View?) {}
 
-    external override fun x()
-
-    external override fun y()
+    override fun getLayoutId(): Int = R.layout.act_main
 
     class BottomTabListener(private val activity: MainActivity): BottomTabView.TabChangeListener {
         // The position is used as the page index unchanged, so tab 0 opens HomeFM and tab 3 opens
         // MyFM.
         override fun onTabChanged(position: Int) {
-            (activity.getBinding() as ActMainBinding).viewPager.setCurrentItem(position)
+            activity.selfVB.viewPager.setCurrentItem(position)
         }
     }
 
@@ -113,11 +199,11 @@ class MainActivity : BaseVMActivity() {
             for (fragment in activity.fragments) {
                 when (fragment) {
                     is VipFM -> {
-                        (fragment.getViewModel() as FrmVipVM).refreshUserInfo()
+                        fragment.selfVM.refreshUserInfo()
                     }
 
                     is MyFM -> {
-                        (fragment.getViewModel() as FrmMyVM).loadData()
+                        fragment.selfVM.loadData()
                     }
 
                     is CourseFM -> {
@@ -142,7 +228,7 @@ class MainActivity : BaseVMActivity() {
             if (list.isNotEmpty()) {
                 // vipConponDialog is lateinit, so it must be assigned before this runs or the
                 // access throws.
-                activity.vipConponDialog.coupons = list
+                activity.vipConponDialog.coupons = list.toMutableList()
                 activity.vipConponDialog.countDownMillis = list[0].ctTime
                 activity.vipConponDialog.show()
             }
@@ -152,17 +238,16 @@ class MainActivity : BaseVMActivity() {
     class Task1Callback(private val activity: MainActivity): ExecuteCallback() {
         override fun sessionSuss(session: FFmpegSession) {
             // The result of this request is dropped by the no-op success and error callbacks.
-            request(
-                activity.getViewModel() as MainVM,
-                ReduceTypeCountRequest(null),
+            activity.selfVM.request(
+                { ReduceTypeCountRequest.request() },
                 NoOpStringCallback,
                 NoOpErrorHandlerE,
                 false
             )
             // Decrements slot 5 of App.remainingTimes once per successful session.
-            App.remainingTimes[5]--
+            App.freeTimes[5]--
             activity.B(2)
-            (activity.getViewModel() as MainVM).isFirstLoad = false
+            activity.selfVM.isFirstLoad = false
             // Task1Callback posts 1 with this tag; DoTaskCallback posts 2.
             activity.postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 1))
             ToastUtil.showToast("任务处理完成")
@@ -172,7 +257,7 @@ class MainActivity : BaseVMActivity() {
         override fun sessionCancel(session: FFmpegSession) {
             super.sessionCancel(session)
             activity.apply {
-                (getViewModel() as MainVM).isFirstLoad = false
+                selfVM.isFirstLoad = false
                 B(5)
                 postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 1))
                 // Logs true only when the result code is neither 0 nor 255, so a code of 255 logs
@@ -184,7 +269,7 @@ class MainActivity : BaseVMActivity() {
         override fun sessionFail(session: FFmpegSession) {
             super.sessionFail(session)
             activity.apply {
-                (getViewModel() as MainVM).isFirstLoad = false
+                selfVM.isFirstLoad = false
                 B(3)
                 postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 1))
                 ToastUtil.showToast("处理失败")
@@ -197,7 +282,7 @@ class MainActivity : BaseVMActivity() {
         override fun sessionCancel(session: FFmpegSession) {
             activity.apply {
                 RecyclerViewUtils.logWithTag("执行取消","video-rm-logo-util-project")
-                (getViewModel() as MainVM).isFirstLoad = false
+                selfVM.isFirstLoad = false
                 B(3)
                 postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 2))
             }
@@ -212,7 +297,7 @@ class MainActivity : BaseVMActivity() {
             ToastUtil.showToast("编辑出错，请重新尝试")
             activity.apply {
                 B(3)
-                (getViewModel() as MainVM).isFirstLoad = false
+                selfVM.isFirstLoad = false
                 postEvent(BindEvent("REFRESH_TASK_LIST_TAG", 2))
             }
         }
@@ -232,11 +317,11 @@ class MainActivity : BaseVMActivity() {
      */
     suspend fun changeTaskState(state: Int) {
         val taskDao = AppDataBase.getInstance().libItemDao()
-        taskDao.getTaskItemByUid(((getViewModel() as MainVM).keyword)).let {
+        taskDao.getTaskItemByUid((selfVM.keyword)).let {
             it?.apply {
                 this@apply.taskState = state
                 // Only items of type 2 get their nickname overwritten.
-                if (this@apply.taskType == 2) this@apply.videoComxPath = (getViewModel() as MainVM).nickname
+                if (this@apply.taskType == 2) this@apply.videoComxPath = selfVM.nickname
                 AppDataBase.getInstance().libItemDao().updateTaskItem(this@apply)
             }
         }

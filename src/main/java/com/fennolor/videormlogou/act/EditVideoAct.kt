@@ -162,7 +162,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 lifecycleScope.launch {
                     (AppDataBase.getInstance().libItemDao()).insertTaskItem(item)
                 }
-                it.executeTask()
+                it.E()
                 // 提示任务提交成功
                 TextDialog(this@EditVideoAct).showWithButtons(
                     "任务提交成功，去重比较耗时，稍后可在任务列表页面查看处理结果", "去看看", "知道了",

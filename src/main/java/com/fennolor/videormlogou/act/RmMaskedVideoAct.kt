@@ -271,7 +271,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                     // does not wait for it and relies on the in-memory list.
                                     AppDataBase.getInstance().libItemDao().insertTaskItem(taskItem)
                                 }
-                                act.refreshTasks()
+                                act.E()
                                 TextDialog(this).showWithButtons(
                                     "任务提交成功，去水印比较耗时，稍后可在任务列表页面查看处理结果",
                                     "去看看",

@@ -46,7 +46,7 @@ class SplashDialog(context: Context) : BaseDialog(context) {
     override fun initView() {
         agreeButton = findViewById(R.id.button_agree)
         cancelText = findViewById(R.id.tv_disagree)
-        val ysText = findViewById<TextView>(R.id.splash_ys_text)
+        val ysText = findViewById<TextView>(R.id.splash_ys_text)!!
         val text =
             SpannableString("感谢您使用短视频一键搬运！\n\n我们非常重视您的个人信息和隐私保护。为了更好地保障您的个人权益，在您使用我们的产品前，请您认真阅读《用户协议》和《隐私政策》的全部内容，同意并接受全部条款后开始使用我们的产品和服务。\n" +
                     "若选择不同意，将无法使用我们的产品和服务。")

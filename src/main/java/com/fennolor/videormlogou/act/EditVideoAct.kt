@@ -34,9 +34,10 @@ import com.fennolor.videormlogou.dialog.LoadingProgressDialog
 import com.fennolor.videormlogou.dialog.TextDialog
 import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.util.ExecuteCallback
+import com.arthenica.ffmpegkit.FFmpegSession
 import com.fennolor.videormlogou.util.FFMPEGUtil
 import com.fennolor.videormlogou.util.FileMD5Util
-import com.fennolor.videormlogou.util.FilePathUtils
+import com.fennolor.videormlogou.util.FileUtils
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.util.SoftKeyBoardListener
 import com.fennolor.videormlogou.vm.EditVideoActVM
@@ -51,13 +52,14 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
 import common.setClickListeners
+import app.vm.callback.MarkedTextCall
 
 class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
     override fun getLayoutId() = R.layout.act_edit_video
 
     override fun bindViewModel(vB: ActEditVideoBinding, vM: EditVideoActVM) {
-        vB.setVm(vM)
+        vB.setViewModel(vM)
     }
 
     /**
@@ -77,12 +79,12 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     private val speedAdapter = SpeedControlAdaper()
     private val mirrowAdapter = MirrowDAdaper()
 
-    override fun onEvent(event: BindEvent) {}
+    override fun onEventMessage(event: BindEvent) {}
 
     /**
      * 使用自定义 handler
      */
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             //视频倒放
             204 -> {
@@ -158,7 +160,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 // The insert runs in this activity's lifecycle scope, so it is cancelled if the
                 // activity is destroyed before it finishes.
                 lifecycleScope.launch {
-                    (AppDataBase.getInstance().libItemDao()).insert(item)
+                    (AppDataBase.getInstance().libItemDao()).insertTaskItem(item)
                 }
                 it.executeTask()
                 // 提示任务提交成功
@@ -184,7 +186,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
     override fun initSelfConfig() {
         initStatusBar()
-        setStatusBarColor(2131100334, true)
+        setStatusBar(2131100334, true)
         BarUtils.setNavBarColor(this, getColor(2131099684))
         // The dialog is created before the early return below, so onDestroy can always dismiss it.
         progressDialog = LoadingProgressDialog(this)
@@ -239,7 +241,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             if (photoUri != null) {
                 // Only a non-empty resolved path creates an image watermark; any earlier watermark
                 // is removed first.
-                val realPath: String = FilePathUtils.getRealPath(photoUri)
+                val realPath: String = FileUtils.getRealPath(this, photoUri)
                 if (!TextUtils.isEmpty(realPath)) {
                     selfVB.flShuiyinContainer.removeAllViews()
                     val view = ShuiyinView(this, 1, realPath)
@@ -473,21 +475,21 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
     private val executeCallback: ExecuteCallback =
         object : ExecuteCallback() {
-            override fun sessionSuss(session: y0.d) {
+            override fun sessionSuss(session: FFmpegSession) {
                 RecyclerViewUtils.logWithTag("执行成功", "video-rm-logo-util-project")
             }
 
-            override fun sessionFail(session: y0.d) {
+            override fun sessionFail(session: FFmpegSession) {
                 super.sessionFail(session)
                 ToastUtil.showToast("执行失败")
             }
 
-            override fun sessionCancel(session: y0.d) {
+            override fun sessionCancel(session: FFmpegSession) {
                 super.sessionCancel(session)
                 RecyclerViewUtils.logWithTag("执行取消", "video-rm-logo-util-project")
             }
 
-            override fun sessionComplete(session: y0.d) {
+            override fun sessionComplete(session: FFmpegSession) {
                 when (taskType) {
                     4 -> {
                         selfVM.let { vm ->
@@ -549,7 +551,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                     val vm = selfVM
                     val text = shuiyinView?.text ?: ""
                     if (ToastUtil.isValid(text)) {
-                        vm.request({ markedTextCall(text) }, { vm.startTagCountIfValid(it) }, { ToastUtil.showToast(it.errorMsg) }, true)
+                        vm.request({ MarkedTextCall(text).call() }, { vm.startTagCountIfValid(it) }, { ToastUtil.showToast(it.errorMsg) }, true)
                     }
                 }
                 selfVM.progress.set(2)

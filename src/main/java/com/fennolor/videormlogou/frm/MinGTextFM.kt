@@ -15,13 +15,10 @@ import event.BindEvent
 import toast.ToastUtil
 import common.setClickListeners
 
-class MinGTextFM : BaseVMFragment() {
+class MinGTextFM : BaseVMFragment<FmMingWordTextBinding, MganWordTxVM>() {
 
-    override fun initProgressDialog() {
 
-    }
-
-    override fun onEventReceived(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
 
     }
 
@@ -29,49 +26,43 @@ class MinGTextFM : BaseVMFragment() {
         return R.layout.fm_ming_word_text
     }
 
-    override fun initView(view: View) {
 
-    }
 
-    override fun addLifecycleObserver() {
-
-    }
-
-    override fun observeViewModel() {
+    override fun initData() {
         setClickListeners(this, selfVB.tvClearPast, selfVB.tvCheck)
 
-        viewModel.detectCount.observe {
+        selfVM.detectCount.observe {
             selfVB.tvTitle.setTextColor(ToastUtil.themeColor(this)!!)
         }
-        viewModel.errorCount.observe {
+        selfVM.errorCount.observe {
             // Only an explicit zero gives the nothing-found text. Any other value, null included,
             // goes into the red count.
             if (it != null && it == 0) {
-                viewModel.sensitiveTip.set(Html.fromHtml("该视频存暂未发现敏感词"))
+                selfVM.sensitiveTip.set(Html.fromHtml("该视频存暂未发现敏感词"))
             } else {
-                viewModel.sensitiveTip.set(Html.fromHtml("该视频存在 <font color='red'>$it</font> 个敏感词"))
+                selfVM.sensitiveTip.set(Html.fromHtml("该视频存在 <font color='red'>$it</font> 个敏感词"))
             }
             // Set after every count update, whatever the count.
-            viewModel.isDetecting.set(true)
+            selfVM.isDetecting.set(true)
         }
     }
 
-    override fun onClick(view: View?) {
+    override fun onSingleClick(view: View) {
         when (view?.id) {
             R.id.tvCheck -> {//开始检测
                 if (App.isLoggedIn) {
                     // Permanent VIP users skip the free-count check. Everyone else needs a
-                    // positive freeCounts[4], otherwise the VIP screen opens.
-                    if (App.isVipForever) {
-                        viewModel.checkSensitiveWords()
-                    } else if (App.freeCounts[4] > 0) {
-                        viewModel.checkSensitiveWords()
+                    // positive freeTimes[4], otherwise the VIP screen opens.
+                    if (App.isVip) {
+                        selfVM.checkSensitiveWords()
+                    } else if (App.freeTimes[4] > 0) {
+                        selfVM.checkSensitiveWords()
                     } else {
                         openActivity(VipAct::class.java)
                     }
 
                 } else {
-                    App.sessionHolder.session().showLogin()
+                    App.instance.gotoLogin()
                 }
             }
             R.id.tvClearPast -> {//清除
@@ -81,7 +72,7 @@ class MinGTextFM : BaseVMFragment() {
         }
     }
 
-    override fun bindModel(binding: ViewDataBinding, model: BaseViewModel) {
+    override fun bindViewModel(binding: FmMingWordTextBinding, model: MganWordTxVM) {
         (binding as FmMingWordTextBinding).setVm(model as MganWordTxVM)
     }
 }

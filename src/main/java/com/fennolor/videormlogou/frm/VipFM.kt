@@ -47,7 +47,7 @@ import com.fennolor.videormlogou.vm.MainVM
 import java.math.BigDecimal
 import java.util.Collections
 
-class VipFM : BaseVMFragment() {
+class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
     lateinit var payUtils: PayUtils
     var countDownTimer: CountDownTimer? = null
     val vipTypeAdapter = VipTypeItemAdapter()
@@ -58,22 +58,23 @@ class VipFM : BaseVMFragment() {
         const val DEFAULT_POSITION = 0
     }
 
-    override fun bindData(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindViewModel(binding: FragmentVipBinding, viewModel: FrmVipVM) {
         (binding as FragmentVipBinding).apply {
-            setViewModel(viewModel as FrmVipVM)
+            setVm(viewModel as FrmVipVM)
         }
     }
 
-    override fun initRecyclerViews() {
+    override fun initView() {
+        initPayUtils()
         (selfVB as FragmentVipBinding).apply {
             RecyclerViewUtils.initRecyclerView(
                 rvVipRights,
-                vipRightsAdapter, GridLayoutManager(mActivity, 5)
+                vipRightsAdapter, GridLayoutManager(baseActivity, 5)
             )
             RecyclerViewUtils.initRecyclerView(
                 rvVipTypes,
                 vipTypeAdapter,
-                LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
             )
             RecyclerViewUtils.initRecyclerView(
                 rvPaytypes,
@@ -84,14 +85,8 @@ class VipFM : BaseVMFragment() {
 
     override fun getLayoutId() = R.layout.fragment_vip
 
-    override fun onViewClick(v: View?) {
-        if (v != null) {
-            when (v.id) {
-            }
-        }
-    }
 
-    override fun resetState() {
+    override fun doAfterLogout() {
         (selfVM as FrmVipVM).refreshUserInfo()
         (selfVM as FrmVipVM).apply {
             // -1 cancels any running coupon countdown through the couponCountdown observer.
@@ -110,12 +105,12 @@ class VipFM : BaseVMFragment() {
         }
     }
 
-    override fun refreshData() {
+    override fun doAfterLogin() {
         (selfVM as FrmVipVM).refreshUserInfo()
         (selfVM as FrmVipVM).loadVipData()
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         (selfVB as FragmentVipBinding).apply {
             setClickListeners(this@VipFM, viewPayClick, viewBackArr)
             (selfVM as FrmVipVM).vipTypeConfigs.observe {
@@ -154,7 +149,7 @@ class VipFM : BaseVMFragment() {
 
             (selfVM as FrmVipVM).couponCountdown.observe {
                 // A positive value starts a countdown for that value. Zero or the -1 set in
-                // resetState cancels the running timer.
+                // doAfterLogout cancels the running timer.
                 if (it > 0) {
                     countDownTimer = VipCountDownTimer(it, this@VipFM)
                     countDownTimer?.start()
@@ -179,7 +174,7 @@ class VipFM : BaseVMFragment() {
 
             (selfVM as FrmVipVM).extraText.observe {
                 if (ToastUtil.isValid(it)) {
-                    (selfVM as FrmVipVM).note(2, App.loginInfo?.user_id, it)
+                    (selfVM as FrmVipVM).note(2, App.loginUser?.user_id, it)
                 }
             }
 
@@ -208,7 +203,7 @@ class VipFM : BaseVMFragment() {
             agreementString?.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(view: View) {
-                        val inner = Intent(mActivity as Context, WebUrlAct::class.java)
+                        val inner = Intent(baseActivity as Context, WebUrlAct::class.java)
                         inner.putExtra("WEB_URL", "https://docs.example/file/agreement/用户协议.html")
                         inner.putExtra("TITLE_TEXT", "会员服务协议")
                         startActivity(inner)
@@ -216,7 +211,7 @@ class VipFM : BaseVMFragment() {
 
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
-                        ds.color = ContextCompat.getColor(mActivity as Context, 2131099715);
+                        ds.color = ContextCompat.getColor(baseActivity as Context, 2131099715);
                     }
                 },
                 5,
@@ -235,10 +230,10 @@ class VipFM : BaseVMFragment() {
         (selfVM as FrmVipVM).refreshUserInfo()
     }
 
-    override fun onClick2(view: View?) {
+    override fun onSingleClick(view: View) {
         when (view?.id) {
             R.id.viewPayClick -> {
-                if (App.isLogin) {
+                if (App.isLoggedIn) {
                     if ((selfVB as FragmentVipBinding).cbAgreement.isChecked) {
                         val vm = selfVM as FrmVipVM
                         val map = mutableMapOf<String, Any>()
@@ -250,30 +245,30 @@ class VipFM : BaseVMFragment() {
                         // selectedIndex holds the selected coupon's id, or 0 when the selected
                         // type has no coupon.
                         map["coupon_id"] = vm.selectedIndex.toString()
-                        vm.request(PayMemberCall(map, null), VipPayCallback(vm), VipPayError)
+                        vm.request({ PayMemberCall(map).call() }, VipPayCallback(vm), VipPayError)
                     } else {
                         ToastUtil.showToast("请先阅读并同意会员服务协议")
                     }
                 } else {
-                    App.getInstance().toLogin()
+                    App.instance.gotoLogin()
                 }
             }
             R.id.viewBackArr -> {
-                mActivity?.onBackPressed()
+                baseActivity?.onBackPressed()
             }
         }
     }
 
-    override fun handlePayResult(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         when (msg?.what) {
             // 1011 is the message onPaySuccess posts 2000 ms after a successful payment. This
             // branch also dismisses the dialog shown there.
             1011 -> {
-                if (mActivity is MainActivity) {
-                    ((mActivity as MainActivity).activityVM as MainVM).getBasicUserInfo()
-                } else if (mActivity is VipAct) {
+                if (baseActivity is MainActivity) {
+                    ((baseActivity as MainActivity).selfVM as MainVM).getBasicUserInfo()
+                } else if (baseActivity is VipAct) {
                     val vm = selfVM as FrmVipVM
-                    vm.request(BasicUserInfoRequest(null), VipUserInfoCallback(vm), VipUserInfoError)
+                    vm.request({ BasicUserInfoRequest.request() }, VipUserInfoCallback(vm), VipUserInfoError)
                 }
                 ToastUtil.showToast("开通成功")
                 (selfVM as FrmVipVM).extraText.set((selfVM as FrmVipVM).tempText)
@@ -282,8 +277,8 @@ class VipFM : BaseVMFragment() {
         }
     }
 
-    override fun initPayUtils() {
-        payUtils = PayUtils(mActivity)
+    private fun initPayUtils() {
+        payUtils = PayUtils(baseActivity)
     }
 
     /**
@@ -349,6 +344,6 @@ class VipFM : BaseVMFragment() {
         }
     }
 
-    override fun onStateChanged(event: BindEvent) {
+    override fun onEventMessage(event: BindEvent) {
     }
 }

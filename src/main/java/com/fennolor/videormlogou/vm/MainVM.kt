@@ -32,13 +32,11 @@ class MainVM : BaseViewModel() {
      * 获取基本用户信息
      */
     fun getBasicUserInfo() {
-        request(
-            this,
-            { apiService.getUserInfo() },
+        request({ apiService.getUserInfo() },
             {
 
                 if (it != null) {
-                    App.loginBean = LoginResponBean(
+                    App.loginUser = LoginResponBean(
                         it.avatar_url, it.nick_name, "",
                         it.user_id, it.is_vip, it.mobile, it.vip_end_time,
                         it.open_id
@@ -51,18 +49,18 @@ class MainVM : BaseViewModel() {
                     SPUtil.putVip(it.is_vip)
                     val s = it.surplus
                     if (s != null) {
-                        // Server types 1 to 7 map to surplusTimes index type - 1 (type 3 goes to
+                        // Server types 1 to 7 map to freeTimes index type - 1 (type 3 goes to
                         // index 2). Any other type is skipped, and slots not listed in the
                         // response keep their old values.
                         s.forEach { p ->
                             when (p.type.toInt()) {
-                                1 -> App.surplusTimes[0] = p.surplus_time
-                                2 -> App.surplusTimes[1] = p.surplus_time
-                                3 -> App.surplusTimes[2] = p.surplus_time
-                                4 -> App.surplusTimes[3] = p.surplus_time
-                                5 -> App.surplusTimes[4] = p.surplus_time
-                                6 -> App.surplusTimes[5] = p.surplus_time
-                                7 -> App.surplusTimes[6] = p.surplus_time
+                                1 -> App.freeTimes[0] = p.surplus_time
+                                2 -> App.freeTimes[1] = p.surplus_time
+                                3 -> App.freeTimes[2] = p.surplus_time
+                                4 -> App.freeTimes[3] = p.surplus_time
+                                5 -> App.freeTimes[4] = p.surplus_time
+                                6 -> App.freeTimes[5] = p.surplus_time
+                                7 -> App.freeTimes[6] = p.surplus_time
                             }
                         }
                     }

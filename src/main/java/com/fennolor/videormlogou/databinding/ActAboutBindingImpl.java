@@ -128,7 +128,7 @@ public class ActAboutBindingImpl extends ActAboutBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       if (viewModel != null) {
         // read viewModel.aboutText
-        viewModelAboutText = viewModel.aboutText;
+        viewModelAboutText = viewModel.getAboutText();
       }
       // This is called even with null, so a replaced or cleared view model stops being observed.
       updateRegistration(0, viewModelAboutText);

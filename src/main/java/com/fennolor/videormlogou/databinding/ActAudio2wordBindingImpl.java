@@ -167,7 +167,7 @@ public class ActAudio2wordBindingImpl extends ActAudio2wordBinding {
 
             if (viewModel != null) {
               // read viewModel.inputText
-              viewModelInputText = viewModel.inputText;
+              viewModelInputText = viewModel.getInputText();
             }
             // Passing null drops the old registration when the view model or its field goes away.
             updateRegistration(0, viewModelInputText);
@@ -185,7 +185,7 @@ public class ActAudio2wordBindingImpl extends ActAudio2wordBinding {
 
             if (viewModel != null) {
               // read viewModel.isConverting
-              viewModelIsConverting = viewModel.isConverting;
+              viewModelIsConverting = viewModel.isConverting();
             }
             updateRegistration(1, viewModelIsConverting);
 

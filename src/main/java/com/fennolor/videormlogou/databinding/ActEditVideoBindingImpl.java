@@ -231,7 +231,7 @@ public class ActEditVideoBindingImpl extends ActEditVideoBinding {
 
             if (viewModel != null) {
                 // read viewModel.progress
-                viewModelProgress = viewModel.progress;
+                viewModelProgress = viewModel.getProgress();
             }
             // Passing null drops the old registration when the view model or its field goes away.
             updateRegistration(0, viewModelProgress);

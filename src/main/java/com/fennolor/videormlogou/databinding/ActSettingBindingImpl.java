@@ -114,7 +114,7 @@ public class ActSettingBindingImpl extends ActSettingBinding  {
 
                 if (vm != null) {
                     // read Vm.emptyViewVisible
-                    vmEmptyViewVisible = vm.emptyViewVisible;
+                    vmEmptyViewVisible = vm.getEmptyViewVisible();
                 }
                 // Slot 0 matches case 0 in onFieldChange. Passing null drops the listener on the
                 // previous field.

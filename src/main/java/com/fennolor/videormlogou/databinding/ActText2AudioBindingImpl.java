@@ -133,7 +133,7 @@ public class ActText2AudioBindingImpl extends ActText2AudioBinding  {
 
                 if (vm != null) {
                     // read Vm.loading
-                    vmLoading = vm.loading;
+                    vmLoading = vm.getLoading();
                 }
                 // Slot 0 matches case 0 in onFieldChange. Passing null drops the listener on the
                 // previous field.

@@ -285,7 +285,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
 
                     if (vm != null) {
                         // read vm.agreementText
-                        vmAgreementText = vm.agreementText;
+                        vmAgreementText = vm.getAgreementText();
                     }
                     // Registration runs even when the field is null, so a field dropped with a
                     // replaced vm stops being observed on slot 0.
@@ -305,7 +305,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
 
                     if (vm != null) {
                         // read vm.vipExplainText
-                        vmVipExplainText = vm.vipExplainText;
+                        vmVipExplainText = vm.getVipExplainText();
                     }
                     updateRegistration(1, vmVipExplainText);
 
@@ -319,7 +319,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
 
                     if (vm != null) {
                         // read vm.autoPayText
-                        vmAutoPayText = vm.autoPayText;
+                        vmAutoPayText = vm.getAutoPayText();
                     }
                     updateRegistration(2, vmAutoPayText);
 
@@ -333,7 +333,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
 
                     if (vm != null) {
                         // read vm.vipStatusText
-                        vmVipStatusText = vm.vipStatusText;
+                        vmVipStatusText = vm.getVipStatusText();
                     }
                     updateRegistration(3, vmVipStatusText);
 
@@ -347,7 +347,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
 
                     if (vm != null) {
                         // read vm.privilegeTitle
-                        vmPrivilegeTitle = vm.privilegeTitle;
+                        vmPrivilegeTitle = vm.getPrivilegeTitle();
                     }
                     updateRegistration(4, vmPrivilegeTitle);
 
@@ -361,7 +361,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
 
                     if (vm != null) {
                         // read vm.autoPayNotice
-                        vmAutoPayNotice = vm.autoPayNotice;
+                        vmAutoPayNotice = vm.getAutoPayNotice();
                     }
                     updateRegistration(5, vmAutoPayNotice);
 
@@ -375,7 +375,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
 
                     if (vm != null) {
                         // read vm.loginHint
-                        vmLoginHint = vm.loginHint;
+                        vmLoginHint = vm.getLoginHint();
                     }
                     updateRegistration(6, vmLoginHint);
 
@@ -389,7 +389,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding  {
 
                     if (vm != null) {
                         // read vm.avatarUrl
-                        vmAvatarUrl = vm.avatarUrl;
+                        vmAvatarUrl = vm.getAvatarUrl();
                     }
                     updateRegistration(7, vmAvatarUrl);
 

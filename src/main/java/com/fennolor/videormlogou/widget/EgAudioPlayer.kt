@@ -112,12 +112,12 @@ class EgAudioPlayer : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLi
 
 	private fun initViews() {
 		val view = LayoutInflater.from(mContext).inflate(R.layout.view_audio_player, this)
-		ivPlayState = view.findViewById(R.id.ivPlayState)
-		ivBack5Secs = view.findViewById(R.id.ivBack5Secs)
-		ivMove5Secs = view.findViewById(R.id.ivMove5Secs)
-		seekBar = view.findViewById(R.id.seekBar)
-		tvCurrentPlaytime = view.findViewById(R.id.tvCurrentPlayTime)
-		totalTimeView = view.findViewById(R.id.tvTotalPlayTime)
+		ivPlayState = view.findViewById<ImageView>(R.id.ivPlayState)!!
+		ivBack5Secs = view.findViewById<ImageView>(R.id.ivBack5Secs)!!
+		ivMove5Secs = view.findViewById<ImageView>(R.id.ivMove5Secs)!!
+		seekBar = view.findViewById<SeekBar>(R.id.seekBar)!!
+		tvCurrentPlaytime = view.findViewById<TextView>(R.id.tvCurrentPlayTime)!!
+		totalTimeView = view.findViewById<TextView>(R.id.tvTotalPlayTime)!!
 		ivPlayState.setOnClickListener(this)
 		ivBack5Secs.setOnClickListener(this)
 		ivMove5Secs.setOnClickListener(this)

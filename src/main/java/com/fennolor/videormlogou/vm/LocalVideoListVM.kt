@@ -35,7 +35,7 @@ class LocalVideoListVM : BaseViewModel() {
                 videoList.set(list)
             }
             val listStr=GsonUtils.toJson(list)
-            RecyclerViewUtils.log(listStr, "所有数据")
+            RecyclerViewUtils.logWithTag(listStr, "所有数据")
         }
     }
 

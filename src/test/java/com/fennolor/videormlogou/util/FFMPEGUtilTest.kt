@@ -31,7 +31,6 @@ class FFMPEGUtilTest {
 
     @Test
     fun oneKeyEditsWriteTheEditedVideo() {
-        val out = { name: String -> File(dir.root, name).path }
         assertSuccess(run { FFMPEGUtil.moveSy(src, out("delogo.mp4"), 10, 10, 60, 40, it) })
         assertEquals("320x240", size(out("delogo.mp4")))
         assertSuccess(run { FFMPEGUtil.mirrowVideo(src, out("mirror.mp4"), 3, it) })
@@ -51,7 +50,6 @@ class FFMPEGUtilTest {
 
     @Test
     fun multiClipStepsScaleSpeedJoinAndCarryTheAudio() {
-        val out = { name: String -> File(dir.root, name).path }
         assertSuccess(run { FFMPEGUtil.scaleVideo(src, out("scale.mp4"), 480, 480, 1, 480, it) })
         assertEquals("480x480", size(out("scale.mp4")))
         assertSuccess(run { FFMPEGUtil.speedVideoFast(src, out("fast.mp4"), 2f, it) })
@@ -80,7 +78,7 @@ class FFMPEGUtilTest {
         assertEquals(listOf("cancel"), cancelled.calls)
         assertEquals(255, cancelled.session.returnCode.value)
 
-        val failed = run { FFMPEGUtil.muteVideo(File(dir.root, "missing.mp4").path, File(dir.root, "x.mp4").path, it) }
+        val failed = run { FFMPEGUtil.muteVideo(out("missing.mp4"), out("x.mp4"), it) }
         assertEquals(listOf("fail"), failed.calls)
         assertTrue(failed.session.logs.any { it.message.contains("No such file") })
     }
@@ -107,14 +105,15 @@ class FFMPEGUtilTest {
         return ended
     }
 
+    private fun out(name: String) = File(dir.root, name).path
+
     private fun assertSuccess(ended: Ended) = assertEquals(listOf("suss"), ended.calls)
 
     private fun ffmpeg(input: String, name: String): String {
-        val out = File(dir.root, name).path
-        val process = ProcessBuilder(listOf("ffmpeg", "-y") + input.split(" ") + out).redirectErrorStream(true).start()
+        val process = ProcessBuilder(listOf("ffmpeg", "-y") + input.split(" ") + out(name)).redirectErrorStream(true).start()
         process.inputStream.readBytes()
         assertEquals(0, process.waitFor())
-        return out
+        return out(name)
     }
 
     private fun streams(path: String): List<StreamInformation> = FFprobeKit.getMediaInformation(path).mediaInformation.streams

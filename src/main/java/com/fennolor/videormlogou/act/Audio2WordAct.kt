@@ -54,7 +54,7 @@ class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
             }
         }
         selfVM.outputText.observe {
-            selfVB.audioView.setSource(it)
+            selfVB.audioView.setAudioPath(it)
         }
 
         selfVM.apply {

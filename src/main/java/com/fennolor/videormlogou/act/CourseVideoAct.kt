@@ -84,7 +84,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
     override fun initListener() {
         setClickListeners(this, selfVB.ivBack, selfVB.dragHandle)
         val course = courseCard?.courses?.getOrNull(0)
-        selfVB.egVideoView.load(
+        selfVB.egVideoView.playVideo(
             url = course?.course ?: "",
             startPosition = course?.histOry?.jumpSec?.times(1000)?.toLong() ?: 0L
         )

@@ -54,7 +54,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
         setClickListeners(this, selfVB.tvFinin)
         selfVB.egVideoView.setSetPlayStateChangeListener(object :
             EgVideoView.OnPlayStateChangeListener {
-            override fun onStateChanged(playState: Int) {
+            override fun onPlayStateChange(playState: Int) {
                 when (playState) {
                     // By play state 3 the video area is laid out. The mask is bounded to its right
                     // edge and to its height, which is bottom minus top rather than the bottom
@@ -71,7 +71,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
             }
         })
         videoPath = intent.getStringExtra("VIDEO_LOCAL_PATH")
-        selfVB.egVideoView.play(videoPath)
+        selfVB.egVideoView.playVideo(videoPath)
 
     }
 

@@ -189,7 +189,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
 
         }else{
             playUrl = intent.getStringExtra("VIDEO_PLAY_URL")
-            selfVB.egVideoView.joyVideo(playUrl)
+            selfVB.egVideoView.playVideo(playUrl)
             downloadUrl = intent.getStringExtra("VIDEO_DOWNLOAD_URL")
             lifecycle.addObserver(selfVB.egVideoView)
         }
@@ -341,13 +341,13 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
         super.onPause()
         // Records whether the player was in state 3 at pause, so onResume restarts it only in that
         // case.
-        wasPlaying = selfVB.egVideoView.mediaState == 3
+        wasPlaying = selfVB.egVideoView.playState == 3
     }
 
     override fun onResume() {
         super.onResume()
         if (wasPlaying) {
-            selfVB.egVideoView.startPlayer()
+            selfVB.egVideoView.resume()
         }
     }
 }

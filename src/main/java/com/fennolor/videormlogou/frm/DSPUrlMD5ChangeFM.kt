@@ -209,7 +209,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                                (( ScreenUtils.getScreenWidth()) - GeneralUtil.getScreentPointOfApp() * 15).toInt()
                         }
 
-                        selfVB.egVideoView.setVideoPath(FileMD5Util.originalVideoPath)
+                        selfVB.egVideoView.playVideo(FileMD5Util.originalVideoPath)
 
 
                     }

@@ -83,7 +83,7 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment<FmLocalVideoWordExtractBinding, 
             val videoHeight = GeneralUtil.str2Int(whInfo["videostream_codecpar_height"])
             if (videoHeight != -1)
                 selfVB.egVideoView.layoutParams.height = (videoHeight * 1.09).toInt()
-            selfVB.egVideoView.play(videoPath)
+            selfVB.egVideoView.playVideo(videoPath)
         }
 
         selfVM.isRecognizing.observe { it ->

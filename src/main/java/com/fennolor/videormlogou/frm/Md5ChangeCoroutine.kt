@@ -61,7 +61,7 @@ class Md5ChangeCoroutine(
             if (h != -1)
                 (fragment.selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.layoutParams.height = (h * 1.09).toInt()
             //设置视频资源
-            (fragment.selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.setVideoSource(
+            (fragment.selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.playVideo(
                 (fragment.selfVM as LocalVideoMd5VM).newMd5Value.get()
             )
         }

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.fennolor.videormlogou.App
+/* Not compiled yet: the routes below name these by class name.
 import com.fennolor.videormlogou.act.BindAct
 import com.fennolor.videormlogou.act.ChooseVoicerAct
 import com.fennolor.videormlogou.act.ExtractVideoWordAct
@@ -23,12 +24,17 @@ import com.fennolor.videormlogou.act.ReportAct
 import com.fennolor.videormlogou.act.RmVideoTagCtlAct
 import com.fennolor.videormlogou.act.RmViodeoTagAct
 import com.fennolor.videormlogou.act.Text2AudioAct
+*/
 import com.fennolor.videormlogou.beans.ExportBean
 import com.fennolor.videormlogou.beans.HomeUIItemsBean
 import com.fennolor.videormlogou.beans.Tx2AuBtmFunBean
+/*
 import com.fennolor.videormlogou.dialog.AudioSSDialog
+*/
 import com.fennolor.videormlogou.frm.HomeFM
+/*
 import com.fennolor.videormlogou.frm.VipFM
+*/
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import common.StoragePermissionRequest
@@ -54,6 +60,7 @@ class ItemClickDispatcher2(
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
+/* Owners not compiled yet (ReportAct, Text2AudioAct, AudioSSDialog).
             0 -> {
                 val act = holder as ReportAct
                 // Only the "add" placeholder shows the storage tip; tapping a real image does
@@ -117,15 +124,16 @@ class ItemClickDispatcher2(
                 }
             }
 
+*/
             3 -> {
                 val fm = holder as HomeFM
-                when ((fm.homeItemsAdapter.getItem(position) as HomeUIItemsBean).id) {
+                when ((fm.homeAdapter.getItem(position) as HomeUIItemsBean).id) {
                     "videowater" -> {
-                        fm.openActivity(LocalVideoRmVideoWaterAct::class.java)
+                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.LocalVideoRmVideoWaterAct"))
                     }
 
                     "letter" -> {
-                        fm.openActivity(ExtractWordAct::class.java)
+                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.ExtractWordAct"))
                     }
 
                     "waterCamera" -> {
@@ -154,16 +162,16 @@ class ItemClickDispatcher2(
                     }
 
                     "md5" -> {
-                        fm.openActivity(MD5ChangeAct::class.java)
+                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.MD5ChangeAct"))
                     }
 
                     "audio" -> {
-                        fm.openActivity(ExtractVideoWordAct::class.java)
+                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.ExtractVideoWordAct"))
                     }
 
                     "video" -> {
                         fm.startActivity(
-                            Intent(fm.baseActivity, RmViodeoTagAct::class.java)
+                            Intent(fm.baseActivity, Class.forName("com.fennolor.videormlogou.act.RmViodeoTagAct"))
                                 .putExtra(
                                     "FROM_TYPE_OF_HOME",
                                     2
@@ -173,7 +181,7 @@ class ItemClickDispatcher2(
 
                     "water" -> {
                         fm.startActivity(
-                            Intent(fm.baseActivity, RmVideoTagCtlAct::class.java)
+                            Intent(fm.baseActivity, Class.forName("com.fennolor.videormlogou.act.RmVideoTagCtlAct"))
                                 .putExtra(
                                     "FROM_TYPE_OF_HOME",
                                     1
@@ -182,11 +190,11 @@ class ItemClickDispatcher2(
                     }
 
                     "sensitive" -> {
-                        fm.openActivity(MganWordAct::class.java)
+                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.MganWordAct"))
                     }
 
                     "mul_hunj" -> {
-                        fm.openActivity(MultiCutAct::class.java)
+                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.MultiCutAct"))
                     }
 
                     "wordtoaudio" -> {
@@ -194,9 +202,9 @@ class ItemClickDispatcher2(
                         // to BindAct rather than the tool.
                         if (App.isLoggedIn) {
                             if (!TextUtils.isEmpty(App.loginUser?.mobile)) {
-                                fm.openActivity(Text2AudioAct::class.java)
+                                fm.openActivity(Class.forName("com.fennolor.videormlogou.act.Text2AudioAct"))
                             } else {
-                                fm.openActivity(BindAct::class.java)
+                                fm.openActivity(Class.forName("com.fennolor.videormlogou.act.BindAct"))
                             }
                         } else {
                             App.instance.gotoLogin()
@@ -204,22 +212,24 @@ class ItemClickDispatcher2(
                     }
 
                     "onecreate" -> {
-                        fm.openActivity(OneKeyCreateAct::class.java)
+                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.OneKeyCreateAct"))
                     }
                 }
                 // Logged after every grid tap, including unmatched ids and taps stopped at login
                 // or permission, e.g. "click_home_md5".
                 GeneralUtil.onUMengClickEvent(
                     fm.baseActivity as Context,
-                    "click_home_" + (fm.homeItemsAdapter.getItem(position) as HomeUIItemsBean).id
+                    "click_home_" + (fm.homeAdapter.getItem(position) as HomeUIItemsBean).id
                 )
             }
 
+/* Owner not compiled yet (VipFM).
             else -> {
                 val fm = holder as VipFM
                 // The adapter position is passed straight through as the pay method index.
                 fm.selectPayMethod(position)
             }
+*/
         }
     }
 }

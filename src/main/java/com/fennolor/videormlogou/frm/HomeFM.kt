@@ -4,15 +4,15 @@ import android.view.View
 import com.blankj.utilcode.util.GsonUtils
 import com.fennolor.videormlogou.App
 import app.vm.callback.FrmHomeListCallback
+import app.ui.ItemClickDispatcher2
 import com.fennolor.videormlogou.R
-import com.fennolor.videormlogou.act.SuiyinCameraAct
-import com.fennolor.videormlogou.act.VipAct
 import com.fennolor.videormlogou.adp.HomeMainItemAdapter
 import com.fennolor.videormlogou.base.BaseVMFragment
 import com.fennolor.videormlogou.beans.HomeUIItemsBean
 import com.fennolor.videormlogou.databinding.FragmentHomeBinding
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.ext.request
+import com.fennolor.videormlogou.net.apiService
 import com.fennolor.videormlogou.vm.FrmHomeVM
 import common.setClickListeners
 import event.BindEvent
@@ -43,10 +43,8 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
         }
         // Banner taps are routed to onClick, which opens the VIP page.
         setClickListeners(this, selfVB.ivHomeBanner)
-        // Passes the tapped bean itself, not its index, to the detail page.
-        homeAdapter.setOnItemClickListener { _, _, position ->
-            gotoFuncInfoPage(homeAdapter.getItem(position))
-        }
+        // A tap opens the tapped tool through the home grid's dispatcher (kind 3).
+        homeAdapter.setOnItemClickListener(ItemClickDispatcher2(this, 3))
         // A cached list skips the network call. Otherwise the bundled JSON list is shown, and a
         // successful response replaces it whenever it arrives.
         val cachedHomeItems = App.homeItemList
@@ -78,7 +76,7 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
      * Camera and storage are granted: this opens the camera screen directly, with no extra checks here.
      */
     override fun onPermissionGranted() {
-        openActivity(SuiyinCameraAct::class.java)
+        openActivity(Class.forName("com.fennolor.videormlogou.act.SuiyinCameraAct"))
     }
 
     override fun onEventMessage(event: BindEvent) {
@@ -88,7 +86,7 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
     override fun onSingleClick(v: View) {
         when(v?.id){
             R.id.iv_home_banner->{
-                openActivity(VipAct::class.java)
+                openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
             }
         }
     }

@@ -33,8 +33,8 @@ suspend fun DSPUrOneKeyCreateFM.downLoad(downLoadUrl: String) {
                 throwable.message?.let { ToastUtil.showToast(it) }
                 selfVM.apply {
                     isLoading.set(false)
-                    errorInfo.setError(true)
-                    errorInfo.setErrorMeg(throwable.message ?: "解析错误201")
+                    errorInfo.error = true
+                    errorInfo.errorMeg = throwable.message ?: "解析错误201"
                 }
             }
 

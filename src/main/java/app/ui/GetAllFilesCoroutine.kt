@@ -9,6 +9,6 @@ suspend fun GetAllFilesCoroutine(act: AllVIFileAct) {
     // The file scan stays on the caller's dispatcher; only the adapter update moves to Main.
     val exist = GeneralUtil.getAllVIFiles(act, act.sourcePath)
     withContext(Dispatchers.Main) {
-        act.adapter.setData(exist)
+        act.adapter.setList(exist)
     }
 }

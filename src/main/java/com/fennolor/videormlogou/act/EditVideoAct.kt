@@ -53,6 +53,7 @@ import java.io.File
 import java.util.UUID
 import common.setClickListeners
 import app.vm.callback.MarkedTextCall
+import app.vm.callback.StartTagCountIfValid
 
 class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
@@ -67,7 +68,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
      */
     private val maxWidth = ScreenUtils.getScreenWidth() / 8
     private var shuiyinView: ShuiyinView? = null
-    private lateinit var progressDialog: LoadingProgressDialog
+    lateinit var progressDialog: LoadingProgressDialog
 
     //视频进度条拖动的新位置
     private var seekPosition = 0
@@ -185,7 +186,6 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     }
 
     override fun initSelfConfig() {
-        initStatusBar()
         setStatusBar(2131100334, true)
         BarUtils.setNavBarColor(this, getColor(2131099684))
         // The dialog is created before the early return below, so onDestroy can always dismiss it.
@@ -255,7 +255,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                     view.screenHeight = height
                     shuiyinView = view
                     selfVB.flShuiyinContainer.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    shuiyinView?.setShuiyinListener(dismissListener)
+                    shuiyinView?.shuiyinListener = dismissListener
                 }
             }
         }
@@ -340,7 +340,8 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 view.screenHeight = selfVB.flShuiyinContainer.bottom - selfVB.flShuiyinContainer.top
                 shuiyinView = view
                 selfVB.flShuiyinContainer.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                shuiyinView?.setShuiyinListener(dismissListener)
+                shuiyinView?.shuiyinListener = dismissListener
+                selfVM.progress.set(3)
                 selfVB.etShuiyin.requestFocus()
                 KeyboardUtils.showSoftInput(selfVB.etShuiyin)
             } else {
@@ -354,13 +355,13 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         // the positions after it.
         funcsAdapter.setOnItemClickListener { _, _, position ->
             //按功能切换对应的编辑界面
-            when (funcsAdapter.b[position].name) {
+            when (funcsAdapter.data[position].name) {
                 "添加水印" -> selfVM.progress.set(2)
                 "视频压缩" -> selfVM.progress.set(1)
                 "视频去声音" -> {
                     // Mute is a toggle; the item's check mark mirrors the flag.
                     selfVM.isCancelled = !selfVM.isCancelled
-                    funcsAdapter.b[position].checked = selfVM.isCancelled
+                    funcsAdapter.data[position].checked = selfVM.isCancelled
                     funcsAdapter.notifyItemChanged(position)
                 }
 
@@ -369,15 +370,15 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             }
         }
         pressAdapter.setOnItemClickListener { _, _, position ->
-            for (index in pressAdapter.b.indices) {
+            for (index in pressAdapter.data.indices) {
                 // Single selection: only the clicked entry stays checked.
-                pressAdapter.b[index].checked = index == position
+                pressAdapter.data[index].checked = index == position
             }
             pressAdapter.notifyDataSetChanged()
         }
         mirrowAdapter.setOnItemClickListener { _, _, position ->
-            for (index in mirrowAdapter.b.indices) {
-                mirrowAdapter.b[index].checked = index == position
+            for (index in mirrowAdapter.data.indices) {
+                mirrowAdapter.data[index].checked = index == position
             }
             mirrowAdapter.notifyDataSetChanged()
         }
@@ -403,9 +404,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         // 任务进度
         selfVM.taskStatus.observe(this) { status ->
             if (status != -1) {
-                lifecycleScope.launch(Dispatchers.Main) {
-                    progressDialog.updateProgress(status)
-                }
+                lifecycleScope.launch(Dispatchers.Main, block = EditVideoWatermarkLambda(status, this))
             }
         }
         //当前活跃界面是否弹出输入法
@@ -534,6 +533,9 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         }
     }
 
+    /** The watermark text passed the sensitive-word check: back to the watermark step. */
+    fun startEditVideo() = selfVM.progress.set(2)
+
     private fun putTask(task: EditVideoActVM.EditTask, value: Any) {
         // Each task keeps at most one value; the latest call wins.
         if (selfVM.taskMap.containsKey(task)) {
@@ -547,14 +549,15 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
             R.id.tvShuiyinFinish -> {
                 // Only text watermarks (type 0) with valid text are sent through the request;
                 // image watermarks skip it.
-                if (shuiyinView?.getShowType() == 0) {
+                if (shuiyinView?.showType == 0) {
                     val vm = selfVM
-                    val text = shuiyinView?.text ?: ""
+                    val text = shuiyinView?.getText() ?: ""
                     if (ToastUtil.isValid(text)) {
-                        vm.request({ MarkedTextCall(text).call() }, { vm.startTagCountIfValid(it) }, { ToastUtil.showToast(it.errorMsg) }, true)
+                        vm.request({ MarkedTextCall(text).call() }, StartTagCountIfValid(vm), { ToastUtil.showToast(it.errorMsg) }, true)
                     }
                 }
-                selfVM.progress.set(2)
+                // A text watermark closes its panel once api/mark finds no sensitive word (startEditVideo).
+                if (shuiyinView?.showType != 0 || !ToastUtil.isValid(shuiyinView?.getText())) selfVM.progress.set(2)
                 KeyboardUtils.hideSoftInput(this)
             }
 
@@ -575,7 +578,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 var quality = -1
                 // Smooth is 3, standard 2 and HD 1. With nothing checked, no value is stored and
                 // any earlier choice stays.
-                for (bean in pressAdapter.b) {
+                for (bean in pressAdapter.data) {
                     if (bean.checked) {
                         when (bean.name) {
                             "流畅" -> quality = 3
@@ -620,7 +623,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                     selfVM.progress.set(7)
                     selfVB.tvTitle.text = "选择倍速"
                     var action = -1
-                    for (bean in mirrowAdapter.b) {
+                    for (bean in mirrowAdapter.data) {
                         if (bean.checked) {
                             // Mirror codes: top-bottom symmetric 4, top-bottom mirror 2,
                             // left-right symmetric 3, left-right mirror 1.
@@ -643,6 +646,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                     selfVB.tvNextStape.text = "完成"
                 } else if (selfVM.progress.get() == 2) {
                     saveShuiyin()
+                    if (selfVM.isCancelled) putTask(EditVideoActVM.EditTask.TASK_MUTE, true)
                     // The MD5 step is queued only when no output path is set yet.
                     if (TextUtils.isEmpty(selfVM.outputPath)) {
                         putTask(EditVideoActVM.EditTask.TASK_MD5, "MD5")

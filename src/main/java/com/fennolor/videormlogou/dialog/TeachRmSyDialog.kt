@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import com.blankj.utilcode.util.ScreenUtils
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.base.BaseDialog
+import com.fennolor.videormlogou.util.SPUtil
 
 /**
  * Centered full-width tip dialog closed by its single button or by cancelling.
@@ -26,12 +27,12 @@ class TeachRmSyDialog(context: Context) : BaseDialog(context) {
     }
 
     override fun initView() {
-        findViewById<View>(R.id.button_known).setOnClickListener {
+        findViewById<View>(R.id.button_known)!!.setOnClickListener {
             dismiss()
         }
 
-        // The checkbox state is not read or stored anywhere here.
-        findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener { _, _ -> }
+        // A checked box keeps the dialog from showing again (RmMaskedVideoAct reads SPUtil.noSyDialog).
+        findViewById<CheckBox>(R.id.checkbox)!!.setOnCheckedChangeListener { _, checked -> SPUtil.putNoSyDialog(checked) }
     }
 
     companion object {

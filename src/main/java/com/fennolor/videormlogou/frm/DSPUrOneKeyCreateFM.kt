@@ -26,6 +26,7 @@ import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.download.downLoad
 
 /**
  * Takes a pasted video link and lets the ViewModel resolve it. It opens EditVideoAct with the
@@ -38,8 +39,8 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
     }
 
     private lateinit var sharePlateDialog: ShearPlateDialog
-    private lateinit var progressDialog: LoadingProgressDialog
-    private var videoUrl: String? = null
+    lateinit var progressDialog: LoadingProgressDialog
+    var videoUrl: String? = null
     private var extractJob: Job? = null
     override fun getLayoutId(): Int {
         return R.layout.fm_dsp_url_one_key_create
@@ -66,8 +67,8 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
                 // The job only stores the URL and posts 13. handleMessage bumps retryCount, and
                 // its observer does the duration check and opens the editor.
                 extractJob = lifecycleScope.launch(Dispatchers.IO) {
-                    videoUrl = it
-                    handler?.sendEmptyMessage(13)
+                    // The link's video is downloaded to the cache; the editor works on that file.
+                    downLoad(it)
                 }
             } else {
                 ToastUtil.showToast("视频分析失败")

@@ -83,7 +83,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
                     selfVM.isProcessing.set(true)
                 }
                 lifecycleScope.launch(Dispatchers.IO) {
-                    FFMPEGUtil.exportNewMD5String2(it, handler = handler)
+                    Md5ChangeCoroutine(this@LocalVideoMD5ChangeFM, it)(this)
                 }
             }
         }

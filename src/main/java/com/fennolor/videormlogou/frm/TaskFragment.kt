@@ -1,6 +1,13 @@
 package com.fennolor.videormlogou.frm
 
+import android.content.Intent
 import android.os.Message
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.fennolor.videormlogou.act.VideoFullAct
+import com.fennolor.videormlogou.util.GeneralUtil
+import toast.ToastUtil
+import java.io.File
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -50,7 +57,7 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
         event?.let {
             val tag = event.tag
             if (tag == "REFRESH_TASK_LIST_TAG") {
-                val number = event.numberValue
+                val number = event.data
                 if (number == taskId)
                     // The refresh runs 500 ms after the event.
                     handler?.sendEmptyMessageDelayed(908, 500)
@@ -100,10 +107,24 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
         }
         adapter.addChildClickViewIds(R.id.bt_cancel, R.id.bt_hide, R.id.indexBtn)
         // All three child views open the same confirmation dialog for the tapped row.
-        adapter.setOnItemChildClickListener { _, _, position ->
-            textDialog.setTextTitle("确定不保存该文件吗？").setTextContent("")
-                .setTextActionListener(DeleteConfirmListener(this, adapter.getItem(position), position))
-                .show()
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val item = adapter.getItem(position)
+            when (view.id) {
+                R.id.bt_cancel -> textDialog.showWithButtons("确定不保存该文件吗？", "确定", "取消", DeleteConfirmListener(this, item, position))
+                // A finished task (2) plays its output, any other its source.
+                R.id.indexBtn -> {
+                    val path = if (item.taskState == 2) item.videoComxPath else item.videoPath
+                    if (!File(path).exists()) ToastUtil.showToast("糟糕！视频竟然不在了")
+                    else startActivity(Intent(requireContext(), VideoFullAct::class.java)
+                        .putExtra("VIDEO_PLAY_URL", path).putExtra("DOWNLOAD_BTN_SHOWED", true))
+                }
+                R.id.bt_hide -> {
+                    val destination = GeneralUtil.getDCIMPath() + "etvideo" + TimeUtils.getNowMills() + ".mp4"
+                    FileUtils.copy(item.videoComxPath, destination)
+                    GeneralUtil.updateAblumRefresh(requireContext(), destination)
+                    ToastUtil.showToast("视频已经保存到相册")
+                }
+            }
         }
         selfVB.taskList.setOnLoadMoreAndRefreshListener {
             selfVM.loadTaskListData(taskId)
@@ -118,13 +139,13 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
      */
     class DeleteConfirmListener(val fragment: TaskFragment, val item: TaskItem, val position: Int) :
         TextDialog.OnDialogActionListener {
-        override fun onClickCancel() {
+        override fun onCancel() {
 
         }
 
 
 
-        override fun onClickOk() {
+        override fun onConfirm() {
             // The current activity is cast to MainActivity, so any other type would throw.
             val activity = AppActivityHolder.currentActivity()
             activity?.let {

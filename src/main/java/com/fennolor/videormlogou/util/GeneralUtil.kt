@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.UriUtils
 import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.act.AllVIFileAct
 import com.fennolor.videormlogou.beans.LoginResponBean
 import com.fennolor.videormlogou.beans.MediaFile
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -78,11 +79,11 @@ object GeneralUtil {
         MediaScannerConnection.scanFile(context, paths.toTypedArray(), null, null)
     }
 
-    /** Opens the system file manager for a video (type 1) or an image (type 0); the answer comes with [requestCode]. */
+    /** Opens the app's picker (AllVIFileAct) for a video (type 1) or an image (type 0); the answer comes with [requestCode]. */
     fun openFileManager(activity: Activity?, requestCode: Int, type: Int = 1) {
-        val intent = Intent(Intent.ACTION_GET_CONTENT)
-            .setType(if (type == 0) "image/*" else "video/*")
-            .addCategory(Intent.CATEGORY_OPENABLE)
+        val intent = Intent(activity, AllVIFileAct::class.java)
+            .putExtra("TITLE_TYPE", type)
+            .putExtra("REQUEST_CODE", requestCode)
         activity?.startActivityForResult(intent, requestCode)
     }
 

@@ -47,6 +47,8 @@ object SPUtil {
     /** The watermark tutorial dialog is not to be shown again. */
     val noSyDialog: Boolean get() = sp.getBoolean("NO_SY_DIALOG")
 
+    fun putNoSyDialog(no: Boolean) = sp.put("NO_SY_DIALOG", no)
+
     /** How the user logged in last: "quick", "phone" or "wx". */
     var lastLoginState: String
         get() = sp.getString("LAST_LOGIN_STATE")

@@ -24,6 +24,12 @@ class EditVideoActVM : BaseViewModel() {
      */
     var reversePath = PathUtils.getExternalAppCachePath() + "/vReverse.mp4"
     val watermarkPath = PathUtils.getExternalAppCachePath() + "/sy.png"
+
+    /** Points [reversePath] away from [videoPath], so a reversed video is reversed again into another file. */
+    fun updateForwardPath() {
+        val cache = PathUtils.getExternalAppCachePath()
+        reversePath = if (videoPath == "$cache/vReverse.mp4") "$cache/vForward.mp4" else "$cache/vReverse.mp4"
+    }
     /**
      * LinkedHashMap keeps tasks in the order they were added. Putting an existing key again keeps
      * its first position.

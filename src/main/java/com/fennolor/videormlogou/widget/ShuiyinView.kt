@@ -43,8 +43,8 @@ class ShuiyinView : FrameLayout {
         fun onDismiss()
     }
 
-    private var screenWidth = ScreenUtils.getScreenWidth()
-    private var screenHeight = ScreenUtils.getScreenHeight()
+    var screenWidth = ScreenUtils.getScreenWidth()
+    var screenHeight = ScreenUtils.getScreenHeight()
     private var touchX = 0F
     private var touchY = 0F
     private lateinit var mContext: Context
@@ -78,13 +78,13 @@ class ShuiyinView : FrameLayout {
 
     private fun initViews() {
         val view = LayoutInflater.from(mContext).inflate(R.layout.layout_shuiyin, this)
-        view.findViewById<View>(R.id.iv_shuiyin_close).setOnClickListener {
+        view.findViewById<View>(R.id.iv_shuiyin_close)!!.setOnClickListener {
             shuiyinListener?.onDismiss()
         }
-        tvShuiyin = findViewById(R.id.tvShuiyin)
-        ivShuiyin = findViewById<ImageView>(R.id.ivShuiyin)
+        tvShuiyin = findViewById(R.id.tvShuiyin)!!
+        ivShuiyin = findViewById<ImageView>(R.id.ivShuiyin)!!
         val shuiyinSizeFl = findViewById<FrameLayout>(R.id.clRoot)
-        ivZoom = findViewById<View>(R.id.ivZoom)
+        ivZoom = findViewById<View>(R.id.ivZoom)!!
         RecyclerViewUtils.log("showTTTT$showType")
         if (showType == 1) {
             ivShuiyin.visibility = View.VISIBLE

@@ -15,7 +15,7 @@ class LoginSuccessCallback(
         // Order matters: App.loginUser is read only after loginSuccess has handled the data.
         GeneralUtil.loginSuccess(data, "phone_auth")
         vm.loginResult.set(App.loginUser)
-        // A null response passes a null user id.
-        vm.navigateAfterLogin(3, data?.user_id, null)
+        // The login screen closes once the user is logged in.
+        vm.finishEvent.set(data != null)
     }
 }

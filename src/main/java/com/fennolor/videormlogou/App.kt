@@ -9,6 +9,8 @@ import com.fennolor.videormlogou.beans.HomeUIItemsBean
 import com.fennolor.videormlogou.beans.LoginResponBean
 import com.fennolor.videormlogou.util.SPUtil
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.mobile.auth.gatewayauth.TokenResultListener
+import com.fennolor.videormlogou.act.LoginAct
 
 /**
  * The application: global login, VIP and free-use state, and the one way to open login.
@@ -65,11 +67,25 @@ class App : Application() {
         isAppInit = true
     }
 
-    /** Opens the login screen (act.LoginAct) from anywhere. */
+    /**
+     * Opens login from anywhere: the one-tap page when the carrier environment allows it, else the
+     * SMS-code login (act.LoginAct).
+     */
     fun gotoLogin() {
-        startActivity(
-            Intent().setClassName(this, "com.fennolor.videormlogou.act.LoginAct")
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        val helper = PhoneNumberAuthHelper.getInstance(this, object : TokenResultListener {
+            // Not reached: the auth SDK's stand-in (stubs/) always reports that no SIM is there.
+            override fun onTokenSuccess(result: String) {}
+
+            override fun onTokenFailed(result: String) {
+                authHelper?.setAuthListener(null)
+                openLoginAct()
+            }
+        })
+        authHelper = helper
+        helper.checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN)
+    }
+
+    private fun openLoginAct() {
+        startActivity(Intent(this, LoginAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -24,6 +24,7 @@ import app.vm.callback.getPhoneCodeApi
 import app.vm.callback.LoginResponseCodeHandler
 import app.vm.callback.SwallowAppError
 import app.vm.callback.ToastErrorCallback
+import common.setClickListeners
 import event.BindEvent
 
 class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
@@ -66,6 +67,7 @@ class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
     }
 
     override fun initView() {
+        setClickListeners(this, selfVB.getCodeTv, selfVB.submitTv)
         selfVM.apply {
             verifyCode.observe {
                 // verifyCode also works as a trigger. Setting "getCode" sends the SMS request and
@@ -192,7 +194,7 @@ class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
         super.onResume()
         selfVM.apply {
             // The loading flag is reset each time the screen comes back to the foreground.
-            uiState().loading().value = false
+            loadingChange.dismissDialog.value = false
         }
     }
 

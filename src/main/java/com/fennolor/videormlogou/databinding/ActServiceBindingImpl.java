@@ -145,7 +145,7 @@ public class ActServiceBindingImpl extends ActServiceBinding  {
 
                     if (vm != null) {
                         // read Vm.phone
-                        vmPhone = vm.getPhone();
+                        vmPhone = vm.getContactPhone();
                     }
                     // Passing null here drops any listener held in slot 0. A cleared or replaced
                     // view model then stops triggering this binding.
@@ -165,7 +165,7 @@ public class ActServiceBindingImpl extends ActServiceBinding  {
 
                     if (vm != null) {
                         // read Vm.name
-                        vmName = vm.getName();
+                        vmName = vm.getContactName();
                     }
                     updateRegistration(1, vmName);
 

@@ -27,12 +27,18 @@ public class HeaderOfMyBindingImpl extends HeaderOfMyBinding  {
         sViewsWithIds.put(R.id.followCount, 5);
         sViewsWithIds.put(R.id.fansCount, 6);
         sViewsWithIds.put(R.id.likeCount, 7);
+        sViewsWithIds.put(R.id.btn_login, 8);
+        sViewsWithIds.put(R.id.viewOpenVipOrCenter, 9);
     }
+    @NonNull
+    private final TextView mboundView8;
+    @NonNull
+    private final TextView mboundView9;
 
     private long mDirtyFlags = -1L;
 
     public HeaderOfMyBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private HeaderOfMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -45,6 +51,8 @@ public class HeaderOfMyBindingImpl extends HeaderOfMyBinding  {
             , (TextView) bindings[7]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView8 = (TextView) bindings[8];
+        this.mboundView9 = (TextView) bindings[9];
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +60,7 @@ public class HeaderOfMyBindingImpl extends HeaderOfMyBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -82,7 +90,7 @@ public class HeaderOfMyBindingImpl extends HeaderOfMyBinding  {
     public void setVm(@Nullable FrmMyVM Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -90,17 +98,52 @@ public class HeaderOfMyBindingImpl extends HeaderOfMyBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each observable field of the vm has its own local id and dirty flag (see the mapping below).
+        if (localFieldId < 4 && fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        FrmMyVM vm = mVm;
+        String vmNickNameGet = null;
+        String vmIsPhoneLoginGet = null;
+        boolean vmIsDoubleLoginGet = false;
+        String vmVipStateGet = null;
+
+        if (vm != null) {
+            updateRegistration(0, vm.getNickName());
+            updateRegistration(1, vm.isPhoneLogin());
+            updateRegistration(2, vm.isDoubleLogin());
+            updateRegistration(3, vm.getVipState());
+            vmNickNameGet = vm.getNickName().get();
+            vmIsPhoneLoginGet = vm.isPhoneLogin().get();
+            vmIsDoubleLoginGet = Boolean.TRUE.equals(vm.isDoubleLogin().get());
+            vmVipStateGet = vm.getVipState().get();
+        }
+        if ((dirtyFlags & 0x3fL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, vmNickNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, vmIsPhoneLoginGet);
+            this.mboundView8.setVisibility(vmIsDoubleLoginGet ? View.VISIBLE : View.GONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, vmVipStateGet);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 0 (0x1L): vm.nickName
+        flag 1 (0x2L): vm.isPhoneLogin
+        flag 2 (0x4L): vm.isDoubleLogin
+        flag 3 (0x8L): vm.vipState
+        flag 4 (0x10L): vm
+        flag 5 (0x20L): null
     flag mapping end*/
 }

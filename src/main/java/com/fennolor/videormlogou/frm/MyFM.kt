@@ -139,7 +139,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
             LayoutInflater.from(baseActivity).inflate(R.layout.header_of_my, null).apply {
                 // btn_login gets its listener here; the two views below get theirs through
                 // setClickListeners. All of them end in onSingleClick.
-                findViewById<View>(R.id.btn_login).setOnClickListener(this@MyFM)
+                findViewById<View>(R.id.btn_login)!!.setOnClickListener(this@MyFM)
             }
 
         headerBinding = DataBindingUtil.bind(headerView)

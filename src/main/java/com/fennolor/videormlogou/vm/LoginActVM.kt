@@ -2,6 +2,7 @@ package com.fennolor.videormlogou.vm
 
 import androidx.databinding.ObservableField
 import com.fennolor.videormlogou.base.BaseViewModel
+import com.fennolor.videormlogou.beans.LoginResponBean
 
 class LoginActVM : BaseViewModel() {
 
@@ -14,6 +15,10 @@ class LoginActVM : BaseViewModel() {
     var agreeChecked = ObservableField<Boolean>(false)
     private val inputText = ObservableField<String>()
     val isLoginEnabled = ObservableField(false)
+    /** The user that the last login answered with. */
+    val loginResult = ObservableField<LoginResponBean>()
+    /** Set to true once the screen's work is done: the screen closes. */
+    val finishEvent = ObservableField(false)
 
 
 }

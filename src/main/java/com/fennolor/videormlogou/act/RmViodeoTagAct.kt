@@ -99,8 +99,8 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
                 // && binds tighter than ||, so this opens VideoFullAct when both URLs are
                 // non-empty, or when imageList has any entry even if the URLs are empty.
                 if (ToastUtil.isValid(videoUrl.get()) && ToastUtil.isValid(downloadUrl.get()) || imageList.isNotEmpty()) {
-                    resultLauncher.launch(
-                        Intent(this@RmViodeoTagAct, VideoFullAct::class.java)
+                    launcher.launch(
+                        Intent(this@RmViodeoTagAct, Class.forName("com.fennolor.videormlogou.act.VideoFullAct"))
                             .putExtra("VIDEO_PLAY_URL", videoUrl.get()).putExtra(
                                 "VIDEO_DOWNLOAD_URL", downloadUrl.get()
                             ).putExtra("VIDEO_IMAGE_URL", imageList.toTypedArray())
@@ -110,7 +110,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
 
             vipDialogEvent.observe(this@RmViodeoTagAct, Observer<Boolean> {
                 if (it) {
-                    openActivity(VipAct::class.java)
+                    openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
                 }
             })
         }
@@ -138,7 +138,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
                 val list = RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", pastText)
                 if (list.isNotEmpty()) {
                     sharePlateDialog.setText2(pastText.toString())
-                    sharePlateDialog.copyText = list.toString()
+                    sharePlateDialog.setCopyText(list.toString())
                     sharePlateDialog.show()
                 }
             }
@@ -168,7 +168,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
                         } else if (App.freeTimes[2] > 0 && fromType == 2) {
                             selfVM.getRmVideoUrl()
                         } else {
-                            openActivity(VipAct::class.java)
+                            openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
                         }
                     }
                 } else {

@@ -1,6 +1,7 @@
 package com.fennolor.videormlogou.frm
 
 import android.os.Message
+import app.download.RmVideoTagDownLoadCoroutine
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -12,7 +13,6 @@ import com.blankj.utilcode.util.RegexUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.act.HowGetUrlAct
-import com.fennolor.videormlogou.act.VipAct
 import com.fennolor.videormlogou.adp.SupportIconAdapter
 import com.fennolor.videormlogou.base.BaseVMFragment
 import com.fennolor.videormlogou.base.BaseViewModel
@@ -39,7 +39,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         viewModel as RmVideoTagVM
         // Icons load as soon as the view model is bound. initData observes supportIcons and fills
         // the adapter.
-        selfVM.loadSupportIcons()
+        selfVM.getSupportIcons()
     }
 
     override fun handleMessage(message: Message) {
@@ -91,7 +91,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
                             if (data[2] > 0 && tabType == 2) {
                                 selfVM.getRmVideoUrl()
                             } else {
-                                openActivity(VipAct::class.java)
+                                openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
                             }
                         }
                     }
@@ -112,7 +112,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         }
     }
 
-    private var loadingDialog: LoadingProgressDialog? = null
+    lateinit var progressDialog: LoadingProgressDialog
     private var parseJob: Job? = null
     override fun onDestroy() {
         super.onDestroy()
@@ -121,7 +121,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
 
     override fun initView() {
         sharePlateDialog = ShearPlateDialog(requireContext())
-        loadingDialog = LoadingProgressDialog(requireContext())
+        progressDialog = LoadingProgressDialog(requireContext())
         // The dialog is added as an observer of this fragment's lifecycle.
         lifecycle.addObserver(sharePlateDialog)
     }
@@ -135,8 +135,8 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
             // The check passes when both video and cover URLs are valid, or when there are images.
             // An image-only result still reaches the failure toast, because only a non-empty video
             // URL goes further.
-            if (ToastUtil.isValid(selfVM.videoUrl.get()) && ToastUtil.isValid(selfVM.coverUrl.get())
-                || selfVM.imageUrls.isNotEmpty()
+            if (ToastUtil.isValid(selfVM.videoUrl.get()) && ToastUtil.isValid(selfVM.downloadUrl.get())
+                || selfVM.imageList.isNotEmpty()
             ) {
                 if (!TextUtils.isEmpty(selfVM.videoUrl.get())) {
                     val url = selfVM.videoUrl.get() ?: ""
@@ -144,8 +144,9 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
                     // only the latest job is cancelled.
                     parseJob = lifecycleScope.launch(Dispatchers.IO) {
                         withContext(Dispatchers.Main) {
-                            loadingDialog?.show()
+                            progressDialog.show()
                         }
+                        RmVideoTagDownLoadCoroutine(url, this@RmVideoTagFM)
                     }
                 } else {
                     ToastUtil.showToast("链接解析失败")
@@ -154,9 +155,9 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
         }
 
 
-        selfVM.mVipDialogEvent.observe(this) {
+        selfVM.vipDialogEvent.observe(this) {
             if (it) {
-                openActivity(VipAct::class.java)
+                openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
             }
         }
         sharePlateDialog.listener = object : ShearPlateDialog.OnTextListener {

@@ -100,7 +100,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
                 // non-empty, or when imageList has any entry even if the URLs are empty.
                 if (ToastUtil.isValid(videoUrl.get()) && ToastUtil.isValid(downloadUrl.get()) || imageList.isNotEmpty()) {
                     launcher.launch(
-                        Intent(this@RmViodeoTagAct, Class.forName("com.fennolor.videormlogou.act.VideoFullAct"))
+                        Intent(this@RmViodeoTagAct, VideoFullAct::class.java)
                             .putExtra("VIDEO_PLAY_URL", videoUrl.get()).putExtra(
                                 "VIDEO_DOWNLOAD_URL", downloadUrl.get()
                             ).putExtra("VIDEO_IMAGE_URL", imageList.toTypedArray())

@@ -12,6 +12,8 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.TimeUtils
+import app.ui.DownloadFinishCoroutine
+import app.ui.VideoFullDownloadCoroutine
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.adp.ImageAdapter
@@ -56,18 +58,18 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
     }
 
     private var showDownloadBtn: Boolean = false
-    private lateinit var progressDialog: LoadingProgressDialog
+    lateinit var progressDialog: LoadingProgressDialog
     //视频解析结果是图片数组时
     private var imageUrls: Array<String>? = null
     private var wasPlaying : Boolean = false
     //视频解析结果是单视频时
     private var playUrl: String? = null
-    private var downloadUrl: String? = null
+    var downloadUrl: String? = null
     private var downloadJob: Job? = null
     private var saveJob: Job? = null
-    private var savedPath: String? = null
-    private var totalCount = 0
-    private var currentIndex = 0
+    var savedPath: String? = null
+    var totalCount = 0
+    var currentIndex = 0
     private var indicatorAdapter: IndicaterDYAdapter? = null
     private val taskList = ArrayList<DownLoadTask>()
     private val downLoadCallback: DownLoadCallback = DownLoadCallback(this)
@@ -88,7 +90,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                 // Launched on Main so the toast is shown on the main thread, whatever thread
                 // delivers the callback.
                 act.lifecycleScope.launch(Dispatchers.Main) {
-                    ToastUtil.showToast("已全部保存到相册")
+                    DownloadFinishCoroutine(act)
                 }
             }
         }
@@ -109,7 +111,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
             }else{
                 act.savedPath = (act.selfVM).savePath
                 act.lifecycleScope.launch(Dispatchers.Main) {
-                    ToastUtil.showToast("已全部保存到相册")
+                    DownloadFinishCoroutine(act)
                 }
             }
         }
@@ -144,7 +146,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                 }
                 // Shows finished/total, counting failures as finished. For example, "1/3" once the
                 // first of three images is done.
-                progressDialog.updateProgress("$currentIndex/$totalCount","下载图片")
+                progressDialog.updateProgress(-1, "下载图片 $currentIndex/$totalCount")
             }
             else -> {
 
@@ -157,7 +159,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
 
     }
 
-    override fun initView(){
+    override fun initSelfConfig(){
         onUpdateXBarUi()
         setStatusBar(R.color.color_video, false)
         BarUtils.setNavBarColor(this, getColor(R.color.color_video))
@@ -196,7 +198,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
 
     }
 
-    override fun initSelfConfig() {
+    override fun initView() {
         // Created here because onPermissionGranted and onDestroy both use this lateinit dialog.
         progressDialog = LoadingProgressDialog(this)
         if (imageUrls?.isNotEmpty() == true){
@@ -246,9 +248,9 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                     if (App.isVip) {
                         // When the daily warning is due, the permission request waits until the
                         // user acts on the dialog.
-                        if (SPUtil.getDalyShowWarnDialog()) {
+                        if (SPUtil.dalyShowWarnDialog) {
                             val dialog = WarnOfSaveDialog(this@VideoFullAct)
-                            dialog.eventListener = {
+                            dialog.clickListener = View.OnClickListener {
                                 requestStoragePermission("使用该功能需要您授权读写权限")
                             }
                             dialog.show()
@@ -256,7 +258,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                             requestStoragePermission("您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
                         }
                     }else{
-                        openActivity(VipAct::class.java)
+                        openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
                     }
                 }
 
@@ -266,7 +268,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                     ClipboardUtils.copyText(downloadUrl)
                     ToastUtil.showToast("视频解析成功，请复制链接到浏览器下载")
                 }   else{
-                    openActivity(VipAct::class.java)
+                    openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
                 }
             }
         }
@@ -282,6 +284,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                 withContext(Dispatchers.Main){
 
                 }
+                VideoFullDownloadCoroutine(this@VideoFullAct).run()
 
             }
         } else if (playUrl?.isNotEmpty() == true){
@@ -335,6 +338,11 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
         downloadJob?.cancel()
         saveJob?.cancel()
         progressDialog.dismiss()
+    }
+
+    /** The page draws its own back control, so the base title bar is hidden. */
+    private fun onUpdateXBarUi() {
+        hideTitleBar = true
     }
 
     override fun onPause() {

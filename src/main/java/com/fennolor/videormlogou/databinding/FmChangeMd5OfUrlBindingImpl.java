@@ -10,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.videormlogou.BR;
@@ -32,15 +35,32 @@ public class FmChangeMd5OfUrlBindingImpl extends FmChangeMd5OfUrlBinding  {
         sViewsWithIds.put(R.id.egVideoView, 7);
         sViewsWithIds.put(R.id.tvDownLoadNewMd5Video, 8);
         sViewsWithIds.put(R.id.rvAllSupport, 9);
+        sViewsWithIds.put(R.id.tvOldMd5, 10);
+        sViewsWithIds.put(R.id.tvNewMd5, 11);
     }
+    @NonNull
+    private final TextView mboundView10;
+    @NonNull
+    private final TextView mboundView11;
+    // Inverse binding of etUrl's text: what the user types or pastes goes into vm.videoUrl.
+    private InverseBindingListener etUrlandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etUrl);
+            FrmUrlMd5ChangeVM vm = mVm;
+            if (vm != null && vm.getVideoUrl() != null) {
+                vm.getVideoUrl().set(callbackArg_0);
+            }
+        }
+    };
 
     private long mDirtyFlags = -1L;
 
     public FmChangeMd5OfUrlBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private FmChangeMd5OfUrlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (EditText) bindings[1]
             , (TextView) bindings[2]
             , (View) bindings[3]
@@ -51,6 +71,8 @@ public class FmChangeMd5OfUrlBindingImpl extends FmChangeMd5OfUrlBinding  {
             , (TextView) bindings[8]
             , (RecyclerView) bindings[9]
             );
+        this.mboundView10 = (TextView) bindings[10];
+        this.mboundView11 = (TextView) bindings[11];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -59,7 +81,7 @@ public class FmChangeMd5OfUrlBindingImpl extends FmChangeMd5OfUrlBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -89,7 +111,7 @@ public class FmChangeMd5OfUrlBindingImpl extends FmChangeMd5OfUrlBinding  {
     public void setVm(@Nullable FrmUrlMd5ChangeVM Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -97,17 +119,49 @@ public class FmChangeMd5OfUrlBindingImpl extends FmChangeMd5OfUrlBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is vm.videoUrl (dirty bit 0x1), 1 vm.oldMd5Label (0x2), 2 vm.newMd5Label (0x4).
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId <= 2) {
+            synchronized(this) {
+                    mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        FrmUrlMd5ChangeVM vm = mVm;
+        ObservableField<java.lang.String> vmVideoUrl = null;
+        ObservableField<java.lang.String> vmOldMd5Label = null;
+        ObservableField<java.lang.String> vmNewMd5Label = null;
+        if ((dirtyFlags & 0xfL) != 0) {
+            if (vm != null) {
+                vmVideoUrl = vm.getVideoUrl();
+                vmOldMd5Label = vm.getOldMd5Label();
+                vmNewMd5Label = vm.getNewMd5Label();
+            }
+            updateRegistration(0, vmVideoUrl);
+            updateRegistration(1, vmOldMd5Label);
+            updateRegistration(2, vmNewMd5Label);
+            TextViewBindingAdapter.setText(this.etUrl, vmVideoUrl != null ? vmVideoUrl.get() : null);
+            TextViewBindingAdapter.setText(this.mboundView10, vmOldMd5Label != null ? vmOldMd5Label.get() : null);
+            TextViewBindingAdapter.setText(this.mboundView11, vmNewMd5Label != null ? vmNewMd5Label.get() : null);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.etUrl, null, null, null, etUrlandroidTextAttrChanged);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 0 (0x1L): vm.videoUrl
+        flag 1 (0x2L): vm.oldMd5Label
+        flag 2 (0x4L): vm.newMd5Label
+        flag 3 (0x8L): vm
+        flag 4 (0x10L): null
     flag mapping end*/
 }

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.base.BaseDialog
 import com.fennolor.videormlogou.util.GeneralUtil
+import com.fennolor.videormlogou.util.SPUtil
 
 /**
  * Centred at its layout width, with no screen-width override; tapping outside cancels it.
@@ -33,7 +34,7 @@ class WarnOfSaveDialog(context: Context): BaseDialog(context) {
 
     override fun initView() {
 
-        val textView = findViewById<TextView>(R.id.content)
+        val textView = findViewById<TextView>(R.id.content)!!
         // COMPLEX_UNIT_PX takes the product as raw pixels, with no density scaling added.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GeneralUtil.getScreentPointOfApp() * 14)
         // The leading text is drawn transparent, so it takes up width at the start of the
@@ -54,8 +55,11 @@ class WarnOfSaveDialog(context: Context): BaseDialog(context) {
             })
             .create()
 
-        findViewById<TextView>(R.id.iknow).setOnClickListener {
-
+        findViewById<TextView>(R.id.iknow)!!.setOnClickListener {
+            // Acknowledged: not shown again today, and the save goes on.
+            SPUtil.putDalyShowWarnDialog()
+            dismiss()
+            clickListener?.onClick(it)
         }
     }
 

@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.act.HowGetUrlAct
-import com.fennolor.videormlogou.act.VipAct
 import com.fennolor.videormlogou.adp.SupportIconAdapter
 import com.fennolor.videormlogou.base.BaseVMFragment
 import com.fennolor.videormlogou.base.BaseViewModel
@@ -51,10 +50,10 @@ import java.io.File
 import common.setClickListeners
 
 class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5ChangeVM>() {
-    private val logTag = "DSPUrlMD5ChangeFM"
+    val logTag = "DSPUrlMD5ChangeFM"
 
     private lateinit var sharePlateDialog: ShearPlateDialog
-    private lateinit var progressDialog: LoadingProgressDialog
+    lateinit var progressDialog: LoadingProgressDialog
 
     private val supportIconAdapter = SupportIconAdapter()
 
@@ -83,7 +82,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
 
         }
         selfVM.supportList.observe {
-            supportIconAdapter.setData(it)
+            supportIconAdapter.setList(it)
         }
         selfVM.isChanging.observe {
             if (it) {
@@ -242,7 +241,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                 } else {
                     if (App.isVip) {
                         selfVM.isChanging.set(true)
-                        progressDialog.showProgress(-1, "正在下载")
+                        progressDialog.updateProgress(-1, "正在下载")
                         val resultPath = selfVM.resultMd5.get()!!
                         // The size is read before the move, because after the move nothing is left
                         // at resultPath.
@@ -263,7 +262,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                         countDownTimer = timer
                         timer.start()
                     } else {
-                        openActivity(VipAct::class.java)
+                        openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
                     }
                 }
 
@@ -284,7 +283,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                         if (App.freeTimes[1]!! > 0) {
                             requestStoragePermission(this)
                         } else {
-                            openActivity(VipAct::class.java)
+                            openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
                         }
                     }
                     KeyboardUtils.hideSoftInput(activity)

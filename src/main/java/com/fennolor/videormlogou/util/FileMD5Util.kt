@@ -38,7 +38,7 @@ object FileMD5Util {
         }
     }
 
-    fun getOriginalVideoPath(): String {
+    val originalVideoPath: String get() {
         // This is the same fixed path as FFMPEGUtil.getOriginalVideoPath, so both share one file.
         return PathUtils.getExternalAppCachePath() +  "/originalVideo.mp4"
     }

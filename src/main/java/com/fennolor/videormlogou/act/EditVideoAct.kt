@@ -68,7 +68,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
      */
     private val maxWidth = ScreenUtils.getScreenWidth() / 8
     private var shuiyinView: ShuiyinView? = null
-    lateinit var progressDialog: LoadingProgressDialog
+    private lateinit var progressDialog: LoadingProgressDialog
 
     //视频进度条拖动的新位置
     private var seekPosition = 0
@@ -404,7 +404,9 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         // 任务进度
         selfVM.taskStatus.observe(this) { status ->
             if (status != -1) {
-                lifecycleScope.launch(Dispatchers.Main, block = EditVideoWatermarkLambda(status, this))
+                lifecycleScope.launch(Dispatchers.Main) {
+                    EditVideoWatermarkLambda(status, this@EditVideoAct).invoke(this)
+                }
             }
         }
         //当前活跃界面是否弹出输入法
@@ -557,7 +559,8 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                     }
                 }
                 // A text watermark closes its panel once api/mark finds no sensitive word (startEditVideo).
-                if (shuiyinView?.showType != 0 || !ToastUtil.isValid(shuiyinView?.getText())) selfVM.progress.set(2)
+                if (shuiyinView?.showType != 0 || !ToastUtil.isValid(shuiyinView?.getText()))
+                selfVM.progress.set(2)
                 KeyboardUtils.hideSoftInput(this)
             }
 

@@ -67,6 +67,7 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
                 // The job only stores the URL and posts 13. handleMessage bumps retryCount, and
                 // its observer does the duration check and opens the editor.
                 extractJob = lifecycleScope.launch(Dispatchers.IO) {
+                    videoUrl = it
                     // The link's video is downloaded to the cache; the editor works on that file.
                     downLoad(it)
                 }

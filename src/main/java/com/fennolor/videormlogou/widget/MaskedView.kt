@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 
 /**
  * The box the user drags over the part of the video to erase. RmMaskedVideoAct bounds it to the
@@ -26,6 +27,8 @@ class MaskedView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
                 val maxTop = (if (limitHeight > 0) limitHeight else (parent as View).height) - height
                 val l = (left + (event.rawX - lastX).toInt()).coerceIn(0, maxOf(0, maxLeft))
                 val t = (top + (event.rawY - lastY).toInt()).coerceIn(0, maxOf(0, maxTop))
+                // kept in the margins too, so the box stays where it was dragged when its parent lays out again
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.apply { leftMargin = l; topMargin = t }
                 layout(l, t, l + width, t + height)
                 lastX = event.rawX
                 lastY = event.rawY

@@ -68,7 +68,6 @@ class LocalVideoRmVideoWaterAct : BaseVMActivity<ActLocalVideoWhaterBinding, NoV
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The fragment in R.id.container must be a BaseFragment. An empty container or another
         // type makes the cast throw.
-        super.onActivityResult(requestCode, resultCode, data)
         (supportFragmentManager.findFragmentById(R.id.container) as BaseFragment).handleActivityResult(requestCode, resultCode, data)
     }
 

@@ -22,7 +22,7 @@ class MultiCutDownloadCoroutine(private val act: MultiCutAct, private val downLo
        DownLoadManager.downLoad("multiCut", downLoadUrl, oriFolderPath,  act.selfVM.defaultFileName, false, object : OnDownLoadListener {
            override fun onDownLoadSuccess(key: String, path: String, size: Long) {
                RecyclerViewUtils.logWithTag("下载成功$path","下载")
-               act.selfVM.isBusy.set(false)
+               act.selfVM.isLoading.set(false)
                // A null duration counts as 0 and so passes the length check.
                val videoDuration = FFMPEGUtil.getVideoDuration(path)?:0L
 
@@ -31,15 +31,11 @@ class MultiCutDownloadCoroutine(private val act: MultiCutAct, private val downLo
                    ToastUtil.showToast("仅支持3分钟以内的视频")
                }
                else{
-                   act.selfVM.fullTask.setVideoPath(path)
-                   act.adapter.getItem(act.selfVM.fullTask.getPosition()).setCurrentOriVideoPath(path)
-                   act.selfVM.fullTask.setDuration(videoDuration)
-                   // cutMode 1 detects scenes; any other value splits at every second.
-                   if(act.cutMode==1){
-                       act.detectScenes(path)
-                   }else{
-                       act.splitByEverySecond(path)
-                   }
+                   act.selfVM.cutTask.videoPath = path
+                   act.adapter.getItem(act.selfVM.cutTask.position).currentOriVideoPath = path
+                   act.selfVM.cutTask.duration = videoDuration
+                   // The screen splits it by its cut mode: scenes or every second.
+                   act.selfVM.videoPathResult.set(path)
                }
            }
 
@@ -47,14 +43,14 @@ class MultiCutDownloadCoroutine(private val act: MultiCutAct, private val downLo
                RecyclerViewUtils.logWithTag("下载失败$key", "下载")
                throwable.printStackTrace()
                throwable.message?.let { ToastUtil.showToast(it) }
-               act.selfVM.isBusy.set(false)
+               act.selfVM.isLoading.set(false)
            }
 
            override fun onUpdate(key: String, progress: Int, downLoadedSize: Long, totalSize: Long, done: Boolean) {
                RecyclerViewUtils.logWithTag(progress.toString(), "下载进度")
                // Progress is only reported while the loading dialog is showing.
-               if (act.getLoadingDialog().isShowing) {
-                   act.getLoadingDialog().updateProgressDefaults("视频下载中", progress)
+               if (act.loadingDialog.isShowing) {
+                   act.loadingDialog.showProgress("视频下载中", progress)
                }
            }
 

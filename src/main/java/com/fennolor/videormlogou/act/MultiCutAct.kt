@@ -4,6 +4,9 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.ui.MultiCutDownloadCoroutine
+import app.ui.MultiCutFinalProgressCoroutine
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.arthenica.ffmpegkit.FFmpegKitConfig
@@ -58,7 +61,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
     private var hasMultipleClips = false
     private val cutDialog by lazy { CutJTorTmDialog(this) }
     private val splitByUrlDialog by lazy { SplitByUrlDialog(this) }
-    private val loadingDialog by lazy { LoadingProgressDialog2(this) }
+    val loadingDialog by lazy { LoadingProgressDialog2(this) }
     private val preVideoDialog by lazy { PreDVideoDialog(this) }
     private val REQUEST_PICK_FILE = 1289
 
@@ -170,8 +173,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         selfVM.isLoading.observe {
             if (it) {
                 loadingDialog.apply {
-                    tvContent?.text = ""
-                    progressView?.visibility = View.GONE
+                    showProgress("", -1)
                     show()
                 }
             } else {
@@ -184,8 +186,9 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             when (view.id) {
                 R.id.cl_self -> cutDialog.show()
                 R.id.iv_image_v -> splitByUrlDialog.show()
+                R.id.cl_face_touch -> buildCutCommands(position)
                 R.id.iv_del -> TextDialog(this).apply {
-                    listener = object : TextDialog.Listener {
+                    listener = object : TextDialog.OnDialogActionListener {
                         override fun onConfirm() {
                             //先归位再删除分组，并重新编号
                             sortAndRegroup()
@@ -226,13 +229,14 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                 }
             }
         }
-        loadingDialog.onCancel = {
+        loadingDialog.cancelListener = View.OnClickListener {
             selfVM.isStop = true
             selfVM.isLoading.set(false)
         }
         selfVM.vipRequired.observe {
             openActivity(VipAct::class.java)
         }
+        selfVM.downloadUrl.observe { lifecycleScope.launch { MultiCutDownloadCoroutine(this@MultiCutAct, it).run() } }
     }
 
     private fun updateExportButton() {
@@ -354,7 +358,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
     }
 
     override fun initSelfConfig() {
-        titleBar.titleText = ""
+        titleBar.titleText = "视频混剪"
         setStatusBar(2131099720, true)
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
@@ -388,12 +392,12 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         GeneralUtil.deleteWhenFileExist(fileCachePath)
         File(fileCachePath).mkdirs()
         val total = (selfVM.cutTask.duration / 1000f).toDouble()
-        var lastT = ""
+        var lastT = "00:00:00"
         var fileNameIndex = 0
         for (time in 1 until total.toInt()) {
             val time1 = GeneralUtil.formatSecTime(time.toDouble())
-            val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}"
-            val cmd = "$path$lastT$outPath"
+            val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}.mp4"
+            val cmd = "-y -i $path -ss $lastT -t 1 -c:v libx264 -preset veryfast $outPath"
             splitCmd.add(
                 Triple(cmd, durationBetween(lastT, time1), outPath)
             )
@@ -401,8 +405,8 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             fileNameIndex++
             RecyclerViewUtils.logWithTag(cmd, "需要执行命令")
         }
-        val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}"
-        val lastCmd = "$path$lastT$outPath"
+        val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}.mp4"
+        val lastCmd = "-y -i $path -ss $lastT -c:v libx264 -preset veryfast $outPath"
         RecyclerViewUtils.logWithTag(lastCmd, "需要执行命令")
         splitCmd.add(
             Triple(
@@ -517,11 +521,11 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         if (isArranged) {
             selfVB.tvRandomize.setTextColor(getColor(2131099712))
             selfVB.tvRandomize.setBackgroundResource(2131230981)
-            selfVB.tbExport.text = ""
+            selfVB.tbExport.text = "导出视频"
         } else {
             selfVB.tvRandomize.setTextColor(getColor(2131099718))
             selfVB.tvRandomize.setBackgroundResource(2131230986)
-            selfVB.tbExport.text = ""
+            selfVB.tbExport.text = "开始混剪"
         }
     }
 
@@ -590,7 +594,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         selfVM.isStop = false
         selfVM.isLoading.set(true)
         loadingDialog.showProgress("", 0, 3)
-        FFMPEGUtil.runCmd("${path} -vf \"select='gt(scene,0.4)',showinfo\" -f null -", object : ExecuteCallback() {
+        FFMPEGUtil.runCmd("-i ${path} -vf \"select='gt(scene,0.4)',showinfo\" -f null -", object : ExecuteCallback() {
             override fun sessionFail(session: FFmpegSession) {
                 RecyclerViewUtils.logWithTag("", "")
                 ToastUtil.showToast("")
@@ -607,18 +611,18 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
 
                 if (returnCode != null && returnCode.isValueSuccess) {
                     val result = session.logs
-                    var lastT = ""
+                    var lastT = "00:00:00"
                     var fileNameIndex = 0
                     result.forEach { logs ->
                         RegexUtils.getMatches(
-                            "", logs.message
+                            "pts_time:[0-9.]+", logs.message
                         ).apply {
                             if (this.isNotEmpty()) {
-                                val timeStr = this[0].replace("", "")
+                                val timeStr = this[0].replace("pts_time:", "")
                                 val time = timeStr.toDoubleOrNull() ?: 0.toDouble()
                                 val time1 = GeneralUtil.formatSecTime(time)
-                                val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}"
-                                val cmd = "$path$lastT$time1$outPath"
+                                val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}.mp4"
+                                val cmd = "-y -i $path -ss $lastT -to $time1 -c:v libx264 -preset veryfast $outPath"
                                 scaleResultList.add(
                                     Triple(cmd, durationBetween(lastT, time1), outPath)
                                 )
@@ -628,8 +632,8 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             }
                         }
                     }
-                    val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}"
-                    val lastCmd = "$path$lastT$outPath"
+                    val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}.mp4"
+                    val lastCmd = "-y -i $path -ss $lastT -c:v libx264 -preset veryfast $outPath"
                     RecyclerViewUtils.logWithTag(lastCmd, "")
                     val endTime = GeneralUtil.formatSecTime((selfVM.cutTask.duration / 1000.0f).toDouble())
                     scaleResultList.add(
@@ -643,7 +647,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
 
                 GlobalScope.launch(Dispatchers.Main) {
                     if (scaleResultList.size < 2) {
-                        loadingDialog.delayProgress(500L, "", 99, 5)
+                        loadingDialog.showProgress("", 99, 5, 500L)
                     } else {
                         loadingDialog.showProgress("", 1)
                     }
@@ -743,7 +747,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         if (selfVM.taskList.size > 0) {
             selfVM.taskList.removeAt(0)
             GlobalScope.launch(Dispatchers.Main) {
-                loadingDialog.showProgress("", (selfVM.taskCount - selfVM.taskList.size) * 100 / selfVM.taskCount)
+                MultiCutFinalProgressCoroutine(this@MultiCutAct).run()
             }
             if (selfVM.taskList.size > 0) {
                 runTasks(posi)
@@ -754,7 +758,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                     val albumImageList = mutableListOf<String>()
                     adapter.data.forEachIndexed { index, cutBean ->
                         val copyPath = "${PathUtils.getExternalAppCachePath()}/EXPART${index}" + "/cut_result_final.mp4"
-                        val targetVideoPath = PathUtils.getExternalDcimPath() + "" + TimeUtils.getNowMills() + ""
+                        val targetVideoPath = PathUtils.getExternalDcimPath() + "/cut" + TimeUtils.getNowMills() + "-$index.mp4"
                         FileUtils.copy(copyPath, targetVideoPath)
                         albumImageList.add(targetVideoPath)
                     }
@@ -810,8 +814,8 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                 }?.also {
                     if (!(it.path == medium.path) && !(it.duration == medium.duration)) {
                         //先调速后缩放
-                        val speedValue = medium.duration.replace("", "").toFloat() / it.duration.replace("", "").toFloat()
-                        val speedPath = medium.path.replace("", "_speed.mp4")
+                        val speedValue = medium.duration.replace("s", "").toFloat() / it.duration.replace("s", "").toFloat()
+                        val speedPath = medium.path.replace(".mp4", "_speed.mp4")
                         if (pos != -1 && pos != indexNum) {
                             concatTxtBuilder.append("file \'${speedPath}\'" + "\n")
                         } else {
@@ -826,7 +830,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             //每次单segment任务，检测适配处理
                             if (!(it.width == medium.width && it.height == medium.height)) {
                                 //分辨率本身不对
-                                val scalePath = medium.path.replace("", "_speed_scale.mp4")
+                                val scalePath = medium.path.replace(".mp4", "_speed_scale.mp4")
                                 val orientation = if (medium.width > medium.height) 1 else 2
                                 selfVM.taskList.add(
                                     FFCutTask(
@@ -853,7 +857,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             concatTxtBuilder.append("file \'${medium.path}\'" + "\n")
                         } else {
                             //分辨率本身不对
-                            val scalePath = medium.path.replace("", "_scale.mp4")
+                            val scalePath = medium.path.replace(".mp4", "_scale.mp4")
                             val orientation = if (medium.width > medium.height) 1 else 2
                             selfVM.taskList.add(
                                 FFCutTask(
@@ -878,10 +882,10 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             if (pos == -1 || pos == indexNum) {
                 selfVM.taskList.add(
                     FFCutTask(
-                        taskType = "",
+                        taskType = "cut-mute",
                         speed = 1f,
                         srcPath = concatTxt.absolutePath,
-                        dstPath = "$concatListPath"
+                        dstPath = "$concatListPath/cut_mute.mp4"
                     )
                 )
                 selfVM.taskList.add(
@@ -889,16 +893,16 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         taskType = "get-audio",
                         speed = 1f,
                         srcPath = it.currentOriVideoPath,
-                        dstPath = "$concatListPath" + ""
+                        dstPath = "$concatListPath" + "/audio.mka"
                     )
                 )
                 selfVM.taskList.add(
                     FFCutTask(
                         taskType = "bk-audio",
                         speed = 1f,
-                        srcPath = "$concatListPath" + "",
+                        srcPath = "$concatListPath" + "/cut_mute.mp4",
                         dstPath = "$concatListPath" + "/cut_result_final.mp4",
-                        audioPath = "$concatListPath" + ""
+                        audioPath = "$concatListPath" + "/audio.mka"
                     )
                 )
             }
@@ -966,7 +970,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             // 计算两个时间的总毫秒数
             val totalMilliseconds1 = (hours1 * 3600 + minutes1 * 60 + seconds1) * 1000
             val totalMilliseconds2 = (hours2 * 3600 + minutes2 * 60 + seconds2) * 1000
-            return "".format(Math.abs(totalMilliseconds2 - totalMilliseconds1) / 1000)
+            return "%.3f".format(Math.abs(totalMilliseconds2 - totalMilliseconds1) / 1000)
         }
 
         fun calcScaledDimension(videoWidth: Int, videoHeight: Int, outWidth: Int, outHeight: Int): Int {

@@ -53,7 +53,7 @@ class VideoCutItemAdapter(data: MutableList<MultiCutBean.VideoInfo>, val selecte
     override fun convert(
         holder: BaseViewHolder,
         item: MultiCutBean.VideoInfo,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         for (payload in payloads) {
             when (payload as Int) {

@@ -4,7 +4,7 @@ package com.fennolor.videormlogou.beans
  * One group of the multi-clip remix: its clips and the video they were cut from.
  */
 data class MultiCutBean(
-    val index: Int,
+    var index: Int,
     val videoPathList: MutableList<VideoInfo> = mutableListOf(),
     var currentOriVideoPath: String = ""
 ) {

@@ -4,6 +4,6 @@ package com.fennolor.videormlogou.beans
  * One watermark style of the watermark camera.
  */
 data class SYType(
-    val iconRes: Int,
+    val imgId: Int,
     val name: String
 )

@@ -71,11 +71,11 @@ class LoadingProgressDialog2(context: MultiCutAct) : BaseDialog(context) {
      * The 50 ms default only takes effect for what 3, 4 or 5; other codes keep the previous delay,
      * which starts at 500. For example, mode 3 at 50 ms goes from 0 to 99 in about 5 s.
      */
-    fun setProgress(
-        delayMillis: Long = 50,
+    fun showProgress(
         message: String,
         progress: Int,
-        what: Int = 1
+        what: Int = 1,
+        delayMillis: Long = 50,
     ) {
 
 

@@ -4,25 +4,31 @@ import androidx.databinding.ObservableField
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.beans.CutVideoTask
+import com.fennolor.videormlogou.beans.FFCutTask
 import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.net.apiService
+import app.vm.callback.reduceTypeCount
 import toast.ToastUtil
 
 class MultiHCActVM : BaseViewModel() {
 
-    val isBusy = ObservableField<Boolean>(false)
+    val isLoading = ObservableField<Boolean>(false)
 
     val defaultFileName = "multiCutOr1.mp4"
 
     val downloadUrl: ObservableField<String> = ObservableField()
 
-    val retryCount: ObservableField<Int> = ObservableField(1)
+    val vipRequired: ObservableField<Int> = ObservableField(1)
+
+    val videoPathResult = ObservableField<String>()
+
+    var isStop = false
 
     /**
-     * Both tasks start with position -1, an empty path and zero duration. Only currentTask can be
+     * Both tasks start with position -1, an empty path and zero duration. Only previewTask can be
      * replaced.
      */
-    val fullTask = CutVideoTask(
+    val cutTask = CutVideoTask(
         type = 1,
         position = -1,
         videoPath = "",
@@ -31,7 +37,7 @@ class MultiHCActVM : BaseViewModel() {
         sort = 0
     )
 
-    var currentTask = CutVideoTask(
+    var previewTask = CutVideoTask(
         type = 0,
         position = -1,
         videoPath = "",
@@ -40,14 +46,15 @@ class MultiHCActVM : BaseViewModel() {
         sort = 0
     )
 
-    val taskList: ArrayList<Any> = arrayListOf()
+    val taskList: ArrayList<FFCutTask> = arrayListOf()
 
-    var isLoading = false
+    var taskCount = 0
 
-    var currentIndex = 0
+    // 扣除一次混剪次数
+    suspend fun useTimes() = reduceTypeCount()
 
     // 获取视频链接
-    fun getVideoUrl(urlPast: String) {
+    fun loadVideoByUrl(urlPast: String) {
 
         if (urlPast.isEmpty()) {
             ToastUtil.showToast("未识别到视频地址，可手动修改仅保留网址部分")
@@ -76,9 +83,9 @@ class MultiHCActVM : BaseViewModel() {
 
             }, { e ->
                 if (e.errCode == 4031) {
-                    // errCode 4031 shows no toast. It raises retryCount instead, which starts at
+                    // errCode 4031 shows no toast. It raises vipRequired instead, which starts at
                     // 1, so observers can react.
-                    retryCount.set(retryCount.get()?.plus(1))
+                    vipRequired.set(vipRequired.get()?.plus(1))
                 } else {
                     ToastUtil.showToast(e.errorMsg)
                 }

@@ -4,6 +4,9 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.beans.WeatherInfos
+import com.fennolor.videormlogou.ext.request
+import app.vm.callback.WeatherInfoFetch
+import app.vm.callback.WeatherInfoSetter
 
 class SuiyinCameraActVM : BaseViewModel() {
 
@@ -16,4 +19,9 @@ class SuiyinCameraActVM : BaseViewModel() {
 
     var cityName = ""
     val isCameraReady = ObservableField(true)
+
+    // 获取当地天气
+    fun getWeather() {
+        request({ WeatherInfoFetch().fetch() }, WeatherInfoSetter(this))
+    }
 }

@@ -66,7 +66,7 @@ class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
         if (App.isVip) {
             super.onBackPressed()
         } else {
-            if (frg?.getPayState(0)==-1){
+            if (frg?.selectVipType(0)==-1){
                 super.onBackPressed()
             }else{
                 backDialog.show()

@@ -3,6 +3,7 @@ package com.fennolor.videormlogou.base
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.fennolor.videormlogou.R
@@ -14,6 +15,9 @@ abstract class BaseDialog(context: Context) : Dialog(context, R.style.dialog), D
     abstract fun initView()
 
     abstract fun initData()
+
+    // The dialogs look up views their layouts hold, as non-null.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<Dialog>.onCreate(savedInstanceState)

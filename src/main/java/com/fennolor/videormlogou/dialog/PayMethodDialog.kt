@@ -13,7 +13,7 @@ import com.fennolor.videormlogou.util.GeneralUtil
 /**
  * Bottom sheet for choosing a payment method for the course in course.
  */
-class PayMethodDialog(context: Context?) : BaseDialog(context) {
+class PayMethodDialog(context: Context) : BaseDialog(context) {
 
     var listener: OnPayListener? = null
     var course: CourseCard? = null
@@ -47,7 +47,7 @@ class PayMethodDialog(context: Context?) : BaseDialog(context) {
         // course must be set before the pay button is tapped; the non-null assertion throws
         // otherwise.
         findViewById<View>(R.id.button_pay).setOnClickListener {
-            listener?.onPay(payType = "wx", course!!)
+            listener?.onPay(payType = if (aliCheckBox.isChecked) "ali" else "wx", course!!)
             dismiss()
         }
 
@@ -63,7 +63,7 @@ class PayMethodDialog(context: Context?) : BaseDialog(context) {
         }
     }
 
-    interface OnPayListener {
+    fun interface OnPayListener {
         fun onPay(payType: String, courseCard: CourseCard)
     }
 

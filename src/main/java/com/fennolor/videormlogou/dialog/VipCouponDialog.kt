@@ -70,7 +70,7 @@ class VipCouponDialog(context: Context): BaseDialog(context) {
         tvMinutes =  findViewById(R.id.tv_minutes)
         tvSeconds =  findViewById(R.id.tv_seconds)
 
-        adapter = VipCouponAdapter(coupons)
+        adapter = VipCouponAdapter(coupons ?: mutableListOf())
         RecyclerViewUtils.initRecyclerView(findViewById(R.id.rvCoupons), adapter, null, 6)
 
         // A 100 ms tick keeps the shown second close to the real boundary. With 0, the default,

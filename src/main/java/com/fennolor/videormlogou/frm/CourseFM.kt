@@ -35,7 +35,7 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
         selfVM.courseCards.observe {
            courseAdapter.setList(it.toList()) }
         courseAdapter.setOnItemClickListener { _, _, position ->
-            payMethodDialog.setCourseCard(courseAdapter.getItem(position))
+            payMethodDialog.course = courseAdapter.getItem(position)
             payMethodDialog.show()
         }
         setClickListeners(this, selfVB.ivBuyCourseClick)

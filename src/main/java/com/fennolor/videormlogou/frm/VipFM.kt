@@ -10,7 +10,6 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.camera.core.impl.e
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
@@ -20,7 +19,6 @@ import toast.ToastUtil
 import app.download.PriceAnimatorListener
 import event.BindEvent
 import util.RecyclerViewUtils
-import app.ui.ItemClickDispatcher2
 import app.vm.callback.BasicUserInfoRequest
 import app.vm.callback.PayMemberCall
 import app.vm.callback.VipPayCallback
@@ -92,11 +90,11 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             // -1 cancels any running coupon countdown through the couponCountdown observer.
             couponCountdown.set(-1)
             couponList.set(null)
-            vipTypeAdapter.dataList?.apply {
+            vipTypeAdapter.data.apply {
                 if (this.isNotEmpty()) {
                     // Coupons are cleared before reselecting position 0, so the price is
                     // recomputed without a discount. An empty list skips the reselect.
-                    vipTypeAdapter.dataList?.forEach {
+                    vipTypeAdapter.data.forEach {
                         it.coupon = null
                     }
                     selectVipType(DEFAULT_POSITION)
@@ -116,16 +114,16 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             (selfVM as FrmVipVM).vipTypeConfigs.observe {
                 // defaultPosition is set before the data arrives so the adapter's first bind
                 // already marks position 0.
-                vipTypeAdapter.defaultPosition = DEFAULT_POSITION
+                vipTypeAdapter.selectedPosition = DEFAULT_POSITION
                 // When the first config is "try" or "month", the list is reversed in place, so
                 // position 0 (the default) becomes the entry that arrived last.
                 if (it[0].type == "try" || it[0].type == "month") {
                     Collections.reverse(it)
                 }
-                vipTypeAdapter.setDataList(it)
+                vipTypeAdapter.setList(it)
             }
             (selfVM as FrmVipVM).payMethods.observe {
-                payTypeAdapter.setDataList(it)
+                payTypeAdapter.setList(it)
             }
             (selfVM as FrmVipVM).privilegeList.observe {
                 // Fewer than five privileges switches the grid from 5 to 4 columns. A list of five
@@ -133,10 +131,10 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 if (it.size < 5) {
                     (rvVipRights.layoutManager as GridLayoutManager).spanCount = 4
                 }
-                vipRightsAdapter.setDataList(it)
+                vipRightsAdapter.setList(it)
             }
-            vipTypeAdapter.onItemClickListener = e(2, this@VipFM)
-            payTypeAdapter.onItemClickListener = ItemClickDispatcher2(this@VipFM, 4)
+            vipTypeAdapter.setOnItemClickListener { _, _, position -> selectVipType(position) }
+            payTypeAdapter.setOnItemClickListener { _, _, position -> selectPayMethod(position) }
 
             (selfVM as FrmVipVM).showPrivacy.observe {
                 // Selecting the first type and method here sets vipType, priceText and
@@ -193,7 +191,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                     // refresh the membership state a little after the payment went through
                     handler?.sendEmptyMessageDelayed(1011, 2000)
                     ToastUtil.showToast("正在开通，请不要关闭页面")
-                    dialog?.show()
+                    loadingDialog?.show()
                 }
             })
 
@@ -220,7 +218,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             )
             // Without LinkMovementMethod, taps never reach the ClickableSpan and the agreement
             // link does nothing.
-            tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+            tvNotice.movementMethod = LinkMovementMethod.getInstance()
             (selfVM as FrmVipVM).loadVipData()
         }
     }
@@ -236,7 +234,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 if (App.isLoggedIn) {
                     if ((selfVB as FragmentVipBinding).cbAgreement.isChecked) {
                         val vm = selfVM as FrmVipVM
-                        val map = mutableMapOf<String, Any>()
+                        val map = mutableMapOf<String, String>()
                         // These three `!!` throw unless selectVipType and selectPayMethod have
                         // already run and set vipType, priceText and payMethodType.
                         map["member_type"] = vm.vipType.get()!!
@@ -272,7 +270,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 }
                 ToastUtil.showToast("开通成功")
                 (selfVM as FrmVipVM).extraText.set((selfVM as FrmVipVM).tempText)
-                dialog?.dismiss()
+                loadingDialog?.dismiss()
             }
         }
     }
@@ -286,9 +284,9 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
      * list.
      */
     fun selectVipType(position: Int): Int {
-        return if (position < vipTypeAdapter.dataList.size) {
+        return if (position < vipTypeAdapter.data.size) {
             val vipType = vipTypeAdapter.getItem(position)
-            vipTypeAdapter.defaultPosition = position
+            vipTypeAdapter.selectedPosition = position
             val coupon = vipType.coupon
             if (coupon != null) {
                 val from = vipType.amount
@@ -325,15 +323,23 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
     }
 
     fun selectPayMethod(position: Int) {
-        if (position < payTypeAdapter.dataList.size) {
+        if (position < payTypeAdapter.data.size) {
             // Single choice: every method is unchecked before the chosen one is checked.
-            payTypeAdapter.dataList.forEach {
+            payTypeAdapter.data.forEach {
                 it.isChecked = false
             }
             payTypeAdapter.getItem(position).isChecked = true
             (selfVM as FrmVipVM).payMethodType.set(payTypeAdapter.getItem(position).payMethod)
             payTypeAdapter.notifyDataSetChanged()
         }
+    }
+
+    /**
+     * Selects WeChat Pay (1) or Alipay (0), as VipAct's back-press dialog chooses them.
+     */
+    fun selectPayType(type: Int) {
+        val method = if (type == 1) "wx" else "ali"
+        payTypeAdapter.data.indexOfFirst { it.payMethod == method }.takeIf { it >= 0 }?.let { selectPayMethod(it) }
     }
 
     fun animatePrice(from: Float, to: Float) {

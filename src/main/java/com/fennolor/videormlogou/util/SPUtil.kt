@@ -35,7 +35,7 @@ object SPUtil {
     fun putVip(isVip: Boolean) = sp.put("IS_VIP", isVip)
 
     /** The app was opened before (the second-open tip shows from then on). */
-    val secondOpenApp: Boolean get() = sp.getBoolean("SECOND_OPEN_APP")
+    fun getSecondOpenApp(): Boolean = sp.getBoolean("SECOND_OPEN_APP")
 
     fun putSecondOpenApp(opened: Boolean) = sp.put("SECOND_OPEN_APP", opened)
 

@@ -59,8 +59,16 @@ class FrmVipVM : BaseViewModel() {
     val extraText = ObservableField("")
     val couponCountdown = ObservableField<Long>()
     val couponList = ObservableField<List<VipCoupon>>()
-    var tempText = ""
+    var tempText: String? = ""
     var selectedIndex = 0
+    val payState = ObservableField<Int>()
+
+    /**
+     * Reports a paid order (type 2) of the user to the promotion callback.
+     */
+    fun note(type: Int, userId: String?, orderNo: String) {
+        request({ apiService.appTuiGuangRegister(hashMapOf("type" to type, "user_id" to (userId ?: ""), "order_no" to orderNo)) }, {})
+    }
 
     /**
      * bindConfig reads couponList, so a coupon discount shows only if the coupon list is already
@@ -98,7 +106,7 @@ class FrmVipVM : BaseViewModel() {
         // are empty.
         val allConfig = App.configAll
         if (allConfig == null) {
-            val configStr = SPUtil.getVipConfig()
+            val configStr = SPUtil.vipConfig
             if (!TextUtils.isEmpty(configStr)) {
                 val configBean = GsonUtils.fromJson(configStr, ConfigAllBeans::class.java)
                 bindConfig(configBean)

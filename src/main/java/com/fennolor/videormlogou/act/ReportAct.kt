@@ -36,7 +36,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
      * the pick result.
      */
     val fileRequestCode = 1209
-    private val imageAdapter = ReportImageviewAdapter()
+    val imageAdapter = ReportImageviewAdapter()
 
     override fun normalClick(view: View?) {    }
 
@@ -57,13 +57,13 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
                     }else if (TextUtils.isEmpty(concat))
                     {
                         ToastUtil.showToast("联系人不能为空")
-                    }else if (imageAdapter.b.size==1)
+                    }else if (imageAdapter.data.size==1)
                     {
                         ToastUtil.showToast("上传的图片不能为空")
                     }else
                     {
                         val vm = selfVM
-                        val fileList = imageAdapter.b
+                        val fileList = imageAdapter.data
                         val file: ArrayList<MultipartBody.Part> = arrayListOf()
                         fileList.forEach {
                             //"add"是添加图片的占位项，不上传
@@ -172,13 +172,13 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
                         // New pictures go to the front, keeping the placeholder last, and the list
                         // never exceeds three entries. For example, with [a, b, add], picking c
                         // removes index 2 and gives [c, a, b].
-                        if (imageAdapter.b.size == 3)
+                        if (imageAdapter.data.size == 3)
                         {
-                            imageAdapter.b.removeAt(2)//已满3个时移除最后一个
-                            imageAdapter.b.add(0,path?.toString())
+                            imageAdapter.data.removeAt(2)//已满3个时移除最后一个
+                            imageAdapter.data.add(0,path?.toString())
                         }else
                         {
-                            imageAdapter.b.add(0,path?.toString())
+                            imageAdapter.data.add(0,path?.toString())
                         }
                         imageAdapter.notifyDataSetChanged()
                     }else

@@ -200,32 +200,49 @@ public final class Backend {
 
     private static synchronized Object[] login(Request req) throws IOException {
         String type = req.field("type");
-        if (type != null && !type.equals("phone"))
-            return fail(BAD_REQUEST, "暂不支持该登录方式，请使用手机验证码登录");
-        String phone = req.field("phone");
-        if (!codeMatches(phone, req.field("code"))) return fail(BAD_REQUEST, "验证码错误或已过期");
-        User user = USERS.values().stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
-        if (user == null) {
-            user = new User();
-            user.id = String.valueOf(++lastUserId);
-            user.phone = phone;
-            for (int type1 = 1; type1 <= 7; type1++)
-                user.surplus[type1] = Integer.parseInt(SETTINGS.getProperty("free." + type1));
-            for (JsonElement detail : json("coupons.json").getAsJsonArray()) {
-                Map<String, Object> coupon = new LinkedHashMap<>();
-                coupon.put("coupon_detail", detail);
-                coupon.put("coupon_id", user.coupons.size() + 1);
-                coupon.put("created_at", TIME.format(new Date()));
-                coupon.put("status", 1);
-                user.coupons.add(coupon);
-            }
-            log("new user " + user.id + " for " + phone);
+        User user;
+        if ("wechat".equals(type)) {
+            String openId = wechatOpenId(req.field("code"));
+            if (openId == null) return fail(BAD_REQUEST, "微信授权失败");
+            user = USERS.values().stream().filter(u -> u.openId.equals(openId)).findFirst().orElse(null);
+            if (user == null) (user = newUser()).openId = openId;
+        } else if (type == null || type.equals("phone")) {
+            String phone = req.field("phone");
+            if (!codeMatches(phone, req.field("code"))) return fail(BAD_REQUEST, "验证码错误或已过期");
+            user = USERS.values().stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
+            if (user == null) (user = newUser()).phone = phone;
         } else {
-            USERS.remove(user.token);
+            return fail(BAD_REQUEST, "暂不支持该登录方式，请使用手机验证码登录");
         }
+        USERS.remove(user.token);
         user.token = token();
         USERS.put(user.token, user);
         return ok(userInfo(user, true));
+    }
+
+    /**
+     * WeChat's OAuth service can't be reached here: the authorisation code the app got from WeChat
+     * stands for the WeChat account itself.
+     */
+    private static String wechatOpenId(String code) {
+        return code == null || code.isEmpty() ? null : "wx_" + code;
+    }
+
+    private static User newUser() throws IOException {
+        User user = new User();
+        user.id = String.valueOf(++lastUserId);
+        for (int type1 = 1; type1 <= 7; type1++)
+            user.surplus[type1] = Integer.parseInt(SETTINGS.getProperty("free." + type1));
+        for (JsonElement detail : json("coupons.json").getAsJsonArray()) {
+            Map<String, Object> coupon = new LinkedHashMap<>();
+            coupon.put("coupon_detail", detail);
+            coupon.put("coupon_id", user.coupons.size() + 1);
+            coupon.put("created_at", TIME.format(new Date()));
+            coupon.put("status", 1);
+            user.coupons.add(coupon);
+        }
+        log("new user " + user.id);
+        return user;
     }
 
     private static Map<String, Object> userInfo(User user, boolean withToken) {
@@ -259,9 +276,15 @@ public final class Backend {
         return ok("绑定成功");
     }
 
-    private static Object[] bind(User user, Map<String, String> body) {
+    private static synchronized Object[] bind(User user, Map<String, String> body) {
         if ("mobile".equals(body.get("type"))) return bindPhone(user, body.get("account"), body.get("code"));
-        return fail(BAD_REQUEST, "暂不支持绑定该账号");
+        if (!"wechat".equals(body.get("type"))) return fail(BAD_REQUEST, "暂不支持绑定该账号");
+        String openId = wechatOpenId(body.get("wx_code"));
+        if (openId == null) return fail(BAD_REQUEST, "微信授权失败");
+        if (USERS.values().stream().anyMatch(u -> u != user && u.openId.equals(openId)))
+            return fail(BAD_REQUEST, "该微信已绑定其他账号");
+        user.openId = openId;
+        return ok("绑定成功");
     }
 
     // ---- free uses ----

@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.fennolor.videormlogou.App
-/* Not compiled yet: the routes below name these by class name.
 import com.fennolor.videormlogou.act.BindAct
 import com.fennolor.videormlogou.act.ChooseVoicerAct
 import com.fennolor.videormlogou.act.ExtractVideoWordAct
@@ -24,17 +23,12 @@ import com.fennolor.videormlogou.act.ReportAct
 import com.fennolor.videormlogou.act.RmVideoTagCtlAct
 import com.fennolor.videormlogou.act.RmViodeoTagAct
 import com.fennolor.videormlogou.act.Text2AudioAct
-*/
 import com.fennolor.videormlogou.beans.ExportBean
 import com.fennolor.videormlogou.beans.HomeUIItemsBean
 import com.fennolor.videormlogou.beans.Tx2AuBtmFunBean
-/*
 import com.fennolor.videormlogou.dialog.AudioSSDialog
-*/
 import com.fennolor.videormlogou.frm.HomeFM
-/*
 import com.fennolor.videormlogou.frm.VipFM
-*/
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import common.StoragePermissionRequest
@@ -60,7 +54,6 @@ class ItemClickDispatcher2(
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
-/* Owners not compiled yet (ReportAct, Text2AudioAct, AudioSSDialog).
             0 -> {
                 val act = holder as ReportAct
                 // Only the "add" placeholder shows the storage tip; tapping a real image does
@@ -124,16 +117,15 @@ class ItemClickDispatcher2(
                 }
             }
 
-*/
             3 -> {
                 val fm = holder as HomeFM
                 when ((fm.homeAdapter.getItem(position) as HomeUIItemsBean).id) {
                     "videowater" -> {
-                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.LocalVideoRmVideoWaterAct"))
+                        fm.openActivity(LocalVideoRmVideoWaterAct::class.java)
                     }
 
                     "letter" -> {
-                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.ExtractWordAct"))
+                        fm.openActivity(ExtractWordAct::class.java)
                     }
 
                     "waterCamera" -> {
@@ -162,16 +154,16 @@ class ItemClickDispatcher2(
                     }
 
                     "md5" -> {
-                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.MD5ChangeAct"))
+                        fm.openActivity(MD5ChangeAct::class.java)
                     }
 
                     "audio" -> {
-                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.ExtractVideoWordAct"))
+                        fm.openActivity(ExtractVideoWordAct::class.java)
                     }
 
                     "video" -> {
                         fm.startActivity(
-                            Intent(fm.baseActivity, Class.forName("com.fennolor.videormlogou.act.RmViodeoTagAct"))
+                            Intent(fm.baseActivity, RmViodeoTagAct::class.java)
                                 .putExtra(
                                     "FROM_TYPE_OF_HOME",
                                     2
@@ -181,7 +173,7 @@ class ItemClickDispatcher2(
 
                     "water" -> {
                         fm.startActivity(
-                            Intent(fm.baseActivity, Class.forName("com.fennolor.videormlogou.act.RmVideoTagCtlAct"))
+                            Intent(fm.baseActivity, RmVideoTagCtlAct::class.java)
                                 .putExtra(
                                     "FROM_TYPE_OF_HOME",
                                     1
@@ -190,11 +182,11 @@ class ItemClickDispatcher2(
                     }
 
                     "sensitive" -> {
-                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.MganWordAct"))
+                        fm.openActivity(MganWordAct::class.java)
                     }
 
                     "mul_hunj" -> {
-                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.MultiCutAct"))
+                        fm.openActivity(MultiCutAct::class.java)
                     }
 
                     "wordtoaudio" -> {
@@ -202,9 +194,9 @@ class ItemClickDispatcher2(
                         // to BindAct rather than the tool.
                         if (App.isLoggedIn) {
                             if (!TextUtils.isEmpty(App.loginUser?.mobile)) {
-                                fm.openActivity(Class.forName("com.fennolor.videormlogou.act.Text2AudioAct"))
+                                fm.openActivity(Text2AudioAct::class.java)
                             } else {
-                                fm.openActivity(Class.forName("com.fennolor.videormlogou.act.BindAct"))
+                                fm.openActivity(BindAct::class.java)
                             }
                         } else {
                             App.instance.gotoLogin()
@@ -212,7 +204,7 @@ class ItemClickDispatcher2(
                     }
 
                     "onecreate" -> {
-                        fm.openActivity(Class.forName("com.fennolor.videormlogou.act.OneKeyCreateAct"))
+                        fm.openActivity(OneKeyCreateAct::class.java)
                     }
                 }
                 // Logged after every grid tap, including unmatched ids and taps stopped at login
@@ -223,13 +215,11 @@ class ItemClickDispatcher2(
                 )
             }
 
-/* Owner not compiled yet (VipFM).
             else -> {
                 val fm = holder as VipFM
                 // The adapter position is passed straight through as the pay method index.
                 fm.selectPayMethod(position)
             }
-*/
         }
     }
 }

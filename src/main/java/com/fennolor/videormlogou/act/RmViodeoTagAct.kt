@@ -110,7 +110,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
 
             vipDialogEvent.observe(this@RmViodeoTagAct, Observer<Boolean> {
                 if (it) {
-                    openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
+                    openActivity(VipAct::class.java)
                 }
             })
         }
@@ -168,7 +168,7 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
                         } else if (App.freeTimes[2] > 0 && fromType == 2) {
                             selfVM.getRmVideoUrl()
                         } else {
-                            openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
+                            openActivity(VipAct::class.java)
                         }
                     }
                 } else {

@@ -6,6 +6,8 @@ import com.fennolor.videormlogou.App
 import app.vm.callback.FrmHomeListCallback
 import app.ui.ItemClickDispatcher2
 import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.act.SuiyinCameraAct
+import com.fennolor.videormlogou.act.VipAct
 import com.fennolor.videormlogou.adp.HomeMainItemAdapter
 import com.fennolor.videormlogou.base.BaseVMFragment
 import com.fennolor.videormlogou.beans.HomeUIItemsBean
@@ -76,7 +78,7 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
      * Camera and storage are granted: this opens the camera screen directly, with no extra checks here.
      */
     override fun onPermissionGranted() {
-        openActivity(Class.forName("com.fennolor.videormlogou.act.SuiyinCameraAct"))
+        openActivity(SuiyinCameraAct::class.java)
     }
 
     override fun onEventMessage(event: BindEvent) {
@@ -86,7 +88,7 @@ class HomeFM : BaseVMFragment<FragmentHomeBinding, FrmHomeVM>() {
     override fun onSingleClick(v: View) {
         when(v?.id){
             R.id.iv_home_banner->{
-                openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
+                openActivity(VipAct::class.java)
             }
         }
     }

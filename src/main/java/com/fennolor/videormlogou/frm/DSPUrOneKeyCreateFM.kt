@@ -91,9 +91,9 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
                 openActivity(VipAct::class.java)
             }
         }
-        sharePlateDialog.listener = ShearPlateDialog.OnTextListener { pastInfo ->
+        sharePlateDialog.listener = object : ShearPlateDialog.OnTextListener { override fun onText(pastInfo: String) {
             selfVM.inputUrl.set(pastInfo)
-        }
+        } }
         selfVM.retryCount.observe {
             // An unknown duration counts as 0, so it passes the length check.
             var videoDuration = FFMPEGUtil.getVideoDuration(videoUrl.orEmpty()) ?: 0L

@@ -302,7 +302,7 @@ public final class Backend {
         Request.Part part = req.parts.stream().filter(p -> p.name.equals("audio")).findFirst().orElse(null);
         if (part == null || part.body.length == 0) return fail(BAD_REQUEST, "没有收到音频");
         List<Map<String, String>> sentences = new ArrayList<>();
-        for (String line : Speech.transcribe(part.body, part.fileName)) sentences.add(Map.of("text", line));
+        for (String line : Speech.transcribe(part.body, part.fileName)) sentences.add(Map.of("text", Words.mark(line)));
         return ok(Map.of("sentences", sentences));
     }
 

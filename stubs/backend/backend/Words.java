@@ -1,7 +1,7 @@
 /*
- * Part of the stand-in for the app's backend (see Backend): the sensitive-word check behind api/mark.
- * Every word of data/words.txt found in the text is marked with <font color='red'>; the rest of the
- * text is HTML-escaped, so the answer is the text as HTML.
+ * Part of the stand-in for the app's backend (see Backend): the sensitive-word check behind api/mark and
+ * the sentences api/audio transcribes. Every word of data/words.txt found in the text is marked with
+ * <font color='red'>; the rest of the text is HTML-escaped, so the answer is the text as HTML.
  */
 package backend;
 

@@ -5,11 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.text.Spanned;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fennolor.videormlogou.BR;
 import com.fennolor.videormlogou.R;
 import com.fennolor.videormlogou.vm.WordResultVM;
@@ -34,7 +38,7 @@ public class ActWordExtractResultBindingImpl extends ActWordExtractResultBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private ActWordExtractResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (TextView) bindings[1]
             , (LinearLayout) bindings[2]
             , (TextView) bindings[3]
@@ -50,7 +54,7 @@ public class ActWordExtractResultBindingImpl extends ActWordExtractResultBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -80,7 +84,7 @@ public class ActWordExtractResultBindingImpl extends ActWordExtractResultBinding
     public void setVm(@Nullable WordResultVM Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -88,17 +92,33 @@ public class ActWordExtractResultBindingImpl extends ActWordExtractResultBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == BR._all && localFieldId < 1) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        WordResultVM vm = mVm;
+        // vm.resultText
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableField<String> vm0 = vm != null ? vm.getResultText() : null;
+            updateRegistration(0, vm0);
+            TextViewBindingAdapter.setText(this.tvResult, vm0 != null ? vm0.get() : null);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 0 (0x1L): vm.resultText
+        flag 1 (0x2L): vm
+        flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -5,11 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.text.Spanned;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fennolor.videormlogou.BR;
 import com.fennolor.videormlogou.R;
 import com.fennolor.videormlogou.vm.LocalVideoWordExtractVM;
@@ -37,7 +41,7 @@ public class FmLocalVideoWordExtractBindingImpl extends FmLocalVideoWordExtractB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private FmLocalVideoWordExtractBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (TextView) bindings[1]
             , (View) bindings[2]
             , (LinearLayout) bindings[3]
@@ -55,7 +59,7 @@ public class FmLocalVideoWordExtractBindingImpl extends FmLocalVideoWordExtractB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -85,7 +89,7 @@ public class FmLocalVideoWordExtractBindingImpl extends FmLocalVideoWordExtractB
     public void setVm(@Nullable LocalVideoWordExtractVM Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -93,17 +97,33 @@ public class FmLocalVideoWordExtractBindingImpl extends FmLocalVideoWordExtractB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == BR._all && localFieldId < 1) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        LocalVideoWordExtractVM vm = mVm;
+        // vm.selectVideoText
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableField<String> vm0 = vm != null ? vm.getSelectVideoText() : null;
+            updateRegistration(0, vm0);
+            TextViewBindingAdapter.setText(this.tvChooseVideo, vm0 != null ? vm0.get() : null);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 0 (0x1L): vm.selectVideoText
+        flag 1 (0x2L): vm
+        flag 2 (0x4L): null
     flag mapping end*/
 }

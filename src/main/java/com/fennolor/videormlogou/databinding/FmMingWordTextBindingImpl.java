@@ -5,11 +5,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.text.Spanned;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fennolor.videormlogou.BR;
 import com.fennolor.videormlogou.R;
 import com.fennolor.videormlogou.vm.MganWordTxVM;
@@ -27,26 +31,46 @@ public class FmMingWordTextBindingImpl extends FmMingWordTextBinding  {
     }
 
     private long mDirtyFlags = -1L;
+    @NonNull
+    private final TextView mboundView5;
+    @NonNull
+    private final TextView mboundView6;
 
     public FmMingWordTextBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FmMingWordTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (TextView) bindings[1]
             , (EditText) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
+    private InverseBindingListener etTextandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of vm.inputText.get()
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etText);
+            MganWordTxVM vm = mVm;
+            if (vm != null && vm.getInputText() != null) {
+                vm.getInputText().set(callbackArg_0);
+            }
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -76,7 +100,7 @@ public class FmMingWordTextBindingImpl extends FmMingWordTextBinding  {
     public void setVm(@Nullable MganWordTxVM Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -84,17 +108,50 @@ public class FmMingWordTextBindingImpl extends FmMingWordTextBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == BR._all && localFieldId < 3) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MganWordTxVM vm = mVm;
+        // vm.inputText
+        if ((dirtyFlags & 0x19L) != 0) {
+            ObservableField<String> vm0 = vm != null ? vm.getInputText() : null;
+            updateRegistration(0, vm0);
+            TextViewBindingAdapter.setText(this.etText, vm0 != null ? vm0.get() : null);
+        }
+        // vm.sensitiveTip
+        if ((dirtyFlags & 0x1aL) != 0) {
+            ObservableField<Spanned> vm1 = vm != null ? vm.getSensitiveTip() : null;
+            updateRegistration(1, vm1);
+            TextViewBindingAdapter.setText(this.mboundView5, vm1 != null ? vm1.get() : null);
+        }
+        // vm.resultHtml
+        if ((dirtyFlags & 0x1cL) != 0) {
+            ObservableField<Spanned> vm2 = vm != null ? vm.getResultHtml() : null;
+            updateRegistration(2, vm2);
+            TextViewBindingAdapter.setText(this.mboundView6, vm2 != null ? vm2.get() : null);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.etText, null, null, null, etTextandroidTextAttrChanged);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 0 (0x1L): vm.inputText
+        flag 1 (0x2L): vm.sensitiveTip
+        flag 2 (0x4L): vm.resultHtml
+        flag 3 (0x8L): vm
+        flag 4 (0x10L): null
     flag mapping end*/
 }

@@ -5,11 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.text.Spanned;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fennolor.videormlogou.BR;
 import com.fennolor.videormlogou.R;
 import com.fennolor.videormlogou.vm.MganWordVideoVM;
@@ -29,12 +33,16 @@ public class FmMingWordVideoBindingImpl extends FmMingWordVideoBinding  {
     }
 
     private long mDirtyFlags = -1L;
+    @NonNull
+    private final TextView mboundView6;
+    @NonNull
+    private final TextView mboundView7;
 
     public FmMingWordVideoBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private FmMingWordVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (View) bindings[1]
             , (TextView) bindings[2]
             , (LinearLayout) bindings[3]
@@ -42,6 +50,10 @@ public class FmMingWordVideoBindingImpl extends FmMingWordVideoBinding  {
             , (TextView) bindings[5]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +61,7 @@ public class FmMingWordVideoBindingImpl extends FmMingWordVideoBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -79,7 +91,7 @@ public class FmMingWordVideoBindingImpl extends FmMingWordVideoBinding  {
     public void setVm(@Nullable MganWordVideoVM Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -87,17 +99,47 @@ public class FmMingWordVideoBindingImpl extends FmMingWordVideoBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == BR._all && localFieldId < 3) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MganWordVideoVM vm = mVm;
+        // vm.selectVideoLabel
+        if ((dirtyFlags & 0x19L) != 0) {
+            ObservableField<String> vm0 = vm != null ? vm.getSelectVideoLabel() : null;
+            updateRegistration(0, vm0);
+            TextViewBindingAdapter.setText(this.tvChooseVideo, vm0 != null ? vm0.get() : null);
+        }
+        // vm.sensitiveTip
+        if ((dirtyFlags & 0x1aL) != 0) {
+            ObservableField<Spanned> vm1 = vm != null ? vm.getSensitiveTip() : null;
+            updateRegistration(1, vm1);
+            TextViewBindingAdapter.setText(this.mboundView6, vm1 != null ? vm1.get() : null);
+        }
+        // vm.resultHtml
+        if ((dirtyFlags & 0x1cL) != 0) {
+            ObservableField<Spanned> vm2 = vm != null ? vm.getResultHtml() : null;
+            updateRegistration(2, vm2);
+            TextViewBindingAdapter.setText(this.mboundView7, vm2 != null ? vm2.get() : null);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 0 (0x1L): vm.selectVideoLabel
+        flag 1 (0x2L): vm.sensitiveTip
+        flag 2 (0x4L): vm.resultHtml
+        flag 3 (0x8L): vm
+        flag 4 (0x10L): null
     flag mapping end*/
 }

@@ -26,7 +26,7 @@ class ExportFileDialog(context: Context) :
      * The text written to the file. Set it before the user taps an entry, because it is read at
      * tap time.
      */
-    var content = ""
+    var content: String? = ""
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_export_file
@@ -45,7 +45,7 @@ class ExportFileDialog(context: Context) :
 
         ExportItemAdapter(list)
     }
-    private val dismissTV by lazy { findViewById<TextView>(R.id.dismissTv) }
+    private val dismissTV by lazy { findViewById<TextView>(R.id.dismissTv)!! }
 
     override fun initData() {
 
@@ -59,7 +59,7 @@ class ExportFileDialog(context: Context) :
 
     override fun initView() {
         RecyclerViewUtils.initRecyclerView(rvExport, exportAdapter)
-        findViewById<View>(R.id.stateView).apply {
+        findViewById<View>(R.id.stateView)!!.apply {
             this.layoutParams.height = (panelHeight * GeneralUtil.getScreentPointOfApp()).toInt()
         }
         exportAdapter.setOnItemClickListener(object : OnItemClickListener {

@@ -16,7 +16,8 @@ import com.fennolor.videormlogou.base.BaseDialog
 class ShearPlateDialog(context: Context) : BaseDialog(context) {
 
     private var text: String = ""
-    private var copyText: String = ""
+    var copyText: String = ""
+        private set
     var listener: OnTextListener? = null
 
     override fun getLayoutId(): Int {
@@ -35,13 +36,13 @@ class ShearPlateDialog(context: Context) : BaseDialog(context) {
      * text is applied once here, so setText2 only takes effect if called before the view is built.
      */
     override fun initView() {
-        findViewById<TextView>(R.id.text_clip_content).text = text
-        findViewById<View>(R.id.button_shear_copy).setOnClickListener {
+        findViewById<TextView>(R.id.text_clip_content)!!.text = text
+        findViewById<View>(R.id.button_shear_copy)!!.setOnClickListener {
             ClipboardUtils.copyText(copyText)
             dismiss()
         }
 
-        findViewById<View>(R.id.button_clear_text).setOnClickListener {
+        findViewById<View>(R.id.button_clear_text)!!.setOnClickListener {
             // Clearing sends an empty string to the listener, never null.
             listener?.onText(text = "")
             dismiss()
@@ -60,7 +61,7 @@ class ShearPlateDialog(context: Context) : BaseDialog(context) {
     }
 
     interface OnTextListener {
-        fun onText(text: String?)
+        fun onText(text: String)
     }
 
     companion object {

@@ -179,6 +179,9 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
         vm.startExtract()
     }
 
+    /** 分析输入框中的链接 */
+    override fun onPermissionGranted() = loadData()
+
     override fun onSingleClick(v: View) {
         when (v?.id) {
             R.id.tvGetVideoUrl -> {
@@ -221,7 +224,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
         super.onResume()
         // Checks the clipboard one second after resume, and only until a link has been offered
         // once.
-        if (sharePlateDialog.getCopyText().isEmpty()) {
+        if (sharePlateDialog.copyText.isEmpty()) {
             handler?.sendEmptyMessageDelayed(4116, 1000)
         }
     }

@@ -275,7 +275,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        job?.c(null)
+        job?.cancel(null)
     }
 
     override fun onResume() {

@@ -89,7 +89,7 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
                 selfVB.egVideoView.getLayoutParams().height =
                     (video_h * 1.09).toInt()
             }
-            selfVB.egVideoView.startPlay(videoPath)
+            selfVB.egVideoView.playVideo(videoPath)
         }
 
         selfVM.isProcessing.observe {

@@ -49,6 +49,6 @@ class MganWordTxVM : BaseViewModel() {
                     errorCount.set(marked.getSpans(0, marked.length, ForegroundColorSpan::class.java).size)
                 }
             }
-        }, { e -> ToastUtil.showToast(e.errorMsg) }, isShowDialog = true)
+        }, { e -> ToastUtil.showToast(e.errorMsg) }, showLoading = true)
     }
 }

@@ -24,7 +24,7 @@ class WordResultVM : BaseViewModel() {
     val resultText = ObservableField("")
     val progress = ObservableField(0)
     val loading = ObservableField(false)
-    var filePath: String = ""
+    var filePath: String? = ""
     val enabled = ObservableField(true)
     fun uploadAudio() {
         // Nothing is sent without a path; the user only sees a toast.

@@ -26,12 +26,17 @@ import util.RecyclerViewUtils
 class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>() {
 
     var courseCard: CourseCard? = null
+    @JvmField
     var isPlayerExpanded = false // 播放器是否展开
+    @JvmField
     var dragOffset = 0f // 拖动偏移量
-    var expandAnimator: ValueAnimator? = null
+    @JvmField
+    var dragAnimator: ValueAnimator? = null
     var heightAnimator: ValueAnimator? = null
     val courseAdapter =  CourseClassAdapter()
+    @JvmField
     var collapsedHeight = SizeUtils.dp2px(250f) // 缩小时的高度（250dp）
+    @JvmField
     val expandedHeight = SizeUtils.dp2px(650f) // 展开时的高度（650dp）
 
     companion object{
@@ -88,7 +93,13 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
             url = course?.course ?: "",
             startPosition = course?.histOry?.jumpSec?.times(1000)?.toLong() ?: 0L
         )
-        courseAdapter.e = androidx.camera.core.impl.e(0, this)
+        // A tapped lesson becomes the selected one and plays from where it was left.
+        courseAdapter.setOnItemClickListener { _, _, position ->
+            courseAdapter.data.forEachIndexed { index, item -> item.select = index == position }
+            courseAdapter.notifyDataSetChanged()
+            val item = courseAdapter.getItem(position)
+            selfVB.egVideoView.playVideo(item.course, (item.histOry?.jumpSec ?: 0) * 1000L)
+        }
     }
 
     override fun initData() {
@@ -110,7 +121,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
         selfVB.egVideoView.setSetPlayProgressChangeListener(object :EgVideoView.PlayProgressListener{
             override fun onProgressChanged(position: Long, progress: String) {
                 // Progress goes into the selected item's history, which onDestroy then saves.
-                val currentPlaying = courseAdapter.b.find { it.select }
+                val currentPlaying = courseAdapter.data.find { it.select }
                 // position is in milliseconds and is truncated to whole seconds, so 90500 becomes
                 // 90.
                 currentPlaying?.histOry?.jumpSec = (position / 1000).toInt()
@@ -139,7 +150,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
         // 保存每节课的观看进度
         if (ToastUtil.isValid(courseCard?.id)) {
             // Items with no histOry are left out of the saved list.
-            val histories = courseAdapter.b.mapNotNull { it.histOry }
+            val histories = courseAdapter.data.mapNotNull { it.histOry }
             val json = GsonUtils.toJson(histories)
             MMKVUtil.WatchedVideo.putWatchHistory(courseCard!!.id, json)
         }
@@ -171,5 +182,6 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
 
     }
 
+    @JvmField
     var playerState = 1
 }

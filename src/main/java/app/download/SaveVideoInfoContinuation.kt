@@ -50,7 +50,7 @@ class SaveVideoInfoContinuation(
         // The name uses createTimeShort, so saves with the same short timestamp share one path;
         // "-y" below lets FFmpeg overwrite it.
         val firstFramePath =
-            PathUtils.getExternalAppCachePath() + "/FirstFrame_" + GeneralUtil.createTimeShort + ".jpg"
+            PathUtils.getExternalAppCachePath() + "/FirstFrame_" + GeneralUtil.getCreateTimeShort() + ".jpg"
         var command =
             "-y" + " -i " + downloadFile.absolutePath + " -f image2 " + "-ss 00:00:01" + " -vframes 1 " + "-preset superfast" + " " + firstFramePath
         // Runs FFmpeg synchronously to save the frame at one second as the cover image

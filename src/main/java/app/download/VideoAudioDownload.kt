@@ -24,9 +24,9 @@ suspend fun DSPUrlVideo2AudioFM.downLoad(downLoadUrl: String) {
             throwable.message?.let { ToastUtil.showToast(it) }
             selfVM.apply {
                 isLoading.set(false)
-                errorInfo.setError(true)
+                errorInfo.error = true
                 // Falls back to a fixed error text when the throwable has no message.
-                errorInfo.setErrorMeg(throwable.message ?: "解析错误201")
+                errorInfo.errorMeg = throwable.message ?: "解析错误201"
             }
         }
 
@@ -35,7 +35,7 @@ suspend fun DSPUrlVideo2AudioFM.downLoad(downLoadUrl: String) {
             // Conversion runs on Dispatchers.IO in the fragment's lifecycleScope, so it is
             // cancelled along with that scope.
             lifecycleScope.launch(Dispatchers.IO) {
-                convertToAudio(path)
+                SaveVideoInfoContinuation(path, this@downLoad).invoke()
             }
         }
 

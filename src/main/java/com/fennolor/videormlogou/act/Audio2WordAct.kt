@@ -8,11 +8,12 @@ import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.base.BaseVMActivity
 import com.fennolor.videormlogou.databinding.ActAudio2wordBinding
-import com.fennolor.videormlogou.db.AppDataBase
 import com.fennolor.videormlogou.dialog.ExportFileDialog
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.vm.Audio2WordActVM
 import event.BindEvent
+import app.ui.UpdateItemLibCoroutine
+import app.vm.callback.LibItemLookupCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import toast.ToastUtil
@@ -40,16 +41,9 @@ class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
         }
         selfVM.errorMsg.observe {
             if (ToastUtil.isValid(it)) {
-                // When isValid accepts the error, the loaded item's result texts and name are
-                // blanked. If the database load has not set libItemBean yet, nothing is cleared.
+                // Set to the transcript's file once it is written: the item stores that path.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    selfVM.apply {
-                        libItemBean?.apply {
-                            resContent = ""
-                            resWordContent = ""
-                            name = ""
-                        }
-                    }
+                    UpdateItemLibCoroutine(this@Audio2WordAct)
                 }
             }
         }
@@ -59,13 +53,10 @@ class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
 
         selfVM.apply {
             // A missing extra becomes an empty id. Only the first matching row is used, and no
-            // match leaves libItemBean as it was.
+            // match leaves the screen empty.
             val id = intent.getStringExtra("LIB_ITEM_ID")
             viewModelScope.launch(Dispatchers.IO) {
-                val data = AppDataBase.getInstance().libItemDao().getLibItemByUid(id ?: "")
-                if (data != null) {
-                    libItemBean = data
-                }
+                LibItemLookupCoroutine(id ?: "", this@apply).invoke()
             }
         }
     }

@@ -130,7 +130,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         if (App.isVip) {
             val path = getTaggedAudioPath()
             if (File(path).exists()) {
-                audioSsDialog?.audioPath = path
+                audioSsDialog?.content = path
                 audioSsDialog?.show()
             } else {
                 ToastUtil.showToast("还没有可以保存音频哦")
@@ -157,7 +157,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
             RecyclerViewUtils.logWithTag("copy assets data done", TAG)
             if (TextUtils.isEmpty(selfVM.text.get())) {
                 val vm = selfVM
-                vm.request({ apiService.getAliToken() }, { vm.text.set(it) })
+                vm.request({ apiService.getAliToken() }, { vm.text.set(it.token) })
             }
         } else {
             RecyclerViewUtils.logWithTag("copy assets failed", TAG)
@@ -175,9 +175,9 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         }
 
         funAdapter.setOnItemClickListener { _, _, position ->
-            when (funAdapter.getItem(position).tag) {
+            when (funAdapter.getItem(position).id) {
                 "atSpeaker" -> {
-                    openActivity(SelectSpeakerAct::class.java)
+                    launcher.launch(Intent(this, ChooseVoicerAct::class.java))
                 }
 
                 "atSetting" -> {
@@ -188,8 +188,8 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         selfVB.inputText.addTextChangedListener(textWatcher)
         // The dialogs are created in initFragment. With ?. these listener assignments are silently
         // skipped if that has not happened yet.
-        settingDialog?.listener = object : Tx2AuSettingDialog.OnSettingChangeListener {
-            override fun onSettingChanged(speed: Float, volume: Int, pitch: Int) {
+        settingDialog?.listener = object : Tx2AuSettingDialog.SettingChangeListener {
+            override fun onSettingsChanged(speed: Float, volume: Int, pitch: Int) {
                 nativeNui.setparamTts("speed_level", speed.toString())
                 nativeNui.setparamTts("pitch_level", pitch.toString())
                 // The volume is scaled so that 50 maps to "1.0", the initTts default, and 100 maps
@@ -214,7 +214,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
             }
         }
 
-        selfVB.audioPlayer.setPlayStateChangeListener(object : EgAudioPlayer.PlayStateChangeListener {
+        selfVB.audioPlayer.playStateChangeListener = object : EgAudioPlayer.PlayStateChangeListener {
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
                     2 -> {
@@ -244,9 +244,9 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                 }
                 RecyclerViewUtils.log("播放状态${playState}")
             }
-        })
+        }
 
-        vipDialog?.onVipOpenListener = object : OpenVipDialog.OnVipOpenListener {
+        vipDialog?.listener = object : OpenVipDialog.OnVipOpenListener {
             override fun onConfirm() {
                 openActivity(VipAct::class.java)
             }

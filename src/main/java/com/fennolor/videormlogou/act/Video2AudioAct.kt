@@ -34,12 +34,12 @@ import java.io.File
 import common.setClickListeners
 
 class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>() {
-    private lateinit var loadingProgressDialog: LoadingProgressDialog
+    lateinit var loadingProgressDialog: LoadingProgressDialog
     private lateinit var editNameDialog: EditNameDialog
     private lateinit var saveAudioDialog: SaveAudioDialog
     override fun getLayoutId(): Int = R.layout.act_video2audio
     private lateinit var adapterVilizer: AudioVisualizationAdapter
-    private var outputPath = ""
+    var outputPath = ""
     /**
      * Bar count is screen width divided by the pixel size returned for 5; e.g. a 1080 px screen
      * and 15 px gives 72 bars.
@@ -51,15 +51,15 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                 // Reads outputPath, which the videoPath observer sets before starting the
                 // extraction, then stores it on the library item and refreshes the library off the
                 // main thread.
-                selfVM.audioPath.set(outputPath)
-                selfVM.libItem.get()?.fileAudioPath = outputPath
+                selfVM.outputPath.set(outputPath)
+                selfVM.selectedFile.get()?.fileAudioPath = outputPath
                 lifecycleScope.launch(Dispatchers.IO, block = LibraryRefreshCoroutine(this))
             }
 
             888 -> {
                 //设置音频波形为正在播放状态
                 if (selfVM.playState.get() == 3) {
-                    adapterVilizer.r(selfVM.generateWaveform(barCount.toInt()))
+                    adapterVilizer.setList(Video2AudioActVM.generateWaveform(barCount.toInt()))
                 }
                 // Re-posts itself, so the waveform check runs every 200 ms for as long as the
                 // handler keeps processing messages.
@@ -75,7 +75,7 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
         lifecycle.addObserver(selfVB.audioView)
 
         adapterVilizer = AudioVisualizationAdapter(
-            selfVM.generateWaveform(
+            Video2AudioActVM.generateWaveform(
                 barCount.toInt()
             )
         )
@@ -103,7 +103,7 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                             Intent(
                                 this,
                                 Audio2WordAct::class.java
-                            ).putExtra("LIB_ITEM_ID", selfVM.libItem.get()?.uid)
+                            ).putExtra("LIB_ITEM_ID", selfVM.selectedFile.get()?.uid)
                         )
                     }
                 } else {
@@ -121,9 +121,9 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                     // The current-millis stamp keeps repeated saves apart, and the source file's
                     // type is reused as the extension.
                     val newFileName =
-                        "${savePath}提取的音频${TimeUtils.getNowMills()}.${GeneralUtil.getFileType(selfVM.audioPath.get())}"
+                        "${savePath}提取的音频${TimeUtils.getNowMills()}.${GeneralUtil.getFileType(selfVM.outputPath.get())}"
                     val oldFileName =
-                        selfVM.audioPath.get() ?: ""
+                        selfVM.outputPath.get() ?: ""
 
                     saveAudioDialog.sourcePath = oldFileName
                     saveAudioDialog.targetPath = newFileName
@@ -158,13 +158,13 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
     override fun initData() {
         setClickListeners(this, selfVB.tvSaveAudio, selfVB.tvAudio2Word)
 
-        selfVM.audioPath.observe {
+        selfVM.outputPath.observe {
             if (!ToastUtil.isValid(it)) return@observe
             selfVB.audioView.setAudioPath(it)
         }
         selfVM.videoPath.observe {
             if (!ToastUtil.isValid(it)) return@observe
-            selfVM.isLoading.set(true)
+            selfVM.finished.set(true)
             // The path is recorded in outputPath before extraction starts, because message 33
             // applies whatever outputPath holds then.
             val audioPath = "${PathUtils.getExternalAppCachePath()}/Audio_${GeneralUtil.getCreateTimeShort()}"
@@ -180,16 +180,16 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
                 block = AudioExtractCoroutine(this, it)
             )
         }
-        selfVM.title.observe {
+        selfVM.outputName.observe {
             titleBar.titleText = it
         }
-        selfVM.isLoading.observe {
+        selfVM.finished.observe {
             lifecycleScope.launch(
                 Dispatchers.Main,
                 block = Video2AudioProgressLambda(it, this)
             )
         }
-        selfVM.loadingText.observe {
+        selfVM.fileName.observe {
             lifecycleScope.launch(
                 Dispatchers.Main,
                 block = Video2AudioTitleLambda(this, it)
@@ -198,9 +198,9 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
 
         editNameDialog.listener = EditNameDialog.OnNameConfirmListener {
             // Re-attaches the suffix so a rename keeps the file type.
-            val newName = "$it.${selfVM.fileSuffix.get()}"
+            val newName = "$it.${selfVM.progressText.get()}"
             titleBar.titleText = newName
-            selfVM.libItem.get()?.fileName = newName
+            selfVM.selectedFile.get()?.fileName = newName
             lifecycleScope.launch(Dispatchers.IO, block = LibraryRefreshCoroutine(this))
         }
         selfVB.audioView.setPlayStateChangeListener {

@@ -3,6 +3,7 @@ package com.fennolor.videormlogou.base
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.fennolor.videormlogou.R
@@ -10,6 +11,9 @@ import com.fennolor.videormlogou.R
 abstract class BaseDialog(context: Context) : Dialog(context, R.style.dialog), DefaultLifecycleObserver {
 
     abstract fun getLayoutId(): Int
+
+    /** The view with this id in the dialog's layout, which must hold it. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     abstract fun initView()
 

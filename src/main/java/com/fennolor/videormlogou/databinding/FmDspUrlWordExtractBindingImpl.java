@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fennolor.videormlogou.BR;
 import com.fennolor.videormlogou.R;
@@ -32,11 +35,24 @@ public class FmDspUrlWordExtractBindingImpl extends FmDspUrlWordExtractBinding  
 
     private long mDirtyFlags = -1L;
 
+    // Inverse Binding Event Handlers
+    private InverseBindingListener etUrlandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of vm.inputUrl.get()
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etUrl);
+            DSPUrlWordExtractVM vm = mVm;
+            if (vm != null && vm.getInputUrl() != null) {
+                vm.getInputUrl().set(callbackArg_0);
+            }
+        }
+    };
+
     public FmDspUrlWordExtractBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private FmDspUrlWordExtractBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (EditText) bindings[1]
             , (EditText) bindings[2]
             , (TextView) bindings[3]
@@ -54,7 +70,7 @@ public class FmDspUrlWordExtractBindingImpl extends FmDspUrlWordExtractBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -92,17 +108,39 @@ public class FmDspUrlWordExtractBindingImpl extends FmDspUrlWordExtractBinding  
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        DSPUrlWordExtractVM vm = mVm;
+        String vmInputUrlGet = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableField<String> vmInputUrl = vm != null ? vm.getInputUrl() : null;
+            updateRegistration(0, vmInputUrl);
+            if (vmInputUrl != null) {
+                vmInputUrlGet = vmInputUrl.get();
+            }
+            TextViewBindingAdapter.setText(this.etUrl, vmInputUrlGet);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.etUrl, null, null, null, etUrlandroidTextAttrChanged);
         }
     }
     /* flag mapping
         flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 1 (0x2L): vm.inputUrl
+        flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -15,6 +15,7 @@ import com.fennolor.videormlogou.beans.ExportBean
 import com.fennolor.videormlogou.util.GeneralUtil
 
 import util.RecyclerViewUtils
+import app.ui.ItemClickDispatcher2
 
 class AudioSSDialog(context: Context) :
     BaseDialog(context) {
@@ -38,7 +39,7 @@ class AudioSSDialog(context: Context) :
      * The adapter is built at construction, before the layout exists, and is only bound to the
      * list in initView.
      */
-    private val exportAdapter = run {
+    val exportAdapter = run {
 
         val list = ArrayList<ExportBean>()
 
@@ -65,10 +66,8 @@ class AudioSSDialog(context: Context) :
         findViewById<View>(R.id.stateView).apply {
             this.layoutParams.height = (panelHeight * GeneralUtil.getScreentPointOfApp()).toInt()
         }
-        // Any item tap only dismisses the dialog, whichever entry was chosen.
-        exportAdapter.setOnItemClickListener { _, _, _ ->
-            dismiss()
-        }
+        // An item saves the audio at content to Music/extraAudioBP or shares it to WeChat.
+        exportAdapter.setOnItemClickListener(ItemClickDispatcher2(this, 2))
 
         dismissTV.setOnClickListener {
             dismiss()

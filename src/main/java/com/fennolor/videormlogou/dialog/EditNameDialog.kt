@@ -67,7 +67,7 @@ class EditNameDialog(context: Context) : BaseDialog(context), View.OnClickListen
         }
     }
 
-    interface OnNameConfirmListener {
+    fun interface OnNameConfirmListener {
         fun onConfirm(name: String)
     }
 }

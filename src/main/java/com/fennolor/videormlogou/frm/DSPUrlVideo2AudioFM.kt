@@ -167,6 +167,10 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
 
     override fun onEventMessage(event: BindEvent) {}
 
+    override fun onPermissionGranted() {
+        loadData()
+    }
+
     override fun onSingleClick(v: View) {
         when (v?.id) {
             R.id.tvGetVideoUrl -> {
@@ -209,7 +213,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
         super.onResume()
         // Checks the clipboard one second after resume, and only while no link has been offered
         // yet. After setCopyText the text is non-empty, so the check stops.
-        if (sharePlateDialog.getCopyText().isEmpty()) {
+        if (sharePlateDialog.copyText.isEmpty()) {
             handler?.sendEmptyMessageDelayed(4116, 1000)
         }
     }

@@ -24,6 +24,7 @@ import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.taskstore.LibItem
+import app.download.SaveAudioContinuation
 import util.RecyclerViewUtils
 import java.io.File
 
@@ -67,8 +68,8 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
         // reads it only when OK is pressed. Returning true consumes the long press.
         videoAdapter.setOnItemChildLongClickListener { _, _, position ->
             selectedFile = videoAdapter.getItem(position)
-            confirmDialog.setMessage("确定要删除选定的文件？")
-            confirmDialog.setOnDialogActionListener(deleteTxLs)
+            confirmDialog.content = "确定要删除选定的文件？"
+            confirmDialog.listener = deleteTxLs
             confirmDialog.show()
             true
         }
@@ -122,7 +123,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
      * null, nothing happens.
      */
     val deleteTxLs = object : TextDialog.OnDialogActionListener {
-        override fun onClickOk() {
+        override fun onConfirm() {
             //确定删除文件
             lifecycleScope.launch(Dispatchers.IO) {
                 //删除源视频
@@ -188,13 +189,13 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
                     // The file type comes from the name, so a supported extension alone decides
                     // whether the import goes ahead.
                     val fileType = GeneralUtil.getFileType(fileName)
-                    if (GeneralUtil.suppertVideoFileType(fileType)){
+                    if (GeneralUtil.suppertFileType(fileType)){
                         // The copied path is kept so that message 0x21 in handleMessage can import
                         // the same file again.
                         videoPath = wjFile.absolutePath
                         val videoFile = File(videoPath)
                         lifecycleScope.launch(Dispatchers.IO) {
-                            selfVM.importVideo(videoFile)
+                            SaveAudioContinuation(videoFile, this@LocalVideoListFM).invoke()
                         }
                     }
                     else{
@@ -215,7 +216,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
             val filePath = videoPath
             val videoFile = File(filePath)
             lifecycleScope.launch(Dispatchers.IO) {
-                selfVM.importVideo(videoFile)
+                SaveAudioContinuation(videoFile, this@LocalVideoListFM).invoke()
             }
         }
     }

@@ -1,11 +1,13 @@
 package com.fennolor.videormlogou.frm
 
+import android.content.Intent
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.adp.VoicerItemAdapter
 import com.fennolor.videormlogou.base.BaseVMFragment
 import com.fennolor.videormlogou.base.BaseViewModel
+import com.fennolor.videormlogou.beans.VoicerListBeanItem
 import com.fennolor.videormlogou.databinding.FragmentRvBinding
 import com.fennolor.videormlogou.vm.RVFMVM
 import toast.ToastUtil
@@ -14,7 +16,7 @@ import util.RecyclerViewUtils
 
 class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
     private val itemAdapter = VoicerItemAdapter()
-    private val pendingItems = mutableListOf<String>()
+    val pendingItems = mutableListOf<VoicerListBeanItem.RvItem>()
 
     override fun getLayoutId() = R.layout.fragment_rv
 
@@ -29,6 +31,12 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
                     ToastUtil.showToast(getString(R.string.copy_view_success))
                 }
             }
+        }
+        // Picking a voice hands it back to the text-to-speech screen, which reads code 209.
+        itemAdapter.setOnItemClickListener { _, _, position ->
+            val item = itemAdapter.getItem(position)
+            baseActivity?.setResult(209, Intent().putExtra("SPEAKER_VOICER", item.voice).putExtra("SPEAKER_NAME", item.title))
+            baseActivity?.finish()
         }
 
     }

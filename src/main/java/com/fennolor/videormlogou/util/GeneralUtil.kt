@@ -106,7 +106,7 @@ object GeneralUtil {
         return if (session.returnCode.isValueSuccess && File(out).exists()) out else ""
     }
 
-    fun getCreateTime(): String = TimeUtils.getNowString()
+    val createTime: String get() = TimeUtils.getNowString()
 
     /** A time stamp for file names, e.g. 20240105093012. */
     fun getCreateTimeShort(): String = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMddHHmmss"))

@@ -77,7 +77,7 @@ class DSPUrlWordExtractVM : BaseViewModel() {
             }
         }, {
             ToastUtil.showToast(it.errorMsg)
-        }, showToast = true
+        }, showLoading = true
         )
     }
 }

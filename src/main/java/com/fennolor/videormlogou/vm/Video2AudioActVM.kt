@@ -1,11 +1,15 @@
 package com.fennolor.videormlogou.vm
 
+import android.text.TextUtils
 import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
 
 import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.util.GeneralUtil
 
 import app.taskstore.LibItem
+import app.vm.callback.findLibItemByUid
+import kotlinx.coroutines.launch
 
 import java.util.Random
 
@@ -21,6 +25,18 @@ class Video2AudioActVM : BaseViewModel() {
     val fileName = ObservableField("")
     val progressText = ObservableField("")
     val bitrate = ObservableField<Int>(1)
+    /** The video whose audio is still to be extracted. */
+    val videoPath = ObservableField("")
+    /** The player's state (3 = playing). */
+    val playState = ObservableField(0)
+
+    /** Loads the library item; one without audio yet hands its video on for extraction. */
+    fun startFindData(uid: String?) {
+        viewModelScope.launch {
+            findLibItemByUid(uid ?: "", this@Video2AudioActVM)
+            selectedFile.get()?.takeIf { TextUtils.isEmpty(it.fileAudioPath) }?.let { videoPath.set(it.fileRealPath) }
+        }
+    }
 
     companion object {
         // Returns size random bar heights, scaled from dp through GeneralUtil.dpTPointOfApp: the

@@ -29,10 +29,10 @@ import toast.ToastUtil
 class EgAudioPlayer : ConstraintLayout, DefaultLifecycleObserver, View.OnClickListener {
 	private lateinit var mContext: Context
 	var mediaPlayer = MediaPlayer()
-	private lateinit var ivPlayState: ImageView
+	lateinit var ivPlayState: ImageView
 	private lateinit var ivBack5Secs: ImageView
 	private lateinit var ivMove5Secs: ImageView
-	private lateinit var seekBar: SeekBar
+	lateinit var seekBar: SeekBar
 	private lateinit var tvCurrentPlaytime: TextView
 	private lateinit var totalTimeView: TextView
 	var playState = PlayStateChangeListener.PS_STOP
@@ -170,7 +170,7 @@ class EgAudioPlayer : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLi
 		}
 	}
 
-	private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+	val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 	override fun onClick(view: View?) {
 		// Every button is ignored until audioReady is set.
 		if (!audioReady){
@@ -205,6 +205,14 @@ class EgAudioPlayer : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLi
 		mediaPlayer.release()
 		scope.cancel()
 		super.onDestroy(owner)
+	}
+
+	/** Shows the prepared file's length and puts the bar back to its start. */
+	fun prepareAudio() {
+		seekBar.max = mediaPlayer.duration
+		seekBar.progress = 0
+		tvCurrentPlaytime.text = formatTime(this, 0)
+		totalTimeView.text = formatTime(this, mediaPlayer.duration / 1000)
 	}
 
 	fun setPlayBtnVisibility(visibility: Int) {

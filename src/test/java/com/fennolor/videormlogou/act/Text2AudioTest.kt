@@ -6,12 +6,6 @@ import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.TestBackend
-import com.fennolor.videormlogou.act.AudioTestKit.agreedAndAllowedStorage
-import com.fennolor.videormlogou.act.AudioTestKit.duration
-import com.fennolor.videormlogou.act.AudioTestKit.row
-import com.fennolor.videormlogou.act.AudioTestKit.run
-import com.fennolor.videormlogou.act.AudioTestKit.started
-import com.fennolor.videormlogou.act.AudioTestKit.waitFor
 import com.fennolor.videormlogou.dialog.OpenVipDialog
 import com.fennolor.videormlogou.frm.RVFM
 import kotlinx.coroutines.runBlocking
@@ -44,7 +38,7 @@ class Text2AudioTest {
         App.isLoggedIn = true
         agreedAndAllowedStorage()
         // The player plays the synthesised file for as long as it lasts.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo((duration(tts.path) * 1000).toInt(), 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo((mediaSeconds(tts.path) * 1000).toInt(), 0) }
     }
 
     @After
@@ -54,7 +48,7 @@ class Text2AudioTest {
 
     private fun open(): Text2AudioAct {
         val act = Robolectric.buildActivity(Text2AudioAct::class.java).setup().get()
-        waitFor { act.selfVM.text.get() != null }
+        awaitUi { act.selfVM.text.get() != null }
         return act
     }
 
@@ -62,7 +56,7 @@ class Text2AudioTest {
     private fun convert(act: Text2AudioAct, text: String): ByteArray {
         act.selfVB.inputText.setText(text)
         act.findViewById<View>(R.id.submit_btn)!!.performClick()
-        waitFor { tagged.isFile && tagged.length() > 0 }
+        awaitUi { tagged.isFile && tagged.length() > 0 }
         return tagged.readBytes()
     }
 
@@ -70,12 +64,12 @@ class Text2AudioTest {
     fun theTextBecomesAnMp3TaggedAsAiGeneratedThatGrowsWithTheText() {
         val act = open()
         convert(act, "Hello.")
-        val short = duration(tagged.path)
+        val short = mediaSeconds(tagged.path)
         convert(act, "Hello. This second sentence makes the speech a good deal longer than the first.")
-        val long = duration(tagged.path)
+        val long = mediaSeconds(tagged.path)
         assertTrue("$short < $long", short + 1 < long)
-        assertEquals("mp3", run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "csv=p=0", tagged.path).trim())
-        assertEquals("AIGC", run("ffprobe", "-v", "error", "-show_entries", "format_tags=comment", "-of", "csv=p=0", tagged.path).trim())
+        assertEquals("mp3", sh("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "csv=p=0", tagged.path).trim())
+        assertEquals("AIGC", sh("ffprobe", "-v", "error", "-show_entries", "format_tags=comment", "-of", "csv=p=0", tagged.path).trim())
     }
 
     @Test
@@ -83,32 +77,32 @@ class Text2AudioTest {
         val act = open()
         val text = "hello world ".repeat(34)
         convert(act, text.take(300))
-        val first300 = duration(tagged.path)
+        val first300 = mediaSeconds(tagged.path)
         convert(act, text)
-        assertEquals(first300, duration(tagged.path), 0.05)
+        assertEquals(first300, mediaSeconds(tagged.path), 0.05)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(first300.toLong() + 5))
         assertTrue(ShadowDialog.getLatestDialog() is OpenVipDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
         act.findViewById<View>(R.id.tvAudio2Word)!!.performClick()
-        started(VipAct::class.java)
+        awaitStarted(VipAct::class.java)
     }
 
     @Test
     fun aChosenVoiceComesBackAndSpeaksTheNextConversion() {
         val act = open()
         val defaultVoice = convert(act, "Good morning.")
-        row(act.selfVB.recyclerView2, 0).performClick()
+        rowView(act.selfVB.recyclerView2, 0).performClick()
         val pick = shadowOf(act).nextStartedActivityForResult
         assertEquals(ChooseVoicerAct::class.java.name, pick.intent.component!!.className)
 
         val choose = Robolectric.buildActivity(ChooseVoicerAct::class.java, pick.intent).setup().get()
-        waitFor { choose.selfVB.tabLayout.tabCount == 3 }
+        awaitUi { choose.selfVB.tabLayout.tabCount == 3 }
         assertEquals(listOf("普通话", "方言", "英语"), choose.tabTitles)
         choose.selfVB.tabLayout.getTabAt(2)!!.select()
-        waitFor { (choose.supportFragmentManager.fragments.firstOrNull { it is RVFM && it.isResumed && it.pendingItems[0].voice == "en-us+f3" } as RVFM?)?.selfVB?.recyclerView?.adapter?.itemCount == 2 }
+        awaitUi { (choose.supportFragmentManager.fragments.firstOrNull { it is RVFM && it.isResumed && it.pendingItems[0].voice == "en-us+f3" } as RVFM?)?.selfVB?.recyclerView?.adapter?.itemCount == 2 }
         val english = choose.supportFragmentManager.fragments.first { it is RVFM && it.pendingItems[0].voice == "en-us+f3" } as RVFM
-        row(english.selfVB.recyclerView, 0).performClick()
+        rowView(english.selfVB.recyclerView, 0).performClick()
         assertTrue(choose.isFinishing)
         assertEquals(209, shadowOf(choose).resultCode)
         val result = shadowOf(choose).resultIntent

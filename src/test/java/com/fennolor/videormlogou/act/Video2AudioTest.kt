@@ -1,5 +1,12 @@
 package com.fennolor.videormlogou.act
 
+import android.Manifest
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.fennolor.videormlogou.net.apiService
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -9,13 +16,6 @@ import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.TestBackend
-import com.fennolor.videormlogou.act.AudioTestKit.agreedAndAllowedStorage
-import com.fennolor.videormlogou.act.AudioTestKit.becomeVip
-import com.fennolor.videormlogou.act.AudioTestKit.duration
-import com.fennolor.videormlogou.act.AudioTestKit.row
-import com.fennolor.videormlogou.act.AudioTestKit.speechVideo
-import com.fennolor.videormlogou.act.AudioTestKit.started
-import com.fennolor.videormlogou.act.AudioTestKit.waitFor
 import com.fennolor.videormlogou.db.AppDataBase
 import com.fennolor.videormlogou.frm.DSPUrlVideo2AudioFM
 import com.fennolor.videormlogou.frm.LocalVideoListFM
@@ -80,19 +80,19 @@ class Video2AudioTest {
         server.start()
         try {
             val act = Robolectric.buildActivity(ExtractVideoWordAct::class.java).setup().get()
-            waitFor { act.fragments[0].isResumed }
+            awaitUi { act.fragments[0].isResumed }
             val fm = act.fragments[0] as DSPUrlVideo2AudioFM
             fm.selfVB.etUrl.setText("看看这个 http://127.0.0.1:${server.address.port}/v/clip.mp4 复制打开")
             fm.selfVB.tvGetVideoUrl.performClick()
-            val open = started(Video2AudioAct::class.java)
+            val open = awaitStarted(Video2AudioAct::class.java)
             val uid = open.getStringExtra("LIB_ITEM_ID")!!
             assertEquals("视频提取音频", runBlocking { dao.getLibItemByUid(uid) }!!.typeOfFuncName)
 
             Robolectric.buildActivity(Video2AudioAct::class.java, open).setup()
             var item: LibItem? = null
-            waitFor { item = runBlocking { dao.getLibItemByUid(uid) }; !item?.fileAudioPath.isNullOrEmpty() }
+            awaitUi { item = runBlocking { dao.getLibItemByUid(uid) }; !item?.fileAudioPath.isNullOrEmpty() }
             assertTrue(File(item!!.videoFirstFrameImagePath).isFile)
-            assertEquals(duration(video.path), duration(item!!.fileAudioPath), 0.2)
+            assertEquals(mediaSeconds(video.path), mediaSeconds(item!!.fileAudioPath), 0.2)
         } finally {
             server.stop(0)
         }
@@ -103,16 +103,16 @@ class Video2AudioTest {
         val item = extractedItem()
         val intent = Intent().putExtra("LIB_ITEM_ID", item.uid)
         val free = Robolectric.buildActivity(Video2AudioAct::class.java, intent).setup().get()
-        waitFor { free.selfVM.outputPath.get() == item.fileAudioPath }
+        awaitUi { free.selfVM.outputPath.get() == item.fileAudioPath }
         free.findViewById<android.view.View>(R.id.o2a_tvSave)!!.performClick()
-        started(VipAct::class.java)
+        awaitStarted(VipAct::class.java)
         Thread.sleep(600) // a second tap, not a double tap
         free.findViewById<android.view.View>(R.id.o2a_tvGenerateText)!!.performClick()
-        started(VipAct::class.java)
+        awaitStarted(VipAct::class.java)
 
-        runBlocking { becomeVip() }
+        runBlocking { becomeVipAtBackend() }
         val vip = Robolectric.buildActivity(Video2AudioAct::class.java, intent).setup().get()
-        waitFor { vip.selfVM.outputPath.get() == item.fileAudioPath }
+        awaitUi { vip.selfVM.outputPath.get() == item.fileAudioPath }
         vip.findViewById<android.view.View>(R.id.o2a_tvSave)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.button_save_downloads)!!.performClick()
         val saved = File(PathUtils.getExternalMusicPath(), "extraAudioBP").listFiles()!!.single()
@@ -125,33 +125,99 @@ class Video2AudioTest {
         val video = speechVideo(dir.root, "a local clip")
         val act = Robolectric.buildActivity(ExtractVideoWordAct::class.java).setup().get()
         act.findViewById<android.view.View>(R.id.view_loca_click)!!.performClick()
-        waitFor { act.fragments[1].isResumed }
+        awaitUi { act.fragments[1].isResumed }
         val fm = act.fragments[1] as LocalVideoListFM
         fm.selfVB.tvSelectVideoFile.performClick()
         val pick = shadowOf(act).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         val list = fm.selfVB.rvVideoList
-        waitFor { list.adapter!!.itemCount == 1 }
+        awaitUi { list.adapter!!.itemCount == 1 }
         val stored = runBlocking { dao.getFileTypeOneLibItems() }.single()
         assertEquals("speech.mp4", stored.fileName)
         assertTrue(File(stored.videoFirstFrameImagePath).isFile)
 
-        row(list, 0).performLongClick()
+        rowView(list, 0).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm)!!.performClick()
-        waitFor { list.adapter!!.itemCount == 0 }
+        awaitUi { list.adapter!!.itemCount == 0 }
         assertTrue(runBlocking { dao.getFileTypeOneLibItems() }.isEmpty())
     }
 
     @Test
     fun theSpokenAudioIsTranscribedAndTheTextStoredWithTheItem() {
         val item = extractedItem()
-        runBlocking { becomeVip() }
+        runBlocking { becomeVipAtBackend() }
         val act = Robolectric.buildActivity(Audio2WordAct::class.java, Intent().putExtra("LIB_ITEM_ID", item.uid)).setup().get()
         var stored: LibItem? = null
-        waitFor(120) { stored = runBlocking { dao.getLibItemByUid(item.uid) }; !stored?.fileTextPath.isNullOrEmpty() }
+        awaitUi(120) { stored = runBlocking { dao.getLibItemByUid(item.uid) }; !stored?.fileTextPath.isNullOrEmpty() }
         val text = File(stored!!.fileTextPath).readText()
         assertTrue(text.isNotBlank())
         assertEquals(text, act.selfVM.inputText.get())
     }
+}
+
+// What the audio and speech tests share: speech videos, waiting on the app's threads, VIP through the backend.
+
+/** A video of [seconds] s whose sound track speaks [words] (espeak-ng). */
+fun speechVideo(dir: File, words: String, seconds: Int = 4): File {
+    val wav = File(dir, "speech.wav")
+    sh("espeak-ng", "-v", "en-us", "-w", wav.path, words)
+    val video = File(dir, "speech.mp4")
+    sh("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=320x240:rate=25",
+        "-i", wav.path, "-af", "apad", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-t", "$seconds", video.path)
+    return video
+}
+
+/** Seconds of the media file, by ffprobe. */
+fun mediaSeconds(path: String): Double =
+    sh("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).trim().toDouble()
+
+fun sh(vararg command: String): String {
+    val p = ProcessBuilder(*command).redirectErrorStream(true).start()
+    val out = p.inputStream.readBytes().decode()
+    assertTrue(out, p.awaitUi() == 0)
+    return out
+}
+
+private fun ByteArray.decode() = String(this)
+
+/** Runs the main looper (its clock too) until [done] holds, for at most [seconds]. */
+fun awaitUi(seconds: Int = 60, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!done()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
+    }
+}
+
+/** The next activity the app started whose class is [cls]. */
+fun awaitStarted(cls: Class<*>): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var found: Intent? = null
+    awaitUi { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { found = it } != null }
+    return found!!
+}
+
+/** The row at [position] of the list, laid out as on a phone screen. */
+fun rowView(list: RecyclerView, position: Int): View {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The user agreed to the terms at the start and allowed storage access. */
+fun agreedAndAllowedStorage() {
+    App.instance.initApp()
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+}
+
+/** Buys the forever membership and confirms the payment at the backend, as the payment provider would. */
+suspend fun becomeVipAtBackend() {
+    val order = apiService.payMember(mapOf("member_type" to "3", "amount" to "100", "pay_method" to "wx", "coupon_id" to "0"))
+    Backend.markOrderPaid(order.data.order_no)
+    App.isVip = apiService.getUserInfo().data.is_vip
 }

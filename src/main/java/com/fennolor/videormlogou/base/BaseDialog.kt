@@ -19,6 +19,9 @@ abstract class BaseDialog(context: Context) : Dialog(context, R.style.dialog), D
 
     abstract fun initData()
 
+    // The dialogs look up views their layouts hold, as non-null.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super<Dialog>.onCreate(savedInstanceState)
         // The layout must be set before initView so the views it looks up exist.

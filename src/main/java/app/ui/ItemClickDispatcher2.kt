@@ -67,12 +67,12 @@ class ItemClickDispatcher2(
 
             1 -> {
                 val act = holder as Text2AudioAct
-                val itemBean = act.bottomFunAdapter.getItem(position) as Tx2AuBtmFunBean
+                val itemBean = act.funAdapter.getItem(position) as Tx2AuBtmFunBean
                 when (itemBean.id) {
                     "atMusic" -> {}
                     "atTemple" -> {}
                     "atSetting" -> act.settingDialog?.show()
-                    "atSpeaker" -> act.chooseVoicerLauncher.launch(
+                    "atSpeaker" -> act.launcher.launch(
                         Intent(
                             act,
                             ChooseVoicerAct::class.java

@@ -54,10 +54,10 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
     private var audioSsDialog: AudioSSDialog? = null
     private var mOutputStream: FileOutputStream? = null
     private var mInited: Boolean = false
-    private var settingDialog: Tx2AuSettingDialog? = null
+    var settingDialog: Tx2AuSettingDialog? = null
     private val mTtsSaveAudio = true
     private var modelPath: String? = ""
-    private val funAdapter = Tx2AuBtmFunAdapter()
+    val funAdapter = Tx2AuBtmFunAdapter()
     /**
      * True means the next submit click starts a new synthesis. False means the click only toggles
      * play and pause. Text, speaker and setting changes set it back to true.

@@ -12,9 +12,6 @@ abstract class BaseDialog(context: Context) : Dialog(context, R.style.dialog), D
 
     abstract fun getLayoutId(): Int
 
-    /** The view with this id in the dialog's layout, which must hold it. */
-    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
-
     abstract fun initView()
 
     abstract fun initData()

@@ -22,7 +22,7 @@ class MultiCutDownloadCoroutine(private val act: MultiCutAct, private val downLo
        DownLoadManager.downLoad("multiCut", downLoadUrl, oriFolderPath,  act.selfVM.defaultFileName, false, object : OnDownLoadListener {
            override fun onDownLoadSuccess(key: String, path: String, size: Long) {
                RecyclerViewUtils.logWithTag("下载成功$path","下载")
-               act.selfVM.isLoading.set(false)
+               act.selfVM.isBusy.set(false)
                // A null duration counts as 0 and so passes the length check.
                val videoDuration = FFMPEGUtil.getVideoDuration(path)?:0L
 
@@ -34,7 +34,7 @@ class MultiCutDownloadCoroutine(private val act: MultiCutAct, private val downLo
                    act.selfVM.cutTask.videoPath = path
                    act.adapter.getItem(act.selfVM.cutTask.position).currentOriVideoPath = path
                    act.selfVM.cutTask.duration = videoDuration
-                   // The screen splits it by its cut mode: scenes or every second.
+                   // cutMode 1 detects scenes; any other value splits at every second.
                    act.selfVM.videoPathResult.set(path)
                }
            }
@@ -43,7 +43,7 @@ class MultiCutDownloadCoroutine(private val act: MultiCutAct, private val downLo
                RecyclerViewUtils.logWithTag("下载失败$key", "下载")
                throwable.printStackTrace()
                throwable.message?.let { ToastUtil.showToast(it) }
-               act.selfVM.isLoading.set(false)
+               act.selfVM.isBusy.set(false)
            }
 
            override fun onUpdate(key: String, progress: Int, downLoadedSize: Long, totalSize: Long, done: Boolean) {

@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.MultiCutDownloadCoroutine
-import app.ui.MultiCutFinalProgressCoroutine
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.arthenica.ffmpegkit.FFmpegKitConfig
@@ -233,7 +232,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             selfVM.isStop = true
             selfVM.isLoading.set(false)
         }
-        selfVM.vipRequired.observe {
+        selfVM.retryCount.observe {
             openActivity(VipAct::class.java)
         }
         selfVM.downloadUrl.observe { lifecycleScope.launch { MultiCutDownloadCoroutine(this@MultiCutAct, it).run() } }
@@ -358,7 +357,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
     }
 
     override fun initSelfConfig() {
-        titleBar.titleText = "视频混剪"
+        titleBar.titleText = ""
         setStatusBar(2131099720, true)
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
@@ -396,8 +395,8 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         var fileNameIndex = 0
         for (time in 1 until total.toInt()) {
             val time1 = GeneralUtil.formatSecTime(time.toDouble())
-            val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}.mp4"
-            val cmd = "-y -i $path -ss $lastT -t 1 -c:v libx264 -preset veryfast $outPath"
+            val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}"
+            val cmd = "-y -i $path -ss $lastT -t 1 -c:v libx264 -preset veryfast -f mp4 $outPath"
             splitCmd.add(
                 Triple(cmd, durationBetween(lastT, time1), outPath)
             )
@@ -405,8 +404,8 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             fileNameIndex++
             RecyclerViewUtils.logWithTag(cmd, "需要执行命令")
         }
-        val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}.mp4"
-        val lastCmd = "-y -i $path -ss $lastT -c:v libx264 -preset veryfast $outPath"
+        val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}"
+        val lastCmd = "-y -i $path -ss $lastT -c:v libx264 -preset veryfast -f mp4 $outPath"
         RecyclerViewUtils.logWithTag(lastCmd, "需要执行命令")
         splitCmd.add(
             Triple(
@@ -615,14 +614,14 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                     var fileNameIndex = 0
                     result.forEach { logs ->
                         RegexUtils.getMatches(
-                            "pts_time:[0-9.]+", logs.message
+                            "(?<=pts_time:)[0-9.]+", logs.message
                         ).apply {
                             if (this.isNotEmpty()) {
-                                val timeStr = this[0].replace("pts_time:", "")
+                                val timeStr = this[0].replace("", "")
                                 val time = timeStr.toDoubleOrNull() ?: 0.toDouble()
                                 val time1 = GeneralUtil.formatSecTime(time)
-                                val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}.mp4"
-                                val cmd = "-y -i $path -ss $lastT -to $time1 -c:v libx264 -preset veryfast $outPath"
+                                val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}"
+                                val cmd = "-y -i $path -ss $lastT -to $time1 -c:v libx264 -preset veryfast -f mp4 $outPath"
                                 scaleResultList.add(
                                     Triple(cmd, durationBetween(lastT, time1), outPath)
                                 )
@@ -632,8 +631,8 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             }
                         }
                     }
-                    val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}.mp4"
-                    val lastCmd = "-y -i $path -ss $lastT -c:v libx264 -preset veryfast $outPath"
+                    val outPath = "$fileCachePath/part$fileNameIndex-${TimeUtils.getNowMills()}"
+                    val lastCmd = "-y -i $path -ss $lastT -c:v libx264 -preset veryfast -f mp4 $outPath"
                     RecyclerViewUtils.logWithTag(lastCmd, "")
                     val endTime = GeneralUtil.formatSecTime((selfVM.cutTask.duration / 1000.0f).toDouble())
                     scaleResultList.add(
@@ -747,7 +746,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         if (selfVM.taskList.size > 0) {
             selfVM.taskList.removeAt(0)
             GlobalScope.launch(Dispatchers.Main) {
-                MultiCutFinalProgressCoroutine(this@MultiCutAct).run()
+                loadingDialog.showProgress("", (selfVM.taskCount - selfVM.taskList.size) * 100 / selfVM.taskCount)
             }
             if (selfVM.taskList.size > 0) {
                 runTasks(posi)
@@ -815,7 +814,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                     if (!(it.path == medium.path) && !(it.duration == medium.duration)) {
                         //先调速后缩放
                         val speedValue = medium.duration.replace("s", "").toFloat() / it.duration.replace("s", "").toFloat()
-                        val speedPath = medium.path.replace(".mp4", "_speed.mp4")
+                        val speedPath = "${medium.path}_speed.mp4"
                         if (pos != -1 && pos != indexNum) {
                             concatTxtBuilder.append("file \'${speedPath}\'" + "\n")
                         } else {
@@ -830,7 +829,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             //每次单segment任务，检测适配处理
                             if (!(it.width == medium.width && it.height == medium.height)) {
                                 //分辨率本身不对
-                                val scalePath = medium.path.replace(".mp4", "_speed_scale.mp4")
+                                val scalePath = "${medium.path}_speed_scale.mp4"
                                 val orientation = if (medium.width > medium.height) 1 else 2
                                 selfVM.taskList.add(
                                     FFCutTask(
@@ -857,7 +856,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             concatTxtBuilder.append("file \'${medium.path}\'" + "\n")
                         } else {
                             //分辨率本身不对
-                            val scalePath = medium.path.replace(".mp4", "_scale.mp4")
+                            val scalePath = "${medium.path}_scale.mp4"
                             val orientation = if (medium.width > medium.height) 1 else 2
                             selfVM.taskList.add(
                                 FFCutTask(

@@ -31,7 +31,7 @@ import java.io.File
  */
 class SuiyinCameraAct : BaseVMActivity<ActShuiyinCameraBinding, SuiyinCameraActVM>() {
 
-    private lateinit var controller: CameraController
+    lateinit var controller: CameraController
     private val syDialog by lazy { UsualSyDialog(this) }
     var syView: SyCameraView? = null
     private var showType = 1

@@ -12,13 +12,13 @@ import toast.ToastUtil
 
 class MultiHCActVM : BaseViewModel() {
 
-    val isLoading = ObservableField<Boolean>(false)
+    val isBusy = ObservableField<Boolean>(false)
 
     val defaultFileName = "multiCutOr1.mp4"
 
     val downloadUrl: ObservableField<String> = ObservableField()
 
-    val vipRequired: ObservableField<Int> = ObservableField(1)
+    val retryCount: ObservableField<Int> = ObservableField(1)
 
     val videoPathResult = ObservableField<String>()
 
@@ -47,6 +47,8 @@ class MultiHCActVM : BaseViewModel() {
     )
 
     val taskList: ArrayList<FFCutTask> = arrayListOf()
+
+    val isLoading = ObservableField<Boolean>(false)
 
     var taskCount = 0
 
@@ -83,9 +85,9 @@ class MultiHCActVM : BaseViewModel() {
 
             }, { e ->
                 if (e.errCode == 4031) {
-                    // errCode 4031 shows no toast. It raises vipRequired instead, which starts at
+                    // errCode 4031 shows no toast. It raises retryCount instead, which starts at
                     // 1, so observers can react.
-                    vipRequired.set(vipRequired.get()?.plus(1))
+                    retryCount.set(retryCount.get()?.plus(1))
                 } else {
                     ToastUtil.showToast(e.errorMsg)
                 }

@@ -67,6 +67,7 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
                 // The job only stores the URL and posts 13. handleMessage bumps retryCount, and
                 // its observer does the duration check and opens the editor.
                 extractJob = lifecycleScope.launch(Dispatchers.IO) {
+                    videoUrl = it
                     // The link's video is downloaded to the cache; the editor works on that file.
                     downLoad(it)
                 }
@@ -90,9 +91,9 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
                 openActivity(VipAct::class.java)
             }
         }
-        sharePlateDialog.listener = ShearPlateDialog.OnTextListener { pastInfo ->
+        sharePlateDialog.listener = object : ShearPlateDialog.OnTextListener { override fun onText(pastInfo: String) {
             selfVM.inputUrl.set(pastInfo)
-        }
+        } }
         selfVM.retryCount.observe {
             // An unknown duration counts as 0, so it passes the length check.
             var videoDuration = FFMPEGUtil.getVideoDuration(videoUrl.orEmpty()) ?: 0L

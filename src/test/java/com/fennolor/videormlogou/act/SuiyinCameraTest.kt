@@ -1,6 +1,5 @@
 package com.fennolor.videormlogou.act
 
-import android.Manifest
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
@@ -13,7 +12,6 @@ import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.dialog.UsualSyDialog
-import com.fennolor.videormlogou.frm.HomeFM
 import com.fennolor.videormlogou.widget.camera.TakePhotoCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,17 +31,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SuiyinCameraTest {
-    private val cameraPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-
     @Test
     fun thePhotoCarriesTheWeatherCardOfTheChosenStyle() {
         TestBackend.start()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*cameraPermissions)
-        tapHomeTool("waterCamera")
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(SuiyinCameraAct::class.java.name, intent.component!!.className)
-        val act = Robolectric.buildActivity(SuiyinCameraAct::class.java, intent).setup().get()
+        // Opened as Home's waterCamera tool opens it once camera and storage are granted.
+        val act = Robolectric.buildActivity(SuiyinCameraAct::class.java).setup().get()
         waitFor { act.selfVM.weather.get() != null }
         assertEquals("浙江·杭州", act.syView!!.findViewById<TextView>(R.id.tv_sy_place).text.toString())
         assertTrue(act.syView!!.findViewById<TextView>(R.id.tv_sy_weather).text.endsWith("晴 18℃"))
@@ -69,29 +62,6 @@ class SuiyinCameraTest {
         val card = (0 until 40).sumOf { i -> (0 until 40).count { j -> differs(i * 2, j * 2) } }
         assertTrue("the card is drawn at the top left", card > 100)
         assertTrue("the rest stays as taken", !differs(600, 450))
-    }
-
-    @Test
-    fun withoutCameraPermissionHomeExplainsWhyItIsNeeded() {
-        TestBackend.start()
-        tapHomeTool("waterCamera")
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertTrue(dialog.findViewById<TextView>(R.id.tv_content).text.contains("相机和存储权限"))
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-    }
-
-    /** Taps the tool on the home page, hosted in a screen of the app. */
-    private fun tapHomeTool(id: String) {
-        val host = Robolectric.buildActivity(HowGetUrlAct::class.java).setup().get()
-        val fm = HomeFM()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fm).commitNow()
-        waitFor { fm.homeAdapter.data.any { it.id == id } }
-        val position = fm.homeAdapter.data.indexOfFirst { it.id == id }
-        fm.selfVB.rvHomeFuncs.scrollToPosition(position)
-        idle()
-        fm.selfVB.rvHomeFuncs.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

@@ -118,6 +118,12 @@ public final class Backend {
         log("order " + orderNo + " paid");
     }
 
+    /** Test-only: the coupons of the user with this token, as if issued the given seconds earlier. */
+    public static synchronized void ageCoupons(String token, long seconds) {
+        for (Map<String, Object> coupon : USERS.get(token).coupons)
+            coupon.put("created_at", TIME.format(new Date(parseTime((String) coupon.get("created_at")) - seconds * 1000)));
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         Object[] answer;
         try {

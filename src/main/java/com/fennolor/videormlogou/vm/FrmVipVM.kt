@@ -73,6 +73,7 @@ class FrmVipVM : BaseViewModel() {
     /**
      * bindConfig reads couponList, so a coupon discount shows only if the coupon list is already
      * set when bindConfig runs.
+     * Coupons that arrive after the config bind it again.
      */
     fun loadVipData() {
         request({ apiService.getVipCoupon() },
@@ -99,6 +100,7 @@ class FrmVipVM : BaseViewModel() {
                     if (returnList.isNotEmpty()) {
                         couponCountdown.set(returnList[0].ctTime)
                         couponList.set(returnList)
+                        App.configAll?.let { bindConfig(it) }
                     }
                 }
             }, {})
@@ -109,6 +111,7 @@ class FrmVipVM : BaseViewModel() {
             val configStr = SPUtil.vipConfig
             if (!TextUtils.isEmpty(configStr)) {
                 val configBean = GsonUtils.fromJson(configStr, ConfigAllBeans::class.java)
+                App.configAll = configBean
                 bindConfig(configBean)
             } else {
                 request({ ConfigAllFetch().fetch() }, ConfigAllSaver(this), NoOpAppErrorHandlerD)

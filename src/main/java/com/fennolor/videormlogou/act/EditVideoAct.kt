@@ -68,7 +68,7 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
      */
     private val maxWidth = ScreenUtils.getScreenWidth() / 8
     private var shuiyinView: ShuiyinView? = null
-    private lateinit var progressDialog: LoadingProgressDialog
+    lateinit var progressDialog: LoadingProgressDialog
 
     //视频进度条拖动的新位置
     private var seekPosition = 0

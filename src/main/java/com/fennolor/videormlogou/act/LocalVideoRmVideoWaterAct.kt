@@ -8,7 +8,6 @@ import com.fennolor.videormlogou.base.BaseVMActivity
 import com.fennolor.videormlogou.databinding.ActLocalVideoWhaterBinding
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.vm.NoViewModel
-import app.ui.DialogClickListener
 import event.BindEvent
 
 class LocalVideoRmVideoWaterAct : BaseVMActivity<ActLocalVideoWhaterBinding, NoViewModel>() {
@@ -41,7 +40,7 @@ class LocalVideoRmVideoWaterAct : BaseVMActivity<ActLocalVideoWhaterBinding, NoV
 
     override fun initListener() {
         // defaultFlag (0) is passed to DialogClickListener together with this activity.
-        titleBar.setRightClickListener(DialogClickListener(defaultFlag,this))
+        titleBar.setRightClickListener { startActivity(Intent(this, TaskListAct::class.java).putExtra("DEFAULT_PAGE", defaultFlag)) }
     }
 
     override fun initData() {

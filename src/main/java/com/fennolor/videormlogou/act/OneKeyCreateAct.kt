@@ -13,7 +13,6 @@ import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.vm.EtractWordVM
 import com.fennolor.videormlogou.ext.setupViewPager
 import event.BindEvent
-import app.ui.DialogButtonClickListener
 import common.setClickListeners
 
 class OneKeyCreateAct :BaseVMActivity<ActOneCreateBinding, EtractWordVM> ()
@@ -88,7 +87,7 @@ class OneKeyCreateAct :BaseVMActivity<ActOneCreateBinding, EtractWordVM> ()
 
     override fun initListener() {
         setClickListeners(this, selfVB.viewUrlClick, selfVB.viewLocaClick)
-        titleBar.setRightClickListener(DialogButtonClickListener(0, this))
+        titleBar.setRightClickListener { startActivity(Intent(this, TaskListAct::class.java).putExtra("DEFAULT_PAGE", 1)) }
     }
 
     override fun initData() { }

@@ -2,8 +2,9 @@ package activitystack
 
 import android.app.Activity
 import com.blankj.utilcode.util.ActivityUtils
+import com.fennolor.videormlogou.MainActivity
 
-/** The app's activity stack: the activity on top of it. */
+/** The app's activity stack: its main screen, which runs the queued tasks. */
 object AppActivityHolder {
-    fun currentActivity(): Activity? = ActivityUtils.getTopActivity()
+    fun currentActivity(): Activity? = ActivityUtils.getActivityList().firstOrNull { it is MainActivity }
 }

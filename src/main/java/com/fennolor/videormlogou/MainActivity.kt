@@ -38,6 +38,7 @@ import com.fennolor.videormlogou.vm.MainVM
 import com.fennolor.videormlogou.widget.BottomTabView
 import util.RecyclerViewUtils
 import event.BindEvent
+import app.vm.callback.TaskListStateUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.arthenica.ffmpegkit.FFmpegSession
@@ -161,6 +162,7 @@ class MainActivity : BaseVMActivity<ActMainBinding, MainVM>() {
     override fun initData() {
         if (App.isLoggedIn) selfVM.getBasicUserInfo()
         selfVM.request({ VipCouponRequest.request() }, CouponListCallback(selfVM))
+        lifecycleScope.launch(Dispatchers.IO) { TaskListStateUpdater.update(this) }
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -82,6 +82,7 @@ class Video2AudioTest {
             val act = Robolectric.buildActivity(ExtractVideoWordAct::class.java).setup().get()
             awaitUi { act.fragments[0].isResumed }
             val fm = act.fragments[0] as DSPUrlVideo2AudioFM
+            fm.selfVB.executePendingBindings()
             fm.selfVB.etUrl.setText("看看这个 http://127.0.0.1:${server.address.port}/v/clip.mp4 复制打开")
             fm.selfVB.tvGetVideoUrl.performClick()
             val open = awaitStarted(Video2AudioAct::class.java)
@@ -128,8 +129,7 @@ class Video2AudioTest {
         awaitUi { act.fragments[1].isResumed }
         val fm = act.fragments[1] as LocalVideoListFM
         fm.selfVB.tvSelectVideoFile.performClick()
-        val pick = shadowOf(act).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val pick = generateSequence { shadowOf(act).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
         shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         val list = fm.selfVB.rvVideoList
         awaitUi { list.adapter!!.itemCount == 1 }
@@ -174,12 +174,11 @@ fun mediaSeconds(path: String): Double =
 
 fun sh(vararg command: String): String {
     val p = ProcessBuilder(*command).redirectErrorStream(true).start()
-    val out = p.inputStream.readBytes().decode()
-    assertTrue(out, p.awaitUi() == 0)
+    val out = String(p.inputStream.readBytes())
+    assertTrue(out, p.waitFor() == 0)
     return out
 }
 
-private fun ByteArray.decode() = String(this)
 
 /** Runs the main looper (its clock too) until [done] holds, for at most [seconds]. */
 fun awaitUi(seconds: Int = 60, done: () -> Boolean) {

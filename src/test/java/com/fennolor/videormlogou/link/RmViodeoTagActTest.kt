@@ -1,13 +1,16 @@
 package com.fennolor.videormlogou.link
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.blankj.utilcode.util.ClipboardUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.act.RmViodeoTagAct
 import com.fennolor.videormlogou.act.VideoFullAct
+import com.fennolor.videormlogou.dialog.ShearPlateDialog
 import com.fennolor.videormlogou.net.apiService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** J18 remove a watermark from a pasted link and J19 extract a video, from RmViodeoTagAct. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +50,16 @@ class RmViodeoTagActTest {
     @Test
     fun aFreeUserRemovesTheWatermarkOfAPastedLink() {
         LinkPages.freeUser()
-        open(1).parse(link)
+        ClipboardUtils.copyText(link)
+        val act = open(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val offer = ShadowDialog.getLatestDialog() as ShearPlateDialog
+        assertEquals("[${LinkPages.host}/video]", offer.copyText)
+        act.findViewById<EditText>(R.id.etUrl)!!.setText("old text")
+        offer.findViewById<View>(R.id.button_clear_text)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", act.findViewById<EditText>(R.id.etUrl)!!.text.toString())
+        act.parse(link)
         val result = nextScreen()
         assertEquals(VideoFullAct::class.java.name, result.component!!.className)
         assertEquals("${LinkPages.host}/files/v.mp4", result.getStringExtra("VIDEO_PLAY_URL"))

@@ -98,7 +98,7 @@ class Text2AudioTest {
 
         val choose = Robolectric.buildActivity(ChooseVoicerAct::class.java, pick.intent).setup().get()
         awaitUi { choose.selfVB.tabLayout.tabCount == 3 }
-        assertEquals(listOf("普通话", "方言", "英语"), choose.tabTitles)
+        assertEquals(listOf("普通话", "方言", "英语"), (0 until 3).map { choose.selfVB.tabLayout.getTabAt(it)!!.text })
         choose.selfVB.tabLayout.getTabAt(2)!!.select()
         awaitUi { (choose.supportFragmentManager.fragments.firstOrNull { it is RVFM && it.isResumed && it.pendingItems[0].voice == "en-us+f3" } as RVFM?)?.selfVB?.recyclerView?.adapter?.itemCount == 2 }
         val english = choose.supportFragmentManager.fragments.first { it is RVFM && it.pendingItems[0].voice == "en-us+f3" } as RVFM

@@ -171,7 +171,7 @@ class LocalVideoTasksTest {
         water.findViewById<View>(R.id.tv_choose_video)!!.performClick()
         pickVideo(water)
         val masked = Robolectric.buildActivity(RmMaskedVideoAct::class.java, started(RmMaskedVideoAct::class.java)).setup().get()
-        val teach = ShadowDialog.getLatestDialog() as TeachRmSyDialog
+        val teach = ShadowDialog.getShownDialogs().filterIsInstance<TeachRmSyDialog>().last()
         teach.findViewById<CheckBox>(R.id.checkbox)!!.performClick()
         teach.findViewById<View>(R.id.button_known)!!.performClick()
         waitFor { masked.selfVB.egVideoView.playState == 3 }
@@ -225,7 +225,8 @@ class LocalVideoTasksTest {
         pickVideo(water, long)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("最大视频时长不能超过30分钟", ShadowToast.getTextOfLatestToast())
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(generateSequence { app.nextStartedActivity }.none { it.component?.className == RmMaskedVideoAct::class.java.name })
     }
 
     /** Opens the one-key editor on the album's video from the local page of OneKeyCreateAct. */

@@ -2,6 +2,7 @@ package app.download
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
+import com.fennolor.videormlogou.act.RmMaskedVideoAct
 import com.fennolor.videormlogou.frm.RmVideoTagFM
 import com.fennolor.videormlogou.net.download.OnDownLoadListener
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,7 @@ class RmVideoTagDownLoadListener(private val mBinding : RmVideoTagFM): OnDownLoa
         // The downloaded file's path is passed in the VIDEO_LOCAL_PATH extra.
         mBinding.startActivity(
             Intent(
-                mBinding.requireContext(), Class.forName("com.fennolor.videormlogou.act.RmMaskedVideoAct")
+                mBinding.requireContext(), RmMaskedVideoAct::class.java
             )
                 .putExtra("VIDEO_LOCAL_PATH", path)
         )

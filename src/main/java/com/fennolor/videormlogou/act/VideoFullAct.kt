@@ -258,7 +258,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                             requestStoragePermission("您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。")
                         }
                     }else{
-                        openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
+                        openActivity(VipAct::class.java)
                     }
                 }
 
@@ -268,7 +268,7 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
                     ClipboardUtils.copyText(downloadUrl)
                     ToastUtil.showToast("视频解析成功，请复制链接到浏览器下载")
                 }   else{
-                    openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
+                    openActivity(VipAct::class.java)
                 }
             }
         }

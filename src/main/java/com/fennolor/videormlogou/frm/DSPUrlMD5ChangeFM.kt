@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.act.HowGetUrlAct
+import com.fennolor.videormlogou.act.VipAct
 import com.fennolor.videormlogou.adp.SupportIconAdapter
 import com.fennolor.videormlogou.base.BaseVMFragment
 import com.fennolor.videormlogou.base.BaseViewModel
@@ -262,7 +263,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                         countDownTimer = timer
                         timer.start()
                     } else {
-                        openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
+                        openActivity(VipAct::class.java)
                     }
                 }
 
@@ -283,7 +284,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                         if (App.freeTimes[1]!! > 0) {
                             requestStoragePermission(this)
                         } else {
-                            openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
+                            openActivity(VipAct::class.java)
                         }
                     }
                     KeyboardUtils.hideSoftInput(activity)

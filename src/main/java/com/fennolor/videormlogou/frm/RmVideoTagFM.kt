@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.act.HowGetUrlAct
+import com.fennolor.videormlogou.act.VipAct
 import com.fennolor.videormlogou.adp.SupportIconAdapter
 import com.fennolor.videormlogou.base.BaseVMFragment
 import com.fennolor.videormlogou.base.BaseViewModel
@@ -91,7 +92,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
                             if (data[2] > 0 && tabType == 2) {
                                 selfVM.getRmVideoUrl()
                             } else {
-                                openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
+                                openActivity(VipAct::class.java)
                             }
                         }
                     }
@@ -157,7 +158,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
 
         selfVM.vipDialogEvent.observe(this) {
             if (it) {
-                openActivity(Class.forName("com.fennolor.videormlogou.act.VipAct"))
+                openActivity(VipAct::class.java)
             }
         }
         sharePlateDialog.listener = object : ShearPlateDialog.OnTextListener {

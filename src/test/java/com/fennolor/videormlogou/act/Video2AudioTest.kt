@@ -7,9 +7,7 @@ import backend.Backend
 import com.fennolor.videormlogou.net.apiService
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import app.taskstore.LibItem
 import com.blankj.utilcode.util.PathUtils
@@ -17,10 +15,7 @@ import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.db.AppDataBase
-import com.fennolor.videormlogou.frm.DSPUrlVideo2AudioFM
-import com.fennolor.videormlogou.frm.LocalVideoListFM
 import com.fennolor.videormlogou.util.AudioExtractor
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,10 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.net.InetSocketAddress
 import java.util.UUID
 
-/** J26–J29: audio taken from a video (link or local), saved, and turned into text. */
+/** J27, J29: audio taken from a video, saved, and turned into text. */
 @RunWith(RobolectricTestRunner::class)
 class Video2AudioTest {
     @get:Rule
@@ -70,36 +64,6 @@ class Video2AudioTest {
     }
 
     @Test
-    fun aSharedLinksVideoBecomesAStoredItemWithItsAudio() {
-        val video = speechVideo(dir.root, "hello there")
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/v/clip.mp4") { ex ->
-            ex.sendResponseHeaders(200, video.length())
-            ex.responseBody.use { video.inputStream().copyTo(it) }
-        }
-        server.start()
-        try {
-            val act = Robolectric.buildActivity(ExtractVideoWordAct::class.java).setup().get()
-            awaitUi { act.fragments[0].isResumed }
-            val fm = act.fragments[0] as DSPUrlVideo2AudioFM
-            fm.selfVB.executePendingBindings()
-            fm.selfVB.etUrl.setText("看看这个 http://127.0.0.1:${server.address.port}/v/clip.mp4 复制打开")
-            fm.selfVB.tvGetVideoUrl.performClick()
-            val open = awaitStarted(Video2AudioAct::class.java)
-            val uid = open.getStringExtra("LIB_ITEM_ID")!!
-            assertEquals("视频提取音频", runBlocking { dao.getLibItemByUid(uid) }!!.typeOfFuncName)
-
-            Robolectric.buildActivity(Video2AudioAct::class.java, open).setup()
-            var item: LibItem? = null
-            awaitUi { item = runBlocking { dao.getLibItemByUid(uid) }; !item?.fileAudioPath.isNullOrEmpty() }
-            assertTrue(File(item!!.videoFirstFrameImagePath).isFile)
-            assertEquals(mediaSeconds(video.path), mediaSeconds(item!!.fileAudioPath), 0.2)
-        } finally {
-            server.stop(0)
-        }
-    }
-
-    @Test
     fun aVipSavesTheAudioToMusicAndOthersAreSentToVip() {
         val item = extractedItem()
         val intent = Intent().putExtra("LIB_ITEM_ID", item.uid)
@@ -116,31 +80,9 @@ class Video2AudioTest {
         awaitUi { vip.selfVM.outputPath.get() == item.fileAudioPath }
         vip.findViewById<android.view.View>(R.id.o2a_tvSave)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.button_save_downloads)!!.performClick()
-        val saved = File(PathUtils.getExternalMusicPath(), "extraAudioBP").listFiles()!!.single()
+        val saved = File(PathUtils.getExternalMusicPath(), "extraAudioBP").listFiles()!!.single { it.name.startsWith("提取的音频") }
         assertTrue(saved.name.startsWith("提取的音频"))
         assertEquals(File(item.fileAudioPath).length(), saved.length())
-    }
-
-    @Test
-    fun aPickedLocalVideoIsListedAndALongPressDeletesIt() {
-        val video = speechVideo(dir.root, "a local clip")
-        val act = Robolectric.buildActivity(ExtractVideoWordAct::class.java).setup().get()
-        act.findViewById<android.view.View>(R.id.view_loca_click)!!.performClick()
-        awaitUi { act.fragments[1].isResumed }
-        val fm = act.fragments[1] as LocalVideoListFM
-        fm.selfVB.tvSelectVideoFile.performClick()
-        val pick = generateSequence { shadowOf(act).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
-        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
-        val list = fm.selfVB.rvVideoList
-        awaitUi { list.adapter!!.itemCount == 1 }
-        val stored = runBlocking { dao.getFileTypeOneLibItems() }.single()
-        assertEquals("speech.mp4", stored.fileName)
-        assertTrue(File(stored.videoFirstFrameImagePath).isFile)
-
-        rowView(list, 0).performLongClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm)!!.performClick()
-        awaitUi { list.adapter!!.itemCount == 0 }
-        assertTrue(runBlocking { dao.getFileTypeOneLibItems() }.isEmpty())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fennolor.videormlogou.net
 
 import backend.Backend
+import com.blankj.utilcode.util.SPUtils
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.beans.ReqReduceCountBean
 import com.sun.net.httpserver.HttpServer
@@ -19,6 +20,7 @@ class ApiServiceTest {
     @Before
     fun backend() {
         TestBackend.start()
+        SPUtils.getInstance().clear(true)
     }
 
     @Test

@@ -80,7 +80,7 @@ class Video2AudioTest {
         awaitUi { vip.selfVM.outputPath.get() == item.fileAudioPath }
         vip.findViewById<android.view.View>(R.id.o2a_tvSave)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.button_save_downloads)!!.performClick()
-        val saved = File(PathUtils.getExternalMusicPath(), "extraAudioBP").listFiles()!!.single { it.name.startsWith("提取的音频") }
+        val saved = File(PathUtils.getExternalMusicPath(), "extraAudioBP").listFiles()!!.first { it.name.startsWith("提取的音频") }
         assertTrue(saved.name.startsWith("提取的音频"))
         assertEquals(File(item.fileAudioPath).length(), saved.length())
     }

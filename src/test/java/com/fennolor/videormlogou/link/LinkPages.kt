@@ -3,6 +3,7 @@ package com.fennolor.videormlogou.link
 import android.os.Looper
 import backend.Backend
 import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.AppDriver
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.net.apiService
 import com.sun.net.httpserver.HttpServer
@@ -48,7 +49,7 @@ object LinkPages {
 
     /** A new signed-in user, free, with the backend's free counts in the app's slots. */
     fun freeUser() = runBlocking {
-        TestBackend.start()
+        AppDriver.cleanStart()
         TestBackend.signIn()
         App.isLoggedIn = true
         App.isVip = false

@@ -3,10 +3,12 @@ package com.fennolor.videormlogou
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
+import com.fennolor.videormlogou.frm.HomeFM
 import com.fennolor.videormlogou.net.apiService
 import com.fennolor.videormlogou.util.GeneralUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -38,6 +40,22 @@ object AppDriver {
         val holder = list.findViewHolderForAdapterPosition(position)
             ?: error("no row $position: ${list.width}x${list.height}, ${list.childCount} children, laid out ${list.isLaidOut}")
         holder.itemView.performClick()
+    }
+
+    /** Main's first tab once it shows the backend's tools (api/tools lists the watermark camera, the built-in list doesn't). */
+    fun openHome(): HomeFM {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.fragments.filterIsInstance<HomeFM>().single()
+        waitFor { home.homeAdapter.data.any { it.id == "waterCamera" } }
+        return home
+    }
+
+    /** Taps the tool [id] in Home's grid, scrolled into view as a user does. */
+    fun tapTool(home: HomeFM, id: String) {
+        val position = home.homeAdapter.data.indexOfFirst { it.id == id }
+        home.selfVB.rvHomeFuncs.scrollToPosition(position)
+        tap(home.selfVB.rvHomeFuncs, position)
+        idle()
     }
 
     fun idle(time: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(time)

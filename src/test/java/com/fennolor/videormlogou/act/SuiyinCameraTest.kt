@@ -1,5 +1,6 @@
 package com.fennolor.videormlogou.act
 
+import android.Manifest
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
@@ -10,7 +11,9 @@ import androidx.camera.core.ImageCapture
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.R
-import com.fennolor.videormlogou.TestBackend
+import com.fennolor.videormlogou.AppDriver.cleanStart
+import com.fennolor.videormlogou.AppDriver.openHome
+import com.fennolor.videormlogou.AppDriver.tapTool
 import com.fennolor.videormlogou.dialog.UsualSyDialog
 import com.fennolor.videormlogou.widget.camera.TakePhotoCallback
 import org.junit.Assert.assertEquals
@@ -33,10 +36,13 @@ import java.time.Duration
 class SuiyinCameraTest {
     @Test
     fun thePhotoCarriesTheWeatherCardOfTheChosenStyle() {
-        TestBackend.start()
+        cleanStart()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        // Opened as Home's waterCamera tool opens it once camera and storage are granted.
-        val act = Robolectric.buildActivity(SuiyinCameraAct::class.java).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        tapTool(openHome(), "waterCamera")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SuiyinCameraAct::class.java.name, intent.component!!.className)
+        val act = Robolectric.buildActivity(SuiyinCameraAct::class.java, intent).setup().get()
         waitFor { act.selfVM.weather.get() != null }
         assertEquals("浙江·杭州", act.syView!!.findViewById<TextView>(R.id.tv_sy_place).text.toString())
         assertTrue(act.syView!!.findViewById<TextView>(R.id.tv_sy_weather).text.endsWith("晴 18℃"))
@@ -62,6 +68,16 @@ class SuiyinCameraTest {
         val card = (0 until 40).sumOf { i -> (0 until 40).count { j -> differs(i * 2, j * 2) } }
         assertTrue("the card is drawn at the top left", card > 100)
         assertTrue("the rest stays as taken", !differs(600, 450))
+    }
+
+    @Test
+    fun withoutCameraPermissionHomeExplainsWhyItIsNeeded() {
+        cleanStart()
+        tapTool(openHome(), "waterCamera")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.findViewById<TextView>(R.id.tv_content).text.contains("相机和存储权限"))
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

@@ -440,7 +440,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         if (processIndex.toInt() == splitCmd.size) {
                             selfVM.isLoading.set(false)
                             item.videoPathList.sortBy { it.selfPosition }
-                            adapter.notifyItemChanged(selfVM.cutTask.position)
+                            runOnUiThread { adapter.notifyItemChanged(selfVM.cutTask.position) }
                         }
                     }
                 }
@@ -678,7 +678,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                                 if (processIndex.toInt() == scaleResultList.size) {
                                     selfVM.isLoading.set(false)
                                     item.videoPathList.sortBy { it.selfPosition }
-                                    adapter.notifyItemChanged(selfVM.cutTask.position)
+                                    runOnUiThread { adapter.notifyItemChanged(selfVM.cutTask.position) }
                                 }
                             }
                         }

@@ -1,15 +1,18 @@
 package com.fennolor.videormlogou
 
+import android.os.Environment
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.fennolor.videormlogou.frm.HomeFM
+import com.fennolor.videormlogou.db.AppDataBase
 import com.fennolor.videormlogou.net.apiService
 import com.fennolor.videormlogou.util.GeneralUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
 /** What the start and pay tests do as a user: log in by SMS code, tap list rows, wait for the backend's answers. */
@@ -21,7 +24,11 @@ object AppDriver {
      */
     fun cleanStart(): String {
         val backend = TestBackend.start()
+        // external storage as on a phone: the app's cache and album are this test's own folders
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         SPUtils.getInstance().clear(true)
+        // the database outlives each test's application
+        Thread { AppDataBase.getInstance().clearAllTables() }.apply { start(); join() }
         App.instance.onCreate()
         return backend
     }

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowEnvironment
 import android.os.Environment
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.RuntimeEnvironment
@@ -59,8 +58,6 @@ class LocalVideoTasksTest {
     @Before
     fun aFreeUserWithAVideoInTheAlbum() {
         freeUser()
-        Thread { AppDataBase.getInstance().clearAllTables() }.apply { start(); join() } // the database outlives each test's application
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         App.instance.initApp()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
@@ -267,7 +264,7 @@ class LocalVideoTasksTest {
         assertEquals(listOf("video,320,240", "audio"),
             run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height", "-of", "csv=p=0", out).trim().lines().map { it.trimEnd(',') })
         // the first frame is the source's, mirrored, under the watermark
-        val mirrored = File.createTempFile("m", ".mp4").path
+        val mirrored = File.createTempFile("mirrored", ".mp4").path
         run("ffmpeg", "-loglevel", "error", "-y", "-i", video.path, "-vf", "hflip", "-c:v", "libx264", mirrored)
         val whole = TaskItem(0, 2, "", "", "", "", 0, 2, "", "", "").apply { l = 0; t = 0; w = 320; h = 240 }
         assertTrue(frameDifference(mirrored, out, whole).first < frameDifference(video.path, out, whole).first)

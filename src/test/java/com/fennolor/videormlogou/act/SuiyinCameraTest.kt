@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -37,7 +36,6 @@ class SuiyinCameraTest {
     @Test
     fun thePhotoCarriesTheWeatherCardOfTheChosenStyle() {
         cleanStart()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         tapTool(openHome(), "waterCamera")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

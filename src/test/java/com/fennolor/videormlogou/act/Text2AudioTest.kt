@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.AppDriver
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.dialog.OpenVipDialog
@@ -32,7 +33,7 @@ class Text2AudioTest {
 
     @Before
     fun signedInWithAPhone() = runBlocking {
-        TestBackend.start()
+        AppDriver.cleanStart()
         App.isVip = false
         TestBackend.signIn()
         App.isLoggedIn = true

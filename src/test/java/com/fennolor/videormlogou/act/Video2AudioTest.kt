@@ -7,14 +7,20 @@ import backend.Backend
 import com.fennolor.videormlogou.net.apiService
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.taskstore.LibItem
 import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.AppDriver
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.db.AppDataBase
+import com.fennolor.videormlogou.frm.DSPUrlVideo2AudioFM
+import com.fennolor.videormlogou.frm.LocalVideoListFM
+import com.sun.net.httpserver.HttpServer
 import com.fennolor.videormlogou.util.AudioExtractor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,9 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.InetSocketAddress
 import java.util.UUID
 
-/** J27, J29: audio taken from a video, saved, and turned into text. */
+/** J26–J29: audio taken from a video (link or local), saved, and turned into text. */
 @RunWith(RobolectricTestRunner::class)
 class Video2AudioTest {
     @get:Rule
@@ -40,7 +47,7 @@ class Video2AudioTest {
 
     @Before
     fun signedIn() = runBlocking {
-        TestBackend.start()
+        AppDriver.cleanStart()
         App.isVip = false
         TestBackend.signIn()
         App.isLoggedIn = true
@@ -61,6 +68,60 @@ class Video2AudioTest {
         item.fileAudioPath = AudioExtractor().extractAFV(video.path, File(dir.root, "speech").path)
         runBlocking { dao.insertLibItem(item) }
         return item
+    }
+
+    @Test
+    fun aSharedLinksVideoBecomesAStoredItemWithItsAudio() {
+        val video = speechVideo(dir.root, "hello there")
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/v/clip.mp4") { ex ->
+            ex.responseHeaders.add("Content-Type", "video/mp4")
+            ex.sendResponseHeaders(200, video.length())
+            ex.responseBody.use { video.inputStream().copyTo(it) }
+        }
+        server.start()
+        try {
+            val act = Robolectric.buildActivity(ExtractVideoWordAct::class.java).setup().get()
+            awaitUi { act.fragments[0].isResumed }
+            val fm = act.fragments[0] as DSPUrlVideo2AudioFM
+            fm.selfVB.executePendingBindings()
+            fm.selfVB.etUrl.setText("看看这个 http://127.0.0.1:${server.address.port}/v/clip.mp4 复制打开")
+            fm.selfVB.tvGetVideoUrl.performClick()
+            val open = awaitStarted(Video2AudioAct::class.java)
+            val uid = open.getStringExtra("LIB_ITEM_ID")!!
+            assertEquals("视频提取音频", runBlocking { dao.getLibItemByUid(uid) }!!.typeOfFuncName)
+
+            Robolectric.buildActivity(Video2AudioAct::class.java, open).setup()
+            var item: LibItem? = null
+            awaitUi { item = runBlocking { dao.getLibItemByUid(uid) }; !item?.fileAudioPath.isNullOrEmpty() }
+            assertTrue(File(item!!.videoFirstFrameImagePath).isFile)
+            assertEquals(mediaSeconds(video.path), audioSeconds(item!!.fileAudioPath), 0.2)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aPickedLocalVideoIsListedAndALongPressDeletesIt() {
+        val video = speechVideo(dir.root, "a local clip")
+        val act = Robolectric.buildActivity(ExtractVideoWordAct::class.java).setup().get()
+        act.findViewById<android.view.View>(R.id.view_loca_click)!!.performClick()
+        awaitUi { act.fragments[1].isResumed }
+        val fm = act.fragments[1] as LocalVideoListFM
+        fm.selfVB.tvSelectVideoFile.performClick()
+        val pick = generateSequence { shadowOf(act).nextStartedActivityForResult }
+            .first { it.intent.component?.className == AllVIFileAct::class.java.name }
+        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        val list = fm.selfVB.rvVideoList
+        awaitUi { list.adapter!!.itemCount == 1 }
+        val stored = runBlocking { dao.getFileTypeOneLibItems() }.single()
+        assertEquals("speech.mp4", stored.fileName)
+        assertTrue(File(stored.videoFirstFrameImagePath).isFile)
+
+        rowView(list, 0).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm)!!.performClick()
+        awaitUi { list.adapter!!.itemCount == 0 }
+        assertTrue(runBlocking { dao.getFileTypeOneLibItems() }.isEmpty())
     }
 
     @Test
@@ -113,6 +174,13 @@ fun speechVideo(dir: File, words: String, seconds: Int = 4): File {
 /** Seconds of the media file, by ffprobe. */
 fun mediaSeconds(path: String): Double =
     sh("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).trim().toDouble()
+
+/** Seconds of sound in an audio file, by its packets of 1024 samples (a raw AAC file states no length of its own). */
+fun audioSeconds(path: String): Double {
+    val info = sh("ffprobe", "-v", "error", "-select_streams", "a:0", "-count_packets", "-show_entries", "stream=sample_rate,nb_read_packets",
+        "-of", "default=nw=1", path).lines().filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=').trim() }
+    return info.getValue("nb_read_packets").toDouble() * 1024 / info.getValue("sample_rate").toDouble()
+}
 
 fun sh(vararg command: String): String {
     val p = ProcessBuilder(*command).redirectErrorStream(true).start()

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fennolor.videormlogou.App
+import com.fennolor.videormlogou.AppDriver
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.act.AllVIFileAct
 import com.fennolor.videormlogou.net.apiService
@@ -21,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.net.InetSocketAddress
@@ -31,7 +31,7 @@ import java.time.Duration
 
 /** A new user signed in, free (its free uses as the backend gives them), who agreed to the terms and allowed storage. */
 fun freeUserSignedIn() = runBlocking {
-    TestBackend.start()
+    AppDriver.cleanStart()
     TestBackend.signIn()
     App.isLoggedIn = true
     App.isVip = false
@@ -40,8 +40,7 @@ fun freeUserSignedIn() = runBlocking {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO
     )
-    // a phone with its shared storage; the players get a clip of 5 s for whatever they open
-    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    // the players get a clip of 5 s for whatever they open
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
 }
 

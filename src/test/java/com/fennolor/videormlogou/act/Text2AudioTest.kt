@@ -85,6 +85,7 @@ class Text2AudioTest {
         assertTrue(ShadowDialog.getLatestDialog() is OpenVipDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
+        Thread.sleep(600) // the screen takes one tap per 500 ms of real time
         act.findViewById<View>(R.id.tvAudio2Word)!!.performClick()
         awaitStarted(VipAct::class.java)
     }

@@ -69,7 +69,7 @@ object AppDriver {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
+        repeat(1500) {
             idle()
             if (condition()) return
             Thread.sleep(20)

@@ -6,6 +6,9 @@ import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.AppDriver
 import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.text.awaitStarted
+import com.fennolor.videormlogou.text.awaitUi
+import com.fennolor.videormlogou.text.rowView
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.dialog.OpenVipDialog
 import com.fennolor.videormlogou.frm.RVFM
@@ -87,7 +90,7 @@ class Text2AudioTest {
 
         Thread.sleep(600) // the screen takes one tap per 500 ms of real time
         act.findViewById<View>(R.id.tvAudio2Word)!!.performClick()
-        awaitStarted(VipAct::class.java)
+        awaitStarted(VipAct::class.java.name)
     }
 
     @Test

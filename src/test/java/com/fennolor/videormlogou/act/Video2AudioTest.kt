@@ -1,12 +1,9 @@
 package com.fennolor.videormlogou.act
 
 import android.Manifest
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.fennolor.videormlogou.net.apiService
 import org.robolectric.RuntimeEnvironment
-import java.time.Duration
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +17,10 @@ import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.db.AppDataBase
 import com.fennolor.videormlogou.frm.DSPUrlVideo2AudioFM
 import com.fennolor.videormlogou.frm.LocalVideoListFM
-import com.sun.net.httpserver.HttpServer
+import com.fennolor.videormlogou.text.awaitStarted
+import com.fennolor.videormlogou.text.awaitUi
+import com.fennolor.videormlogou.text.linkTo
+import com.fennolor.videormlogou.text.rowView
 import com.fennolor.videormlogou.util.AudioExtractor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.net.InetSocketAddress
 import java.util.UUID
 
 /** J26–J29: audio taken from a video (link or local), saved, and turned into text. */
@@ -73,32 +72,21 @@ class Video2AudioTest {
     @Test
     fun aSharedLinksVideoBecomesAStoredItemWithItsAudio() {
         val video = speechVideo(dir.root, "hello there")
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/v/clip.mp4") { ex ->
-            ex.responseHeaders.add("Content-Type", "video/mp4")
-            ex.sendResponseHeaders(200, video.length())
-            ex.responseBody.use { video.inputStream().copyTo(it) }
-        }
-        server.start()
-        try {
-            val act = Robolectric.buildActivity(ExtractVideoWordAct::class.java).setup().get()
-            awaitUi { act.fragments[0].isResumed }
-            val fm = act.fragments[0] as DSPUrlVideo2AudioFM
-            fm.selfVB.executePendingBindings()
-            fm.selfVB.etUrl.setText("看看这个 http://127.0.0.1:${server.address.port}/v/clip.mp4 复制打开")
-            fm.selfVB.tvGetVideoUrl.performClick()
-            val open = awaitStarted(Video2AudioAct::class.java)
-            val uid = open.getStringExtra("LIB_ITEM_ID")!!
-            assertEquals("视频提取音频", runBlocking { dao.getLibItemByUid(uid) }!!.typeOfFuncName)
+        val act = Robolectric.buildActivity(ExtractVideoWordAct::class.java).setup().get()
+        awaitUi { act.fragments[0].isResumed }
+        val fm = act.fragments[0] as DSPUrlVideo2AudioFM
+        fm.selfVB.executePendingBindings()
+        fm.selfVB.etUrl.setText("看看这个 ${linkTo(video)} 复制打开")
+        fm.selfVB.tvGetVideoUrl.performClick()
+        val open = awaitStarted(Video2AudioAct::class.java.name)
+        val uid = open.getStringExtra("LIB_ITEM_ID")!!
+        assertEquals("视频提取音频", runBlocking { dao.getLibItemByUid(uid) }!!.typeOfFuncName)
 
-            Robolectric.buildActivity(Video2AudioAct::class.java, open).setup()
-            var item: LibItem? = null
-            awaitUi { item = runBlocking { dao.getLibItemByUid(uid) }; !item?.fileAudioPath.isNullOrEmpty() }
-            assertTrue(File(item!!.videoFirstFrameImagePath).isFile)
-            assertEquals(mediaSeconds(video.path), audioSeconds(item!!.fileAudioPath), 0.2)
-        } finally {
-            server.stop(0)
-        }
+        Robolectric.buildActivity(Video2AudioAct::class.java, open).setup()
+        var item: LibItem? = null
+        awaitUi { item = runBlocking { dao.getLibItemByUid(uid) }; !item?.fileAudioPath.isNullOrEmpty() }
+        assertTrue(File(item!!.videoFirstFrameImagePath).isFile)
+        assertEquals(mediaSeconds(video.path), audioSeconds(item!!.fileAudioPath), 0.2)
     }
 
     @Test
@@ -131,10 +119,10 @@ class Video2AudioTest {
         val free = Robolectric.buildActivity(Video2AudioAct::class.java, intent).setup().get()
         awaitUi { free.selfVM.outputPath.get() == item.fileAudioPath }
         free.findViewById<android.view.View>(R.id.o2a_tvSave)!!.performClick()
-        awaitStarted(VipAct::class.java)
+        awaitStarted(VipAct::class.java.name)
         Thread.sleep(600) // a second tap, not a double tap
         free.findViewById<android.view.View>(R.id.o2a_tvGenerateText)!!.performClick()
-        awaitStarted(VipAct::class.java)
+        awaitStarted(VipAct::class.java.name)
 
         runBlocking { becomeVipAtBackend() }
         val vip = Robolectric.buildActivity(Video2AudioAct::class.java, intent).setup().get()
@@ -189,31 +177,6 @@ fun sh(vararg command: String): String {
     return out
 }
 
-
-/** Runs the main looper (its clock too) until [done] holds, for at most [seconds]. */
-fun awaitUi(seconds: Int = 60, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + seconds * 1000L
-    while (!done()) {
-        assertTrue("timed out", System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(50)
-    }
-}
-
-/** The next activity the app started whose class is [cls]. */
-fun awaitStarted(cls: Class<*>): Intent {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    var found: Intent? = null
-    awaitUi { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { found = it } != null }
-    return found!!
-}
-
-/** The row at [position] of the list, laid out as on a phone screen. */
-fun rowView(list: RecyclerView, position: Int): View {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1080, 1920)
-    return list.findViewHolderForAdapterPosition(position)!!.itemView
-}
 
 /** The user agreed to the terms at the start and allowed storage access. */
 fun agreedAndAllowedStorage() {

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
-import android.os.Environment
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode

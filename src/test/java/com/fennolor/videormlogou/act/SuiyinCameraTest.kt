@@ -4,7 +4,6 @@ import android.Manifest
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.widget.TextView
 import androidx.camera.core.ImageCapture

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup

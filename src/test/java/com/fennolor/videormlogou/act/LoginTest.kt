@@ -10,6 +10,7 @@ import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.event.LoginMessageEvent
 import com.fennolor.videormlogou.net.apiService
+import com.fennolor.videormlogou.text.awaitUi
 import event.BindEvent
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** J3–J5 and J12's login links: one-tap falls to the SMS login, SMS-code and WeChat logins, the agreement gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +48,6 @@ class LoginTest {
         SPUtils.getInstance().remove("token")
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
-
     /** A tap the screen takes as a new one (BaseActivity drops repeats within 500 ms). */
     private fun tap(view: android.view.View) {
         Thread.sleep(550)
@@ -69,7 +60,7 @@ class LoginTest {
     private fun LoginAct.askCode(): String {
         selfVB.phoneEt.setText(phone)
         tap(selfVB.getCodeTv)
-        waitFor { runCatching { TestBackend.smsCode(phone) }.isSuccess }
+        awaitUi { runCatching { TestBackend.smsCode(phone) }.isSuccess }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("the countdown holds the button", selfVB.getCodeTv.isEnabled)
         return TestBackend.smsCode(phone)
@@ -89,12 +80,12 @@ class LoginTest {
             act.selfVB.agreeCb.isChecked = true
             act.selfVB.codeEt.setText(if (code == "000000") "111111" else "000000")
             tap(act.selfVB.submitTv)
-            waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" }
+            awaitUi { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" }
             assertFalse(App.isLoggedIn)
 
             act.selfVB.codeEt.setText(code)
             tap(act.selfVB.submitTv)
-            waitFor { act.isFinishing }
+            awaitUi { act.isFinishing }
             assertTrue(App.isLoggedIn)
             assertEquals(phone, App.loginUser?.mobile)
             assertTrue("LOGIN_SUCCESS" in events)
@@ -114,7 +105,7 @@ class LoginTest {
         assertTrue(dialog.isShowing)
         assertFalse(App.isLoggedIn)
         dialog.findViewById<android.view.View>(R.id.loginTv).performClick()
-        waitFor { act.isFinishing }
+        awaitUi { act.isFinishing }
         assertTrue(act.selfVB.agreeCb.isChecked)
         assertTrue(App.isLoggedIn)
     }
@@ -126,7 +117,7 @@ class LoginTest {
         assertEquals(act.getString(R.string.install_wechat), ShadowToast.getTextOfLatestToast())
 
         EventBus.getDefault().post(LoginMessageEvent("LOGIN_EVENT", "wx-auth-" + phone, 2))
-        waitFor { act.isFinishing }
+        awaitUi { act.isFinishing }
         assertTrue(App.isLoggedIn)
         assertEquals("wx_wx-auth-$phone", App.loginUser?.open_id)
     }

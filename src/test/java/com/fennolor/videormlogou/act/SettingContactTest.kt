@@ -1,6 +1,5 @@
 package com.fennolor.videormlogou.act
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
@@ -8,6 +7,7 @@ import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.net.apiService
+import com.fennolor.videormlogou.text.awaitUi
 import event.BindEvent
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** J9 settings (log out, delete the account, about) and J10 customer service. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +39,6 @@ class SettingContactTest {
         TestBackend.start()
         TestBackend.signIn()
         App.isLoggedIn = true
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
     }
 
     private fun SettingAct.item(text: String) = selfVB.recyclerView.let { rv ->
@@ -81,7 +71,7 @@ class SettingContactTest {
         act.item("注销账号").performClick()
         assertTrue(App.isLoggedIn)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
-        waitFor { !App.isLoggedIn }
+        awaitUi { !App.isLoggedIn }
         SPUtils.getInstance().put("token", token)
         assertEquals(4001, runBlocking { apiService.getUserInfo() }.code)
     }
@@ -89,7 +79,7 @@ class SettingContactTest {
     @Test
     fun customerServiceShowsTheBackendsQqAndPhone() {
         val act = Robolectric.buildActivity(ContactServiceAct::class.java).setup().get()
-        waitFor { act.selfVB.nameView.text.isNotEmpty() }
+        awaitUi { act.selfVB.nameView.text.isNotEmpty() }
         assertEquals("联系QQ：800000000", act.selfVB.nameView.text.toString())
         assertEquals("联系电话：400-000-0000", act.selfVB.phoneView.text.toString())
     }

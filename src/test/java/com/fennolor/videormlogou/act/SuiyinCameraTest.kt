@@ -15,6 +15,7 @@ import com.fennolor.videormlogou.AppDriver.openHome
 import com.fennolor.videormlogou.AppDriver.tapTool
 import com.fennolor.videormlogou.dialog.UsualSyDialog
 import com.fennolor.videormlogou.widget.camera.TakePhotoCallback
+import com.fennolor.videormlogou.text.awaitUi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +41,7 @@ class SuiyinCameraTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SuiyinCameraAct::class.java.name, intent.component!!.className)
         val act = Robolectric.buildActivity(SuiyinCameraAct::class.java, intent).setup().get()
-        waitFor { act.selfVM.weather.get() != null }
+        awaitUi { act.selfVM.weather.get() != null }
         assertEquals("浙江·杭州", act.syView!!.findViewById<TextView>(R.id.tv_sy_place).text.toString())
         assertTrue(act.syView!!.findViewById<TextView>(R.id.tv_sy_weather).text.endsWith("晴 18℃"))
 
@@ -78,15 +79,6 @@ class SuiyinCameraTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
 
     private fun run(vararg command: String) {
         val p = ProcessBuilder(*command).redirectErrorStream(true).start()

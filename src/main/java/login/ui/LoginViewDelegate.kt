@@ -1,11 +1,10 @@
 package login.ui
 
+import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.ClickHandler
-import app.ui.DialogButtonClickListener
-import app.ui.DialogClickListener
 import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.act.LoginAct
 import com.fennolor.videormlogou.util.ConstraintSetUtil
 import com.fennolor.videormlogou.util.GeneralUtil
 import com.fennolor.videormlogou.util.SPUtil
@@ -15,10 +14,11 @@ import util.RecyclerViewUtils
 class LoginViewDelegate(val configurator: LoginAuthConfigurator) : AbstractPnsViewDelegate() {
 
     override fun onViewCreated(view: View) {
-        // Each listener gets the configurator together with the integer it is given.
-        findViewById<View>(R.id.btn_other).setOnClickListener(ClickHandler(1, configurator))
-        findViewById<View>(R.id.appleIdBtn).setOnClickListener(DialogButtonClickListener(2, configurator))
-        findViewById<View>(R.id.appleIdText).setOnClickListener(DialogClickListener(1, configurator))
+        // btn_other closes the page; the other two open the SMS login (LOGIN_ACT_TYPE 2 and 1) and
+        // close it.
+        findViewById<View>(R.id.btn_other).setOnClickListener { configurator.authHelper.quitLoginPage() }
+        findViewById<View>(R.id.appleIdBtn).setOnClickListener { openLoginAct(2) }
+        findViewById<View>(R.id.appleIdText).setOnClickListener { openLoginAct(1) }
 
         (findViewById<View>(R.id.rootLayout) as ConstraintLayout)
             .run(::ConstraintSetUtil).begin().run {
@@ -58,5 +58,10 @@ class LoginViewDelegate(val configurator: LoginAuthConfigurator) : AbstractPnsVi
                     else -> RecyclerViewUtils.hide(findViewById<View>(R.id.ivLastLogin))
                 }
             }
+    }
+
+    private fun openLoginAct(type: Int) {
+        configurator.mContext.startActivity(Intent(configurator.mContext, LoginAct::class.java).putExtra("LOGIN_ACT_TYPE", type))
+        configurator.authHelper.quitLoginPage()
     }
 }

@@ -1,5 +1,6 @@
 package com.fennolor.videormlogou
 
+import activitystack.AppActivityHolder
 import android.app.Application
 import android.content.Intent
 import com.blankj.utilcode.util.SPUtils
@@ -11,6 +12,8 @@ import com.fennolor.videormlogou.util.SPUtil
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.fennolor.videormlogou.act.LoginAct
+import login.ui.LoginAuthConfigurator
+import org.json.JSONObject
 
 /**
  * The application: global login, VIP and free-use state, and the one way to open login.
@@ -73,11 +76,18 @@ class App : Application() {
      */
     fun gotoLogin() {
         val helper = PhoneNumberAuthHelper.getInstance(this, object : TokenResultListener {
-            // Not reached: the auth SDK's stand-in (stubs/) always reports that no SIM is there.
-            override fun onTokenSuccess(result: String) {}
+            // 600024: the environment check passed; the page is set up over the screen on top and
+            // the token asked for. The auth SDK's stand-in (stubs/) never issues a token.
+            override fun onTokenSuccess(result: String) {
+                val top = AppActivityHolder.topActivity() ?: return
+                if (JSONObject(result).optString("code") != "600024") return
+                LoginAuthConfigurator(top, authHelper!!)
+                authHelper!!.getLoginToken(top, 5000)
+            }
 
             override fun onTokenFailed(result: String) {
                 authHelper?.setAuthListener(null)
+                authHelper?.quitLoginPage()
                 openLoginAct()
             }
         })

@@ -127,7 +127,8 @@ class MainActivity : BaseVMActivity<ActMainBinding, MainVM>() {
         }
     }
 
-    private fun stepOutput(index: Int) = PathUtils.getExternalAppCachePath() + "/task_step_$index.mp4"
+    // each task's steps have their own files: the step commands do not overwrite
+    private fun stepOutput(index: Int) = PathUtils.getExternalAppCachePath() + "/task_${selfVM.keyword}_step_$index.mp4"
 
     /**
      * Starts the queued task: the erase task of RmMaskedVideoAct (page 1) or the edits of

@@ -1,10 +1,12 @@
 package com.fennolor.videormlogou
 
+import android.telephony.TelephonyManager
 import backend.Backend
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.fennolor.videormlogou.net.apiService
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The backend replacement for tests: started once per class loader on a free port of 127.0.0.1, with
@@ -15,9 +17,14 @@ object TestBackend {
         "http://127.0.0.1:${Backend.start(0)}/".also { System.setProperty("app.base.url", it) }
     }
 
-    /** Call first in each test: the backend's address, with this test's app set up for the utility library. */
+    /**
+     * Call first in each test: the backend's address, with this test's app set up for the utility library,
+     * on a phone without a SIM card (Robolectric's reports a ready one), so login gates open the SMS login.
+     */
     fun start(): String {
         Utils.init(RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java))
+            .setSimState(TelephonyManager.SIM_STATE_ABSENT)
         return baseUrl
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Aliyun's phone-number auth SDK (see PhoneNumberAuthHelper): a custom view on the
-// one-tap login page, which never opens here.
+// one-tap login page; accepted and not kept.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for Aliyun's phone-number auth SDK (see PhoneNumberAuthHelper): the look of the one-tap
-// login page, which never opens here; the settings are accepted and not kept.
+// login page, shown plainly here; the settings are accepted and not kept.
 package com.mobile.auth.gatewayauth;
 
 public class AuthUIConfig {

@@ -114,7 +114,7 @@ class LoginAct : BaseVMActivity<ActLoginBinding, LoginActVM>() {
 
     /** WeChat's answer (WXEntryActivity) carries the code that api/login takes. */
     override fun onEventMessage(event: BindEvent) {
-        if (event is LoginMessageEvent && event.tag == "LOGIN_EVENT") {
+        if (event is LoginMessageEvent && event.tag == "LOGIN_EVENT" && event.data != null) {
             login(mapOf("type" to "wechat", "code" to event.data.toString()))
         }
     }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fennolor.videormlogou.BR;
 import com.fennolor.videormlogou.R;
@@ -31,15 +33,21 @@ public class FmLocalVideoMd5ChangeBindingImpl extends FmLocalVideoMd5ChangeBindi
         sViewsWithIds.put(R.id.tv_rechoose, 8);
         sViewsWithIds.put(R.id.tv_funclick, 9);
         sViewsWithIds.put(R.id.viewGetUrlClick, 10);
+        sViewsWithIds.put(R.id.tvOldMd5, 11);
+        sViewsWithIds.put(R.id.tvNewMd5, 12);
     }
+    @NonNull
+    private final TextView mboundView11;
+    @NonNull
+    private final TextView mboundView12;
 
     private long mDirtyFlags = -1L;
 
     public FmLocalVideoMd5ChangeBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private FmLocalVideoMd5ChangeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (View) bindings[1]
             , (TextView) bindings[2]
             , (LinearLayout) bindings[3]
@@ -51,6 +59,8 @@ public class FmLocalVideoMd5ChangeBindingImpl extends FmLocalVideoMd5ChangeBindi
             , (TextView) bindings[9]
             , (View) bindings[10]
             );
+        this.mboundView11 = (TextView) bindings[11];
+        this.mboundView12 = (TextView) bindings[12];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -59,7 +69,7 @@ public class FmLocalVideoMd5ChangeBindingImpl extends FmLocalVideoMd5ChangeBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -89,7 +99,7 @@ public class FmLocalVideoMd5ChangeBindingImpl extends FmLocalVideoMd5ChangeBindi
     public void setViewModel(@Nullable LocalVideoMd5VM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -97,17 +107,41 @@ public class FmLocalVideoMd5ChangeBindingImpl extends FmLocalVideoMd5ChangeBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is viewModel.oldMd5Text (dirty bit 0x1), 1 viewModel.newMd5Label (0x2).
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId <= 1) {
+            synchronized(this) {
+                    mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        LocalVideoMd5VM viewModel = mViewModel;
+        ObservableField<java.lang.String> viewModelOldMd5Text = null;
+        ObservableField<java.lang.String> viewModelNewMd5Label = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                viewModelOldMd5Text = viewModel.getOldMd5Text();
+                viewModelNewMd5Label = viewModel.getNewMd5Label();
+            }
+            updateRegistration(0, viewModelOldMd5Text);
+            updateRegistration(1, viewModelNewMd5Label);
+            TextViewBindingAdapter.setText(this.mboundView11, viewModelOldMd5Text != null ? viewModelOldMd5Text.get() : null);
+            TextViewBindingAdapter.setText(this.mboundView12, viewModelNewMd5Label != null ? viewModelNewMd5Label.get() : null);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModel.oldMd5Text
+        flag 1 (0x2L): viewModel.newMd5Label
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
     flag mapping end*/
 }

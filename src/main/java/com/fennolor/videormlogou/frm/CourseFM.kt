@@ -1,5 +1,6 @@
 package com.fennolor.videormlogou.frm
 
+import android.content.Intent
 import android.os.Message
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -7,6 +8,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.MainActivity
 import com.fennolor.videormlogou.R
+import com.fennolor.videormlogou.act.CourseVideoAct
 import com.fennolor.videormlogou.act.VipAct
 import com.fennolor.videormlogou.adp.CourseItemAdapter
 import com.fennolor.videormlogou.base.BaseVMFragment
@@ -35,7 +37,13 @@ class CourseFM : BaseVMFragment<FragmentCourseBinding, CourseFMVM>() {
         selfVM.courseCards.observe {
            courseAdapter.setList(it.toList()) }
         courseAdapter.setOnItemClickListener { _, _, position ->
-            payMethodDialog.course = courseAdapter.getItem(position)
+            val card = courseAdapter.getItem(position)
+            // A bought course opens its lessons; any other opens the pay sheet.
+            if (App.loginUser?.courseLists?.contains(card.id) == true) {
+                startActivity(Intent(context, CourseVideoAct::class.java).putExtra("JSON_OF_COURSE_ITEM", GsonUtils.toJson(card)))
+                return@setOnItemClickListener
+            }
+            payMethodDialog.course = card
             payMethodDialog.show()
         }
         setClickListeners(this, selfVB.ivBuyCourseClick)

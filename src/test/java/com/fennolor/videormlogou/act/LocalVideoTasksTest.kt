@@ -24,6 +24,7 @@ import com.fennolor.videormlogou.db.AppDataBase
 import com.fennolor.videormlogou.dialog.TeachRmSyDialog
 import com.fennolor.videormlogou.dialog.TextDialog
 import com.fennolor.videormlogou.frm.LocalVideoMD5ChangeFM
+import com.fennolor.videormlogou.frm.LocalVideoOneKeyCreateFM
 import com.fennolor.videormlogou.frm.TaskFragment
 import com.fennolor.videormlogou.net.apiService
 import kotlinx.coroutines.runBlocking
@@ -246,7 +247,7 @@ class LocalVideoTasksTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text watermark is saved as a real PNG for ffmpeg
-    fun theOneKeyEditsMirrorSpeedAndWatermarkTheVideoInTheBackground() {
+    fun theOneKeyEditsMirrorSpeedAndWatermarkTheVideoInTheBackgroundTwiceInARow() {
         val edit = editor()
         row(edit.selfVB.rvMirrow, 0).performClick() // 左右镜像
         click(edit, R.id.tvNextStape)
@@ -267,6 +268,39 @@ class LocalVideoTasksTest {
         run("ffmpeg", "-loglevel", "error", "-y", "-i", video.path, "-vf", "hflip", "-c:v", "libx264", mirrored)
         val whole = TaskItem(0, 2, "", "", "", "", 0, 2, "", "", "").apply { l = 0; t = 0; w = 320; h = 240 }
         assertTrue(frameDifference(mirrored, out, whole).first < frameDifference(video.path, out, whole).first)
+
+        // a second one-key edit in the same run finishes too, into its own file
+        val again = editor()
+        row(again.selfVB.rvMirrow, 0).performClick()
+        click(again, R.id.tvNextStape)
+        row(again.selfVB.rvSpeed, 4).performClick()
+        click(again, R.id.tvNextStape)
+        click(again, R.id.tvNextStape)
+        waitFor { tasks(2).size == 2 && tasks(2).none { it.taskState == 1 } }
+        assertEquals(listOf(2, 2), tasks(2).map { it.taskState })
+        val second = tasks(2).map { it.videoComxPath }.single { it != out }
+        assertEquals(1.0, duration(second), 0.15)
+    }
+
+    @Test
+    fun oneKeysLabelsEachShowTheirOwnPage() {
+        val one = Robolectric.buildActivity(OneKeyCreateAct::class.java).setup().get()
+        fun tapLabel(text: String) {
+            val label = listOf(one.selfVB.localLeftTabText, one.selfVB.localRightTabText).single { it.text.toString() == text }
+            val xy = IntArray(2).also { label.getLocationInWindow(it) }
+            val (x, y) = xy[0] + label.width / 2f to xy[1] + label.height / 2f
+            val t = SystemClock.uptimeMillis()
+            one.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            one.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tapLabel("链接提取")
+        assertEquals(1, one.selfVB.viewPage.currentItem)
+        assertEquals(View.VISIBLE, one.selfVB.localLeftBottomImage.visibility)
+        tapLabel("本地视频")
+        assertEquals(0, one.selfVB.viewPage.currentItem)
+        assertEquals(View.VISIBLE, one.selfVB.localRightBottomImage.visibility)
+        assertTrue(one.supportFragmentManager.fragments.any { it is LocalVideoOneKeyCreateFM && it.isResumed })
     }
 
     @Test
@@ -327,6 +361,9 @@ class LocalVideoTasksTest {
         val changed = File(local.selfVM.md5Status.get()!!)
         assertNotEquals(FileUtils.getFileMD5ToString(video), FileUtils.getFileMD5ToString(changed))
         assertEquals("新MD5 : " + FileUtils.getFileMD5ToString(changed), local.selfVM.newMd5Label.get())
+        // the page shows both
+        waitFor { local.selfVB.root.findViewById<TextView>(R.id.tvNewMd5)!!.text == local.selfVM.newMd5Label.get() }
+        assertEquals("旧MD5 : " + FileUtils.getFileMD5ToString(video), local.selfVB.root.findViewById<TextView>(R.id.tvOldMd5)!!.text)
         assertEquals(duration(video.path), duration(changed.path), 0.05)
         assertEquals(2, App.freeTimes[1])
 

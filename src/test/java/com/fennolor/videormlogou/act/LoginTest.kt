@@ -2,6 +2,7 @@ package com.fennolor.videormlogou.act
 
 import android.content.Intent
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.text.style.ClickableSpan
 import android.text.Spanned
 import com.blankj.utilcode.util.SPUtils
@@ -11,6 +12,9 @@ import com.fennolor.videormlogou.TestBackend
 import com.fennolor.videormlogou.event.LoginMessageEvent
 import com.fennolor.videormlogou.net.apiService
 import com.fennolor.videormlogou.text.awaitUi
+import com.fennolor.videormlogou.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import event.BindEvent
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -97,6 +101,30 @@ class LoginTest {
     }
 
     @Test
+    fun withAReadySimAGateShowsTheOneTapPageWhoseOtherNumberAndOneTapButtonOpenTheSmsLogin() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY)
+        Robolectric.buildActivity(AboutAct::class.java).setup()
+        App.instance.gotoLogin()
+        val page = ShadowDialog.getLatestDialog()
+        assertTrue(page.isShowing)
+        page.findViewById<android.view.View>(R.id.appleIdText).performClick()
+        val other = shadowOf(app).nextStartedActivity
+        assertEquals(LoginAct::class.java.name, other.component?.className)
+        assertEquals(1, other.getIntExtra("LOGIN_ACT_TYPE", 0))
+        assertFalse(page.isShowing)
+
+        // the page's one-tap button: no carrier gateway here, so the token request falls to the SMS login
+        App.instance.gotoLogin()
+        val again = ShadowDialog.getLatestDialog()
+        val oneTap = ArrayList<android.view.View>()
+        again.window!!.decorView.findViewsWithText(oneTap, "本机号码一键登录", android.view.View.FIND_VIEWS_WITH_TEXT)
+        oneTap.single().performClick()
+        assertEquals(LoginAct::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertFalse(again.isShowing || App.isLoggedIn)
+    }
+
+    @Test
     fun theUncheckedAgreementAsksFirstAndAcceptingLogsIn() {
         val act = open(2)
         act.selfVB.codeEt.setText(act.askCode())
@@ -111,10 +139,18 @@ class LoginTest {
     }
 
     @Test
-    fun theWeChatCodeLogsInAndWithoutWeChatTheAppSaysSo() {
+    fun theWeChatCodeLogsInACancelDoesNotAndWithoutWeChatTheAppSaysSo() {
         val act = open()
         tap(act.selfVB.wxLoginTv)
         assertEquals(act.getString(R.string.install_wechat), ShadowToast.getTextOfLatestToast())
+
+        // a cancel in WeChat hands back no code: its entry screen closes and nobody logs in
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL; state = "wechat_sdk_login" })
+        assertTrue(entry.isFinishing)
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(act.isFinishing || App.isLoggedIn)
 
         EventBus.getDefault().post(LoginMessageEvent("LOGIN_EVENT", "wx-auth-" + phone, 2))
         awaitUi { act.isFinishing }

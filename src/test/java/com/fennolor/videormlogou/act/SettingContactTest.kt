@@ -61,7 +61,11 @@ class SettingContactTest {
             EventBus.getDefault().unregister(this)
         }
         act.item("关于我们").performClick()
-        assertEquals(AboutAct::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        val about = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AboutAct::class.java.name, about.component?.className)
+        val page = Robolectric.buildActivity(AboutAct::class.java, about).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("版本号：1.0", page.selfVB.aboutText.text.toString())
     }
 
     @Test

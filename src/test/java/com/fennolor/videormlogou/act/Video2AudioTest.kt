@@ -90,7 +90,7 @@ class Video2AudioTest {
     }
 
     @Test
-    fun aPickedLocalVideoIsListedAndALongPressDeletesIt() {
+    fun aPickedLocalVideoIsListedSharedAndALongPressDeletesIt() {
         val video = speechVideo(dir.root, "a local clip")
         val act = Robolectric.buildActivity(ExtractVideoWordAct::class.java).setup().get()
         act.findViewById<android.view.View>(R.id.view_loca_click)!!.performClick()
@@ -105,6 +105,16 @@ class Video2AudioTest {
         val stored = runBlocking { dao.getFileTypeOneLibItems() }.single()
         assertEquals("speech.mp4", stored.fileName)
         assertTrue(File(stored.videoFirstFrameImagePath).isFile)
+
+        // the share icon opens the share sheet with the video's content URI
+        rowView(list, 0).findViewById<android.view.View>(R.id.ivShare).performClick()
+        val chooser = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.action == Intent.ACTION_CHOOSER }
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://com.fennolor.videormlogou.utilcode.fileprovider", "${uri.scheme}://${uri.authority}")
+        assertEquals(File(stored.fileRealPath!!).name, uri.lastPathSegment)
 
         rowView(list, 0).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm)!!.performClick()

@@ -1,16 +1,20 @@
 // Stand-in for Aliyun's phone-number auth SDK (see PhoneNumberAuthHelper): the delegate of a layout
-// on the one-tap login page. That page never opens here, so no view is ever created for it and
-// onViewCreated is never called.
+// on the one-tap login page; the page hands it the layout's view before onViewCreated.
 package com.mobile.auth.gatewayauth.ui;
 
 import android.view.View;
 
 public abstract class AbstractPnsViewDelegate {
+    private View rootView;
 
     public abstract void onViewCreated(View view);
 
-    /** A view of the page's layout; there is no page here. */
+    public void setRootView(View view) {
+        rootView = view;
+    }
+
+    /** A view of the page's layout. */
     public <T extends View> T findViewById(int id) {
-        return null;
+        return rootView == null ? null : rootView.findViewById(id);
     }
 }

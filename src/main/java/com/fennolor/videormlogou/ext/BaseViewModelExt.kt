@@ -10,6 +10,7 @@ import com.fennolor.videormlogou.net.AppException
 import com.fennolor.videormlogou.net.Error
 import java.io.IOException
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -35,8 +36,9 @@ fun <T> BaseViewModel.request(
 ) {
     // Cancelled with viewModelScope. runCatching catches every Throwable from block, cancellation
     // included, and sends it to error as an AppException; an answer whose code is not 2000 goes
-    // there with the server's code and message, a success hands on the answer's data.
-    viewModelScope.launch {
+    // there with the server's code and message, a success hands on the answer's data. The body starts
+    // in a later main-thread message, so an answer never arrives inside the caller's own lines.
+    viewModelScope.launch(Dispatchers.Main) {
         if (showLoading) loadingChange.showDialog.postValue(loadingMessage)
         runCatching {
             block()

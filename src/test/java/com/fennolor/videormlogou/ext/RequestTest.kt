@@ -6,6 +6,7 @@ import com.fennolor.videormlogou.net.AppException
 import com.fennolor.videormlogou.net.Error
 import com.fennolor.videormlogou.vm.NoViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ class RequestTest {
         vm.request({ ApiResponse(2000, "ok", "done") }, { data = it }, { errors += it })
         vm.request({ ApiResponse(4031, "免费次数已用完", "") }, { fail() }, { errors += it })
         vm.request<String>({ throw IOException("connection refused") }, { fail() }, { errors += it })
+        assertNull(data) // an answer at once still comes after the caller's own lines (issue 27)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("done", data)

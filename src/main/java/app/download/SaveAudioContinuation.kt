@@ -43,7 +43,7 @@ class SaveAudioContinuation(private val file: File, private val fm: LocalVideoLi
         val firstFramePath =
             PathUtils.getExternalAppCachePath() + "/FirstFrame_" + GeneralUtil.getCreateTimeShort() + ".jpg"
         var command =
-            "-y" + " -i " + file.absolutePath + " -f image2 " + "-ss 00:00:01" + " -vframes 1 " + "-preset superfast" + " " + firstFramePath
+            "-y" + " -i \"" + file.absolutePath + "\" -f image2 " + "-ss 00:00:01" + " -vframes 1 " + "-preset superfast" + " \"" + firstFramePath + "\""
         // Runs FFmpeg synchronously to save the frame at one second as the cover image
         FFmpegKit.execute(command)
         libItem.videoFirstFrameImagePath = firstFramePath

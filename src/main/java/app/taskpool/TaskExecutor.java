@@ -13,7 +13,7 @@ public final class TaskExecutor {
     /**
      * Stays null until the first execute call builds the pool.
      */
-    public static ThreadPoolExecutor executor;
+    public static volatile ThreadPoolExecutor executor;
 
     static {
         try {

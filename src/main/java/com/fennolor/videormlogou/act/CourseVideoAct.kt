@@ -63,7 +63,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
         courseCard = GsonUtils.fromJson(intent.getStringExtra("JSON_OF_COURSE_ITEM"), CourseCard::class.java)
         // The first course starts selected, because the progress listener finds the playing item
         // through its select flag.
-        courseCard?.courses?.get(0)?.select = true
+        courseCard?.courses?.getOrNull(0)?.select = true
         if (ToastUtil.isValid(courseCard?.id)){
             val id = courseCard!!.id
             val courseCount = courseCard!!.courses.size
@@ -74,7 +74,7 @@ class CourseVideoAct : BaseVMActivity<ActCourseVideoBinding, CourseVideoActVM>()
             // 没有存储记录时，为每节课生成一条空的观看记录
             val watchHistoryList = storedList ?: (0 until courseCount).map { WatchHistory(it) }
             courseCard?.courses?.forEachIndexed { index, course ->
-                course.histOry = watchHistoryList[index]
+                course.histOry = watchHistoryList.getOrNull(index) ?: WatchHistory(index)
             }
 
         }

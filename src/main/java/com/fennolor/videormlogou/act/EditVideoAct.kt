@@ -494,6 +494,10 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
                 when (taskType) {
                     4 -> {
                         selfVM.let { vm ->
+                            // The job has ended either way: the flag clears and a checked result
+                            // closes the dialog.
+                            vm.isProcessing = false
+                            vm.checkResult.postValue(CheckStringBean(true, ""))
                             vm.videoPath = selfVM.reversePath
                             vm.updateForwardPath()
                             // Reloads the player and resets the seek bar max for the new file.

@@ -318,7 +318,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                                     shuffleList2.iterator().also {
                                         while (it.hasNext()) {
                                             val item = it.next()
-                                            if (item.parentPosition != indexParent) {
+                                            if (item.parentPosition != temp1[indexParent].index - 1) {
                                                 temp1[indexParent].videoPathList[index] = item
                                                 it.remove()
                                                 break
@@ -546,7 +546,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             }
             val absolutePath: String = GeneralUtil.getTempleFileCacheDirPath(fileName)
             val writeFileIsSuss = FileIOUtils.writeFileFromIS(
-                absolutePath, contentResolver?.openInputStream(intent.data!!)
+                absolutePath, runCatching { contentResolver?.openInputStream(intent.data!!) }.getOrNull()
             )
             RecyclerViewUtils.log("写入文件测试2$writeFileIsSuss")
             //判断文件是否写入的没问题
@@ -709,6 +709,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                         override fun sessionSuss(session: FFmpegSession) {
                             runNextTask(posi)
                         }
+                        override fun sessionFail(session: FFmpegSession) = exportFailed()
                     })
 
                     "scale" -> FFMPEGUtil.scaleVideo(
@@ -717,28 +718,39 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
                             override fun sessionSuss(session: FFmpegSession) {
                                 runNextTask(posi)
                             }
+                            override fun sessionFail(session: FFmpegSession) = exportFailed()
                         })
 
                     "speed" -> FFMPEGUtil.speedVideoFast(task.srcPath, task.dstPath, task.speed, object : ExecuteCallback() {
                         override fun sessionSuss(session: FFmpegSession) {
                             runNextTask(posi)
                         }
+                        override fun sessionFail(session: FFmpegSession) = exportFailed()
                     })
 
                     "cut-mute" -> FFMPEGUtil.concatVideo(task.srcPath, task.dstPath, object : ExecuteCallback() {
                         override fun sessionSuss(session: FFmpegSession) {
                             runNextTask(posi)
                         }
+                        override fun sessionFail(session: FFmpegSession) = exportFailed()
                     })
 
                     "bk-audio" -> FFMPEGUtil.bkA2V(task.srcPath, task.dstPath, task.audioPath, object : ExecuteCallback() {
                         override fun sessionSuss(session: FFmpegSession) {
                             runNextTask(posi)
                         }
+                        override fun sessionFail(session: FFmpegSession) = exportFailed()
                     })
                 }
             }
         }
+    }
+
+    /** A failed step ends the export: the rest of the queue is dropped and the dialog closes. */
+    private fun exportFailed() {
+        selfVM.taskList.clear()
+        selfVM.isLoading.set(false)
+        ToastUtil.showToast("执行失败")
     }
 
     private fun runNextTask(posi: Int) {

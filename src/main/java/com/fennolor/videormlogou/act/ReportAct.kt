@@ -164,7 +164,7 @@ class ReportAct :BaseVMActivity<ActReportBinding, ReportActVM> ()
                 var path: String? = GeneralUtil.getTempleFileCacheDirPath(tupPath!!)
                 // The picked content is copied into the cache dir so the upload has a readable
                 // local File.
-                FileIOUtils.writeFileFromIS(path?.toString(),contentResolver?.openInputStream(data?.data!!))
+                FileIOUtils.writeFileFromIS(path?.toString(),runCatching { contentResolver?.openInputStream(data?.data!!) }.getOrNull())
                 if (ToastUtil.isValid(path)&&ToastUtil.isValid(tupPath))
                 {
                     if (File(path?.toString()).exists())

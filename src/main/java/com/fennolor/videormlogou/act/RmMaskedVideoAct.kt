@@ -116,15 +116,16 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                 32
                             )
                         }.mp4"
-                        val parentDir = File(outputPath)
+                        val parentDir = File(outputPath).parentFile!!
                         parentDir.mkdirs()
                         val videoHeight = selfVB.egVideoView.getVideoHeight()
                         val videoWidth = selfVB.egVideoView.getVideoWidth()
                         // A zero size means the player has no video dimensions, so no crop can be
                         // mapped and a toast reports failure.
                         if (videoHeight > 0 && videoWidth > 0) {
-                            // Inset of 10 screen units. It is subtracted on both sides of the
-                            // mask's width and height, so the mask's border stays out of the crop.
+                            // Inset of 10 screen units. It is added to the mask's origin and
+                            // subtracted on both sides of its width and height, so the mask's
+                            // border stays out of the crop.
                             val posiScale = GeneralUtil.getScreentPointOfApp().times(10)
                             // 4. 计算屏幕坐标 → 视频坐标的缩放比例
                             val videoAspectRatio = videoWidth.toFloat() / videoHeight.toFloat()
@@ -151,7 +152,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                 // centred horizontally. The side bar (viewWidth -
                                 // videoWidth*scale)/2 is removed from the mask's left. Example:
                                 // view 1080x1920 and video 720x1280 give scale 1.5 and bar 0, so
-                                // mask left 300 gives startX 200.
+                                // mask left 300 gives startX 200 before the inset is added.
                                 val scalX1 = selfVB.egVideoView.height.toFloat() / videoHeight
                                 // A zero scale falls back to 1 so the divisions below never divide
                                 // by zero.
@@ -165,8 +166,8 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                         .toFloat() * scalX) / 2f
                                 val t = selfVB.maskedView.top
 
-                                startX = (l / scalX).toInt()
-                                startY = ((t).toFloat() / scalX).toInt()
+                                startX = ((l + posiScale) / scalX).toInt()
+                                startY = ((t + posiScale) / scalX).toInt()
                                 realW = (((selfVB.maskedView.width
                                     .toFloat().minus(posiScale.times(2)) / scalX).toInt()))
                                 realH = (((selfVB.maskedView.height
@@ -175,7 +176,7 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                 // Fit by width, where the bar is above and below instead. Example:
                                 // view 1080x1920 and video 1920x1080 give scale 0.5625, shown
                                 // height 607.5 and bar 656.25. Mask top 800 gives t 143.75 and
-                                // startY 255.
+                                // startY 255 before the inset is added.
                                 val scalX1 = selfVB.egVideoView.width.toFloat() / videoWidth
                                 scalY = if (scalX1 == 0f) 1f else scalX1
                                 scalX = scalY
@@ -189,8 +190,8 @@ class RmMaskedVideoAct : BaseVMActivity<ActRmMaskedVideoBinding, RmMaskedVideoAc
                                         .toFloat() * scalY) / 2f
 
 
-                                startX = ((l).toFloat() / scalX).toInt()
-                                startY = (t / scalX).toInt()
+                                startX = ((l + posiScale) / scalX).toInt()
+                                startY = ((t + posiScale) / scalX).toInt()
 
                                 realW = (((selfVB.maskedView.width
                                     .toFloat().minus(posiScale.times(2)) / scalX).toInt()))

@@ -64,13 +64,13 @@ class RmVideoTagCtlAct : BaseVMActivity<ActRmVideoTagCtlBinding, NoViewModel>() 
         // Position 0 shows the URL underline. Any other value styles the local tab but is still
         // passed to the pager unchanged.
         if (position == 0) {
-            selfVB.tvUrlTab.setTextColor(getColor(R.color.color_86909c))
-            selfVB.tvLocalTab.setTextColor(getColor(R.color.color_1448ff))
+            selfVB.tvUrlTab.setTextColor(getColor(R.color.color_1448ff))
+            selfVB.tvLocalTab.setTextColor(getColor(R.color.color_86909c))
             selfVB.lineUrl.visibility = View.VISIBLE
             selfVB.lineLocal.visibility = View.INVISIBLE
         } else {
-            selfVB.tvUrlTab.setTextColor(getColor(R.color.color_1448ff))
-            selfVB.tvLocalTab.setTextColor(getColor(R.color.color_86909c))
+            selfVB.tvUrlTab.setTextColor(getColor(R.color.color_86909c))
+            selfVB.tvLocalTab.setTextColor(getColor(R.color.color_1448ff))
             selfVB.lineUrl.visibility = View.INVISIBLE
             selfVB.lineLocal.visibility = View.VISIBLE
         }

@@ -134,11 +134,11 @@ class RmViodeoTagAct : BaseVMActivity<ActRmVideoTagBinding, RmVideoTagVM>() {
             4116 -> {
                 val pastText = ClipboardUtils.getText()
                 // The dialog appears only if at least one http or https link matches. copyText
-                // gets the whole match list in its toString() form, not a single URL.
+                // gets the first link.
                 val list = RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", pastText)
                 if (list.isNotEmpty()) {
                     sharePlateDialog.setText2(pastText.toString())
-                    sharePlateDialog.setCopyText(list.toString())
+                    sharePlateDialog.setCopyText(list[0])
                     sharePlateDialog.show()
                 }
             }

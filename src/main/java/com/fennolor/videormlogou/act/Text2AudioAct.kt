@@ -281,6 +281,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                     GeneralUtil.deleteWhenFileExist(getTaggedAudioPath())
                     if (mTtsSaveAudio) {
                         try {
+                            mOutputStream?.close()
                             mOutputStream =  FileOutputStream(getTtsAudioPath())
                         } catch ( e1: IOException) {
                             e1.printStackTrace()
@@ -291,6 +292,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                     // 如果文本为空，则直接返回
                     if (TextUtils.isEmpty(inputText)) {
                         ToastUtil.showToast("请输入需要转换的内容")
+                        mOutputStream?.close()
                         return
                     }
 
@@ -391,9 +393,9 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
                                 audioPlayer.mediaPlayer.setAudioStreamType(
                                     AudioManager.STREAM_MUSIC
                                 )
-                                audioPlayer.mediaPlayer.setDataSource(
-                                    FileInputStream(File(audioPath)).fd
-                                )
+                                FileInputStream(File(audioPath)).use {
+                                    audioPlayer.mediaPlayer.setDataSource(it.fd)
+                                }
                                 audioPlayer.mediaPlayer.prepare()
                                 RecyclerViewUtils.log("播放器初始化成功==$audioPath")
                                 // 标记播放器已初始化

@@ -290,7 +290,10 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
         } else if (playUrl?.isNotEmpty() == true){
             // The current-millis suffix keeps repeated saves from overwriting one another.
             val destPath = GeneralUtil.getDCIMPath() + "/etvideo" + TimeUtils.getNowMills() + ".mp4"
-            FileUtils.copy(playUrl, destPath)
+            if (!FileUtils.copy(playUrl, destPath)) {
+                ToastUtil.showToast("保存失败")
+                return
+            }
             // Tells the system gallery about the new file so it shows up in the album.
             GeneralUtil.updateAblumRefresh(this,destPath)
             ToastUtil.showToast("视频已经保存到相册")

@@ -106,7 +106,6 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             }
         } else {
             onSingleClick(v)
-            onDoubleClick(v)
         }
         lastClickedView = v
         lastClickTime = currentTime

@@ -59,10 +59,9 @@ class LoadingProgressDialog2(context: MultiCutAct) : BaseDialog(context) {
         progressText = findViewById(R.id.progressText)
         spinner = findViewById(R.id.spinner)
         cancelButton = findViewById(R.id.cancelButton)
-        // Clearing the handler stops any further reposts. A tick already queued still runs once
-        // and then ends the chain.
+        // Removing the queued tick stops the chain; the handler stays for the next show.
         setOnDismissListener {
-            handler = null
+            handler?.removeMessages(1)
         }
 
     }

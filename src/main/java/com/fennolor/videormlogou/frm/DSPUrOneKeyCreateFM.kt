@@ -26,6 +26,7 @@ import event.BindEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.download.downLoad
 
 /**
@@ -95,20 +96,25 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
             selfVM.inputUrl.set(pastInfo)
         } }
         selfVM.retryCount.observe {
-            // An unknown duration counts as 0, so it passes the length check.
-            var videoDuration = FFMPEGUtil.getVideoDuration(videoUrl.orEmpty()) ?: 0L
-            // 1000 * 60 * 10 = 600,000 ms, i.e. 10 minutes.
-            if (videoDuration > 1000 * 60 * 10) {
-                ToastUtil.showToast("暂不支持10分钟以上视频")
-            } else {
-                startActivity(
-                    Intent(activity, EditVideoAct::class.java)
-                        .putExtra("VIDEO_PLAY_URL", videoUrl)
-                        .putExtra("START_ETVIDEO_TYPE", 6)
-                )
+            // The duration is probed off the main thread, as the video may be remote.
+            lifecycleScope.launch(Dispatchers.IO) {
+                // An unknown duration counts as 0, so it passes the length check.
+                var videoDuration = FFMPEGUtil.getVideoDuration(videoUrl.orEmpty()) ?: 0L
+                withContext(Dispatchers.Main) {
+                    // 1000 * 60 * 10 = 600,000 ms, i.e. 10 minutes.
+                    if (videoDuration > 1000 * 60 * 10) {
+                        ToastUtil.showToast("暂不支持10分钟以上视频")
+                    } else {
+                        startActivity(
+                            Intent(activity, EditVideoAct::class.java)
+                                .putExtra("VIDEO_PLAY_URL", videoUrl)
+                                .putExtra("START_ETVIDEO_TYPE", 6)
+                        )
+                    }
+                    // Runs in both branches, so the parsing dialog always closes here.
+                    selfVM.isLoading.set(false)
+                }
             }
-            // Runs in both branches, so the parsing dialog always closes here.
-            selfVM.isLoading.set(false)
         }
     }
 
@@ -163,11 +169,11 @@ class DSPUrOneKeyCreateFM : BaseVMFragment<FmDspUrlOneKeyCreateBinding, DSPUrlWo
         }else if (msg?.what== 4116){
             val text= ClipboardUtils.getText()
             // Only http/https links are matched; the dialog gets the full clipboard text plus the
-            // matches.
+            // first link.
             val matches = RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", text)
             if(matches.isNotEmpty()){
                 sharePlateDialog.setText2(text.toString())
-                sharePlateDialog.setCopyText(matches.toString())
+                sharePlateDialog.setCopyText(matches[0])
                 sharePlateDialog.show() }
         }
     }

@@ -155,7 +155,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                 )
                 if (urlMatches.isNotEmpty()) {
                     sharePlateDialog.setText2(clipboardContent.toString())
-                    sharePlateDialog.setCopyText(urlMatches.toString())
+                    sharePlateDialog.setCopyText(urlMatches[0])
                     sharePlateDialog.show()
                 }
             }

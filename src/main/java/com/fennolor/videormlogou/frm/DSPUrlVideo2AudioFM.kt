@@ -71,7 +71,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
                 if (urls.isNotEmpty()) {
                     sharePlateDialog.apply {
                         setText2(txt.toString())
-                        setCopyText(urls.toString())
+                        setCopyText(urls[0])
                         show()
                     }
                 }

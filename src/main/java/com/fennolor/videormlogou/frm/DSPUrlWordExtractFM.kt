@@ -254,6 +254,7 @@ class DSPUrlWordExtractFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
                 ToastUtil.showToast("分离音频失败")
             }
         } else {
+            selfVM.showLoading.set(false)
             ToastUtil.showToast("该视频的音频格式暂不支持")
         }
     }
@@ -296,6 +297,7 @@ class DSPUrlWordExtractFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
     override fun onDestroy() {
         super.onDestroy()
         job?.cancel()
+        RxFFmpegInvoke.getInstance().exit()
         // Calling onCancel here clears showLoading the same way a cancelled run would.
         ffmpegListener.onCancel()
     }

@@ -85,7 +85,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
                 if (urls.isNotEmpty()) {
                     sharePlateDialog.apply {
                         setText2(txt.toString())
-                        setCopyText(urls.toString())
+                        setCopyText(urls[0])
                         show()
                     }
                 }

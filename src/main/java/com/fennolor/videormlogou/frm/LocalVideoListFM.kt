@@ -124,19 +124,21 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
      */
     val deleteTxLs = object : TextDialog.OnDialogActionListener {
         override fun onConfirm() {
+            // Read once here, on the main thread, so a later long press can't change the row deleted.
+            val selected = selectedFile
             //确定删除文件
             lifecycleScope.launch(Dispatchers.IO) {
                 //删除源视频
-                selectedFile?.let {data->
+                selected?.let {data->
                     GeneralUtil.deleteWhenFileExist(data.fileRealPath)
                     //删除封面图片
-                    GeneralUtil.deleteWhenFileExist(selectedFile?.videoFirstFrameImagePath)
+                    GeneralUtil.deleteWhenFileExist(data.videoFirstFrameImagePath)
                     //删除预览视频
-                    GeneralUtil.deleteWhenFileExist(selectedFile?.fileVideoPath)
+                    GeneralUtil.deleteWhenFileExist(data.fileVideoPath)
                     //删除缓存
-                    GeneralUtil.deleteWhenFileExist(selectedFile?.fileAudioPath)
+                    GeneralUtil.deleteWhenFileExist(data.fileAudioPath)
                     //删除数据库记录
-                    AppDataBase.getInstance().libItemDao().deleteLibItem(selectedFile!!)
+                    AppDataBase.getInstance().libItemDao().deleteLibItem(data)
                     selectedFile= null
                     selfVM.loadLocalVideos()
                 }
@@ -174,7 +176,7 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
             val videoFilePath = GeneralUtil.getTempleFileCacheDirPath(fileName)
 
             // 获取文件的输入流
-            val inputStream = baseActivity?.contentResolver?.openInputStream(data.data!!)
+            val inputStream = runCatching { baseActivity?.contentResolver?.openInputStream(data.data!!) }.getOrNull()
 
             // 将输入流写入到指定的视频文件路径
             val writeFileFromIS = FileIOUtils.writeFileFromIS(videoFilePath, inputStream)

@@ -82,6 +82,8 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
                 if (!progressDialog.isShowing) {
                     selfVM.isProcessing.set(true)
                 }
+                // A new result is not saved yet.
+                savedFilePath = ""
                 lifecycleScope.launch(Dispatchers.IO) {
                     Md5ChangeCoroutine(this@LocalVideoMD5ChangeFM, it)(this)
                 }
@@ -118,7 +120,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
                 fileName = GeneralUtil.getFileName(FileUtils.getRealPath(activity, data.data))
             }
             val filePath = GeneralUtil.getTempleFileCacheDirPath(fileName)
-            val isW = FileIOUtils.writeFileFromIS(filePath, activity?.contentResolver?.openInputStream(data.data!!))
+            val isW = FileIOUtils.writeFileFromIS(filePath, runCatching { activity?.contentResolver?.openInputStream(data.data!!) }.getOrNull())
             RecyclerViewUtils.log("写入文件测试2$isW")
             if (ToastUtil.isValid(filePath) && ToastUtil.isValid(fileName)) {
                 val myfile = File(filePath)
@@ -199,6 +201,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         progressDialog.dismiss()
     }
 

@@ -112,7 +112,7 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment<FmLocalVideoWordExtractBinding, 
             }
             val filePath = GeneralUtil.getTempleFileCacheDirPath(fileName)
             val isW =
-                    FileIOUtils.writeFileFromIS(filePath, activity?.contentResolver?.openInputStream(data.data!!))
+                    FileIOUtils.writeFileFromIS(filePath, runCatching { activity?.contentResolver?.openInputStream(data.data!!) }.getOrNull())
             RecyclerViewUtils.log("写入文件测试2$isW")
             // When the path or name is invalid, nothing further happens and no toast is shown.
             if (ToastUtil.isValid(filePath) && ToastUtil.isValid(fileName)) {

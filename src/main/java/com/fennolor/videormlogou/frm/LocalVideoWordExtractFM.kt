@@ -185,7 +185,7 @@ class LocalVideoWordExtractFM : BaseVMFragment<FmLocalVideoWordExtractBinding, L
                     val writeFileFromIS: Boolean =
                         FileIOUtils.writeFileFromIS(
                             tempVideoPath,
-                            baseActivity?.contentResolver?.openInputStream(data.data!!)
+                            runCatching { baseActivity?.contentResolver?.openInputStream(data.data!!) }.getOrNull()
                         )
                     RecyclerViewUtils.log("写入文件测试2$writeFileFromIS")
 

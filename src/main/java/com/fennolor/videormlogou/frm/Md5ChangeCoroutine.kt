@@ -36,12 +36,14 @@ class Md5ChangeCoroutine(
             source,
             destinationInTemp
         )
+        // The new file is hashed here, off the main thread.
+        val newMd5 = FileUtils.getFileMD5ToString((fragment.selfVM as LocalVideoMd5VM).md5Status.get()?.let { File(it) })
         // Views may only be touched on the main thread. This block runs only after changeMd5V2 has
         // returned.
         withContext(Dispatchers.Main) {
             (fragment.selfVM as LocalVideoMd5VM).isProcessing.set(false)
             (fragment.selfVM as LocalVideoMd5VM).newMd5Label.set(
-                "新MD5 : " + FileUtils.getFileMD5ToString((fragment.selfVM as LocalVideoMd5VM).md5Status.get()?.let { File(it) })
+                "新MD5 : " + newMd5
             )
 
             (fragment.selfVB as FmLocalVideoMd5ChangeBinding).loadingView.visibility = View.GONE
@@ -62,7 +64,7 @@ class Md5ChangeCoroutine(
                 (fragment.selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.layoutParams.height = (h * 1.09).toInt()
             //设置视频资源
             (fragment.selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.playVideo(
-                (fragment.selfVM as LocalVideoMd5VM).newMd5Value.get()
+                (fragment.selfVM as LocalVideoMd5VM).md5Status.get()
             )
         }
         // This runs only after the main-thread block returns. If any step above throws, the

@@ -208,7 +208,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
             4116 -> {
                 // Clipboard polling scheduled by onResume. The dialog appears only when the
                 // clipboard holds at least one http or https link. It gets the full clipboard text
-                // and the match list.
+                // and the first link.
                 val past = ClipboardUtils.getText()
                 val pastInfo = RegexUtils.getMatches(
                     "(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*",
@@ -216,7 +216,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
                 )
                 if (!pastInfo.isEmpty()) {
                     sharePlateDialog.setText2(past.toString())
-                    sharePlateDialog.setCopyText(pastInfo.toString())
+                    sharePlateDialog.setCopyText(pastInfo[0])
                     sharePlateDialog.show()
                 }
             }

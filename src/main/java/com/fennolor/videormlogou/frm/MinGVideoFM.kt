@@ -194,7 +194,7 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
                 // file path.
                 val b_res: Boolean = FileIOUtils.writeFileFromIS(
                     templeFileCacheDirPath,
-                    baseActivity?.getContentResolver()?.openInputStream(data.getData()!!)
+                    runCatching { baseActivity?.getContentResolver()?.openInputStream(data.getData()!!) }.getOrNull()
                 )
                 RecyclerViewUtils.log("写入文件测试2$b_res")
 

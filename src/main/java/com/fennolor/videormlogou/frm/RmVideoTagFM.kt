@@ -52,7 +52,7 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
             val url = RegexUtils.getMatches("(http|https)://[A-Za-z0-9_\\-\\+.:?&@=/%#,;]*", pastInfo)
             if (url.isNotEmpty()) {
                 sharePlateDialog.setText2(pastInfo.toString())
-                sharePlateDialog.setCopyText(url.toString())
+                sharePlateDialog.setCopyText(url[0])
                 sharePlateDialog.show()
             }
         }

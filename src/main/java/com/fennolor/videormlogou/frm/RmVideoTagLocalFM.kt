@@ -71,9 +71,9 @@ class RmVideoTagLocalFM : BaseVMFragment<FmLocalRmVideoTagBinding, RmVideoTagLoc
                 val outCache = GeneralUtil.getTempleFileCacheDirPath(fileName)
                 // 复制
                 FileIOUtils.writeFileFromIS(outCache,
-                    baseActivity?.contentResolver?.openInputStream(
+                    runCatching { baseActivity?.contentResolver?.openInputStream(
                         data.data!!
-                    )
+                    ) }.getOrNull()
                 )
                 // Both the cache path and the file name must be non-empty before the copied file
                 // is used.

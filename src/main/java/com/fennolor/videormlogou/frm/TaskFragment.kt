@@ -120,9 +120,11 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
                 }
                 R.id.bt_hide -> {
                     val destination = GeneralUtil.getDCIMPath() + "etvideo" + TimeUtils.getNowMills() + ".mp4"
-                    FileUtils.copy(item.videoComxPath, destination)
-                    GeneralUtil.updateAblumRefresh(requireContext(), destination)
-                    ToastUtil.showToast("视频已经保存到相册")
+                    if (!FileUtils.copy(item.videoComxPath, destination)) ToastUtil.showToast("保存失败")
+                    else {
+                        GeneralUtil.updateAblumRefresh(requireContext(), destination)
+                        ToastUtil.showToast("视频已经保存到相册")
+                    }
                 }
             }
         }
@@ -134,8 +136,8 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
 
 
     /**
-     * The item and position are captured when the row is tapped, and the row at that position is
-     * the one removed on confirm.
+     * The item and position are captured when the row is tapped, and that item's row is the one
+     * removed on confirm.
      */
     class DeleteConfirmListener(val fragment: TaskFragment, val item: TaskItem, val position: Int) :
         TextDialog.OnDialogActionListener {
@@ -159,7 +161,7 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
                 AppDataBase.getInstance().libItemDao().updateTaskItem(item)
                 // The adapter is changed and cancelTask is called on the main thread.
                 withContext(Dispatchers.Main) {
-                    fragment.adapter.removeAt(position)
+                    fragment.adapter.remove(item)
                     FFMPEGUtil.cancelTask()
                 }
             }

@@ -117,7 +117,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 vipTypeAdapter.selectedPosition = DEFAULT_POSITION
                 // When the first config is "try" or "month", the list is reversed in place, so
                 // position 0 (the default) becomes the entry that arrived last.
-                if (it[0].type == "try" || it[0].type == "month") {
+                if (it.getOrNull(0)?.type == "try" || it.getOrNull(0)?.type == "month") {
                     Collections.reverse(it)
                 }
                 vipTypeAdapter.setList(it)
@@ -146,9 +146,10 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             }
 
             (selfVM as FrmVipVM).couponCountdown.observe {
-                // A positive value starts a countdown for that value. Zero or the -1 set in
-                // doAfterLogout cancels the running timer.
+                // A positive value replaces the running countdown with one for that value. Zero or
+                // the -1 set in doAfterLogout cancels the running timer.
                 if (it > 0) {
+                    countDownTimer?.cancel()
                     countDownTimer = VipCountDownTimer(it, this@VipFM)
                     countDownTimer?.start()
                 } else {
@@ -226,6 +227,11 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
     override fun onResume() {
         super.onResume()
         (selfVM as FrmVipVM).refreshUserInfo()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     override fun onSingleClick(view: View) {

@@ -79,17 +79,17 @@ object FFMPEGUtil {
         val w = wh.first
         val h = wh.second
         // Example: 1920x1080 at level 1 gives 1280x720, and portrait 1080x1920 gives 720x1280.
-        // Equal sides take the second branch. The derived side is truncated by toInt(). Levels
-        // outside 1 to 3 keep the source w x h.
+        // Equal sides take the second branch. The derived side is rounded down to an even number,
+        // as x264 needs. Levels outside 1 to 3 keep the source w x h.
         val res = when (resolution) {
             1 -> {
-                if (w > h) "1280x${(1280f / w * h).toInt()}" else "${(1280f / h * w).toInt()}x1280"
+                if (w > h) "1280x${(1280f / w * h).toInt() / 2 * 2}" else "${(1280f / h * w).toInt() / 2 * 2}x1280"
             }
             2 -> {
-                if (w > h) "720x${(720f / w * h).toInt()}" else "${(720f / h * w).toInt()}x720"
+                if (w > h) "720x${(720f / w * h).toInt() / 2 * 2}" else "${(720f / h * w).toInt() / 2 * 2}x720"
             }
             3 -> {
-                if (w > h) "640x${(640f / w * h).toInt()}" else "${(640f / h * w).toInt()}x640"
+                if (w > h) "640x${(640f / w * h).toInt() / 2 * 2}" else "${(640f / h * w).toInt() / 2 * 2}x640"
             }
             else -> {
                 "${w}x$h"
@@ -247,11 +247,13 @@ object FFMPEGUtil {
                 // The millisecond timestamp keeps intermediate file names apart between runs.
                 val flipOutFile = "${PathUtils.getExternalAppCachePath()}/otherVideo${TimeUtils.getNowMills()}.mp4"
                 FFmpegKit.executeAsync("-i $srcFile -c:v libx264 -vf hflip $flipOutFile", object : ExecuteCallback() {
-                    // The stacking pass starts only after the flipped copy succeeds.
-                    // executeCallback is attached only to that second pass.
+                    // The stacking pass starts only after the flipped copy succeeds; a failed or
+                    // cancelled flip ends in executeCallback as it is.
                     override fun sessionSuss(session: FFmpegSession) {
                         FFmpegKit.executeAsync("-i $srcFile -i $flipOutFile -c:v libx264 -filter_complex hstack $outFile", executeCallback)
                     }
+                    override fun sessionFail(session: FFmpegSession) = executeCallback.apply(session)
+                    override fun sessionCancel(session: FFmpegSession) = executeCallback.apply(session)
                 })
             }
             4 -> {
@@ -260,6 +262,8 @@ object FFMPEGUtil {
                     override fun sessionSuss(session: FFmpegSession) {
                         FFmpegKit.executeAsync("-i $srcFile -i $flipOutFile -c:v libx264 -filter_complex vstack $outFile", executeCallback)
                     }
+                    override fun sessionFail(session: FFmpegSession) = executeCallback.apply(session)
+                    override fun sessionCancel(session: FFmpegSession) = executeCallback.apply(session)
                 })
             }
         }
@@ -289,8 +293,8 @@ object FFMPEGUtil {
         // The result is in milliseconds, and it is null when the retriever reports no duration. On
         // any exception, including a non-numeric value, it uses the first audio stream's duration
         // in seconds times 1000. It returns 0 when there is no audio stream or that lookup fails.
+        val mediaRetriever = MediaMetadataRetriever()
         return try {
-            val mediaRetriever = MediaMetadataRetriever()
             mediaRetriever.setDataSource(srcFile)
             mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 ?.toInt()
@@ -305,6 +309,8 @@ object FFMPEGUtil {
             } catch (e: Exception) {
                 0
             }
+        } finally {
+            mediaRetriever.release()
         }
     }
 
@@ -314,8 +320,8 @@ object FFMPEGUtil {
     fun getVideoDuration(srcFile: String): Long? {
         // This follows the same rules as getDuration, but the fallback reads the first video
         // stream.
+        val mediaRetriever = MediaMetadataRetriever()
         return try {
-            val mediaRetriever = MediaMetadataRetriever()
             mediaRetriever.setDataSource(srcFile)
             mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 ?.toLong()
@@ -330,6 +336,8 @@ object FFMPEGUtil {
             } catch (e: Exception) {
                 0L
             }
+        } finally {
+            mediaRetriever.release()
         }
     }
 

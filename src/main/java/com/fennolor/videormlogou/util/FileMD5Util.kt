@@ -48,8 +48,8 @@ object FileMD5Util {
      * first audio stream's seconds times 1000, or 0 if there is none.
      */
     fun getDuration(srcFile: String): Int? {
+        val mediaRetriever = MediaMetadataRetriever()
         return try {
-            val mediaRetriever = MediaMetadataRetriever()
             mediaRetriever.setDataSource(srcFile)
             mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 ?.toInt()
@@ -64,6 +64,8 @@ object FileMD5Util {
             } catch (e: Exception) {
                 0
             }
+        } finally {
+            mediaRetriever.release()
         }
     }
 

@@ -202,6 +202,7 @@ class EgAudioPlayer : ConstraintLayout, DefaultLifecycleObserver, View.OnClickLi
 	override fun onDestroy(owner: LifecycleOwner) {
 		// Set before release so a queued progress tick does not keep the playing loop going.
 		released = true
+		removeCallbacks(progressRunnable)
 		mediaPlayer.release()
 		scope.cancel()
 		super.onDestroy(owner)

@@ -2,6 +2,7 @@ package com.fennolor.videormlogou.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -125,7 +126,7 @@ class ShuiyinView : FrameLayout {
 
                             RecyclerViewUtils.log("ntxsize=$ntxsize")
 
-                            tvShuiyin.textSize = ntxsize
+                            tvShuiyin.setTextSize(TypedValue.COMPLEX_UNIT_PX, ntxsize)
                         } else {
                             val pps = ivShuiyin.layoutParams as LayoutParams
                             pps.width += moveX.toInt()

@@ -58,7 +58,7 @@ class SyCameraView(context: Context, showType: Int, weatherInfos: WeatherInfos?)
             3 -> {
                 clRootView = LayoutInflater.from(context).inflate(R.layout.sy_type3, this)
                 val ivWeather = clRootView.findViewById<ImageView>(R.id.iv_sy_weather)
-                clRootView.findViewById<TextView>(R.id.tv_sy_weather_temp).text = "${(weatherInfos?.weather)} ${(weatherInfos?.temp?:"未知")}℃"
+                clRootView.findViewById<TextView>(R.id.tv_sy_weather_temp).text = "${(weatherInfos?.weather?:"未知")} ${(weatherInfos?.temp?:"未知")}℃"
                 val tvWtext = clRootView.findViewById<TextView>(R.id.tv_sy_weather_text)
                 // 根据天气改变图片
                 weatherInfos?.weather?.let {

@@ -115,7 +115,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String.format("businessType=%d\nresultInfo=%s\nret=%d", response.businessType, response.resultInfo, response.errCode);
         }
 
-        if (resp.getType() == RETURN_MSG_TYPE_LOGIN) {
+        if (resp.getType() == RETURN_MSG_TYPE_LOGIN && errCode == BaseResp.ErrCode.ERR_OK) {
             SendAuth.Resp authResp = ((SendAuth.Resp) resp);
             String code = authResp.code;
 

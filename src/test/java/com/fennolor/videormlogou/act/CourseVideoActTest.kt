@@ -46,6 +46,16 @@ class CourseVideoActTest {
         val history = again.courseAdapter.getItem(0).histOry!!
         assertTrue(history.lastWth.startsWith("上次学习到00:0"))
         assertTrue(again.selfVB.egVideoView.aliPlayer.currentPosition >= 2000)
+
+        // the course got a third lesson since: it opens with no history of its own
+        val longer = GsonUtils.toJson(CourseCard("1", "短视频剪辑入门", "9.9", (lessons + lesson(3)).map { CourseCard.Course(it, false, null) }))
+        val third = Robolectric.buildActivity(CourseVideoAct::class.java, Intent(intent).putExtra("JSON_OF_COURSE_ITEM", longer)).setup().get()
+        assertEquals(0, third.courseAdapter.getItem(2).histOry!!.jumpSec)
+        assertTrue(third.courseAdapter.getItem(0).histOry!!.jumpSec >= 2)
+        // and a course with no lessons yet opens empty
+        val none = GsonUtils.toJson(CourseCard("2", "敬请期待", "9.9", emptyList()))
+        val empty = Robolectric.buildActivity(CourseVideoAct::class.java, Intent(intent).putExtra("JSON_OF_COURSE_ITEM", none)).setup().get()
+        assertEquals("共0节", empty.selfVB.titleText.text.toString())
     }
 
     /** A 5 s test video made with ffmpeg, known to the media player shadow. */

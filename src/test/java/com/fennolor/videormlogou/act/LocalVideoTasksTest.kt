@@ -3,6 +3,7 @@ package com.fennolor.videormlogou.act
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import android.os.Looper
@@ -14,6 +15,7 @@ import android.widget.TextView
 import app.taskstore.TaskItem
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.MainActivity
 import com.fennolor.videormlogou.R
@@ -26,6 +28,7 @@ import com.fennolor.videormlogou.dialog.TextDialog
 import com.fennolor.videormlogou.frm.LocalVideoMD5ChangeFM
 import com.fennolor.videormlogou.frm.LocalVideoOneKeyCreateFM
 import com.fennolor.videormlogou.frm.TaskFragment
+import com.fennolor.videormlogou.widget.ShuiyinView
 import com.fennolor.videormlogou.net.apiService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.media.MediaMetadataRetriever
 import org.robolectric.util.ReflectionHelpers
@@ -186,6 +190,10 @@ class LocalVideoTasksTest {
         val task = tasks(1).single()
         assertEquals(video.name, task.videoName)
         assertTrue(task.w > 1 && task.h > 1)
+        // the region is the mask less the same border on its left and right (the video fills the view's width),
+        // each rounded down to whole pixels
+        val scale = masked.selfVB.egVideoView.width / 320f
+        assertEquals(task.l - masked.selfVB.maskedView.left / scale, masked.selfVB.maskedView.right / scale - (task.l + task.w), 2.5f)
         // A second task while this one runs is refused.
         click(masked, R.id.tv_finin)
         assertEquals("您有任务正在处理中，请稍后再提交新任务", (ShadowDialog.getLatestDialog() as TextDialog).content)
@@ -221,6 +229,12 @@ class LocalVideoTasksTest {
         run("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1860:size=32x32:rate=1", "-pix_fmt", "yuv420p", long.path)
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(long.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "1860000")
         val water = eraseHost()
+        // a picked file that can no longer be read is refused
+        water.findViewById<View>(R.id.tv_choose_video)!!.performClick()
+        val pick = shadowOf(water).nextStartedActivityForResult
+        shadowOf(water).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(video.parentFile, "gone.mp4"))))
+        assertEquals("格式暂不支持", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(1600) // not a double tap
         water.findViewById<View>(R.id.tv_choose_video)!!.performClick()
         pickVideo(water, long)
         shadowOf(Looper.getMainLooper()).idle()
@@ -235,6 +249,17 @@ class LocalVideoTasksTest {
             .putExtra("VIDEO_PLAY_URL", video.path).putExtra("START_ETVIDEO_TYPE", 6)).setup().get()
         waitFor { edit.selfVB.egVideoView2.playState == 3 }
         return edit
+    }
+
+    @Test
+    fun aReversedVideoTakesTheEditorsPlaceAndTheDialogCloses() {
+        val edit = Robolectric.buildActivity(EditVideoAct::class.java, Intent(RuntimeEnvironment.getApplication(), EditVideoAct::class.java)
+            .putExtra("VIDEO_PLAY_URL", video.path).putExtra("START_ETVIDEO_TYPE", 4)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(edit.selfVM.isProcessing && edit.progressDialog.isShowing)
+        waitFor { !edit.selfVM.isProcessing && !edit.progressDialog.isShowing }
+        assertTrue(edit.selfVM.videoPath.endsWith("/vReverse.mp4"))
+        assertEquals(duration(video.path), duration(edit.selfVM.videoPath), 0.1)
     }
 
     /** Adds a text watermark saying [text] and confirms it. */
@@ -304,11 +329,16 @@ class LocalVideoTasksTest {
     }
 
     @Test
+    @Config(qualifiers = "hdpi") // a density other than 1, where pixels and sp differ
     fun aWatermarkWithASensitiveWordIsRefused() {
         val edit = editor()
         click(edit, R.id.tvNextStape)
         click(edit, R.id.tvNextStape)
         textWatermark(edit, "全网最好的视频")
+        // its zoom handle dragged 100 px right and down makes the text 1.2 times its base size
+        val mark = edit.selfVB.flShuiyinContainer.getChildAt(0) as ShuiyinView
+        drag(mark.ivZoom, 100f, 100f)
+        assertEquals(SizeUtils.sp2px(16f) * 1.2f, mark.tvShuiyin.textSize, 0.5f)
         waitFor { edit.selfVM.taskStatus.value == 1 } // api/mark marked one word
         assertEquals(3, edit.selfVM.progress.get())
         click(edit, R.id.tvNextStape)
@@ -348,10 +378,19 @@ class LocalVideoTasksTest {
         waitFor { dedup.adapter.itemCount == 1 }
         row(dedup.selfVB.taskList.recyclerView, 0).findViewById<View>(R.id.indexBtn).performClick()
         assertEquals(tasks(2).single().videoComxPath, started(VideoFullAct::class.java).getStringExtra("VIDEO_PLAY_URL"))
+        // saving an output that is gone says so, and puts nothing in the album
+        File(tasks(2).single().videoComxPath).delete()
+        val album = File(PathUtils.getExternalDcimPath()).list()!!.toSet()
+        row(dedup.selfVB.taskList.recyclerView, 0).findViewById<View>(R.id.bt_hide).performClick()
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(album, File(PathUtils.getExternalDcimPath()).list()!!.toSet())
     }
 
     @Test
     fun aLocalVideoGetsANewMd5AndStillPlaysAndOnlyVipSavesIt() {
+        // the device's player knows only the changed file: the page plays that one
+        val changedPath = PathUtils.getExternalAppCachePath() + "/nmd5_original.mp4"
+        ShadowMediaPlayer.setMediaInfoProvider { if (it == DataSource.toDataSource(changedPath)) ShadowMediaPlayer.MediaInfo(2000, 0) else null }
         val md5 = Robolectric.buildActivity(MD5ChangeAct::class.java).setup().get()
         md5.findViewById<View>(R.id.viewLocaClick)!!.performClick()
         val local = md5.fragments[1] as LocalVideoMD5ChangeFM
@@ -366,6 +405,7 @@ class LocalVideoTasksTest {
         assertEquals("旧MD5 : " + FileUtils.getFileMD5ToString(video), local.selfVB.root.findViewById<TextView>(R.id.tvOldMd5)!!.text)
         assertEquals(duration(video.path), duration(changed.path), 0.05)
         assertEquals(2, App.freeTimes[1])
+        waitFor { local.selfVB.egVideoView.playState == 3 }
 
         click(md5, R.id.tv_funclick)
         started(VipAct::class.java)
@@ -375,5 +415,15 @@ class LocalVideoTasksTest {
         waitFor { local.savedFilePath.isNotEmpty() && File(local.savedFilePath).exists() && !local.selfVM.isProcessing.get()!! }
         assertTrue(File(local.savedFilePath).parent == File(PathUtils.getExternalDcimPath()).path)
         duration(local.savedFilePath)
+
+        // another video changed afterwards is saved as a file of its own
+        val first = local.savedFilePath
+        val other = File(video.parentFile, "clip2.mp4").also { video.copyTo(it) }
+        local.selfVB.tvRechoose.performClick()
+        pickVideo(md5, other)
+        waitFor { !local.selfVM.isProcessing.get()!! && File(changedPath).exists() }
+        click(md5, R.id.tv_funclick)
+        waitFor { local.savedFilePath != first && File(local.savedFilePath).exists() && !local.selfVM.isProcessing.get()!! }
+        assertTrue(File(first).exists())
     }
 }

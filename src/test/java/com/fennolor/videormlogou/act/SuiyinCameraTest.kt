@@ -14,6 +14,7 @@ import com.fennolor.videormlogou.AppDriver.cleanStart
 import com.fennolor.videormlogou.AppDriver.openHome
 import com.fennolor.videormlogou.AppDriver.tapTool
 import com.fennolor.videormlogou.dialog.UsualSyDialog
+import com.fennolor.videormlogou.widget.SyCameraView
 import com.fennolor.videormlogou.widget.camera.TakePhotoCallback
 import com.fennolor.videormlogou.text.awaitUi
 import org.junit.Assert.assertEquals
@@ -52,6 +53,8 @@ class SuiyinCameraTest {
         dialog.findViewById<RecyclerView>(R.id.rvSyTypes).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(3, act.syView!!.showType)
         assertEquals("晴 18℃", act.syView!!.findViewById<TextView>(R.id.tv_sy_weather_temp).text.toString())
+        // before any weather has come, the card says unknown
+        assertEquals("未知 未知℃", SyCameraView(act, 3, null).findViewById<TextView>(R.id.tv_sy_weather_temp).text.toString())
 
         // No camera device here: the frame, a plain grey picture, comes through CameraX's saved-image callback.
         val frame = File(PathUtils.getExternalAppCachePath(), "frame.png")

@@ -91,7 +91,8 @@ class Video2AudioTest {
 
     @Test
     fun aPickedLocalVideoIsListedSharedAndALongPressDeletesIt() {
-        val video = speechVideo(dir.root, "a local clip")
+        // a name with a space in it, as phones give
+        val video = File(dir.root, "my clip.mp4").also { speechVideo(dir.root, "a local clip").renameTo(it) }
         val act = Robolectric.buildActivity(ExtractVideoWordAct::class.java).setup().get()
         act.findViewById<android.view.View>(R.id.view_loca_click)!!.performClick()
         awaitUi { act.fragments[1].isResumed }
@@ -103,7 +104,7 @@ class Video2AudioTest {
         val list = fm.selfVB.rvVideoList
         awaitUi { list.adapter!!.itemCount == 1 }
         val stored = runBlocking { dao.getFileTypeOneLibItems() }.single()
-        assertEquals("speech.mp4", stored.fileName)
+        assertEquals("my clip.mp4", stored.fileName)
         assertTrue(File(stored.videoFirstFrameImagePath).isFile)
 
         // the share icon opens the share sheet with the video's content URI

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VipPayTest {
@@ -73,6 +74,28 @@ class VipPayTest {
         act.onBackPressed()
         assertTrue((ShadowDialog.getLatestDialog() as VIPBackTipDialog).isShowing)
         assertFalse(act.isFinishing)
+    }
+
+    @Test
+    fun noMemberTypesListNoneAndTheCouponCountdownRunsOnceUntilThePageCloses() {
+        cleanStart()
+        val page = Robolectric.buildActivity(VipAct::class.java).setup()
+        val fm = page.get().supportFragmentManager.findFragmentById(R.id.frg_vip) as VipFM
+        waitFor { fm.payTypeAdapter.data.isNotEmpty() }
+        // a config without member types lists none
+        fm.selfVM.vipTypeConfigs.set(emptyList())
+        assertEquals(0, fm.vipTypeAdapter.data.size)
+        fm.selfVM.couponCountdown.set(60_000L)
+        fm.selfVM.couponCountdown.set(1_000L)
+        idle(Duration.ofSeconds(2))
+        assertEquals("倒计时  00:00:00", fm.selfVB.countDownText.text.toString())
+
+        fm.selfVM.couponCountdown.set(60_000L)
+        idle(Duration.ofMillis(500))
+        page.pause().stop().destroy()
+        val shown = fm.selfVB.countDownText.text.toString()
+        idle(Duration.ofSeconds(2))
+        assertEquals(shown, fm.selfVB.countDownText.text.toString())
     }
 
     private fun openVipPage(): VipFM {

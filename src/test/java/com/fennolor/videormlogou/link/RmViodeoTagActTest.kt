@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.fennolor.videormlogou.App
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.TestBackend
+import com.fennolor.videormlogou.act.RmVideoTagCtlAct
 import com.fennolor.videormlogou.act.RmViodeoTagAct
 import com.fennolor.videormlogou.act.VideoFullAct
 import com.fennolor.videormlogou.dialog.ShearPlateDialog
@@ -54,7 +55,7 @@ class RmViodeoTagActTest {
         val act = open(1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val offer = ShadowDialog.getLatestDialog() as ShearPlateDialog
-        assertEquals("[${LinkPages.host}/video]", offer.copyText)
+        assertEquals("${LinkPages.host}/video", offer.copyText)
         act.findViewById<EditText>(R.id.etUrl)!!.setText("old text")
         offer.findViewById<View>(R.id.button_clear_text)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -64,6 +65,23 @@ class RmViodeoTagActTest {
         assertEquals(VideoFullAct::class.java.name, result.component!!.className)
         assertEquals("${LinkPages.host}/files/v.mp4", result.getStringExtra("VIDEO_PLAY_URL"))
         assertEquals(2, LinkPages.surplus(1))
+    }
+
+    @Test
+    fun homesWaterPageOffersTheCopiedLinkAndClearsTheFieldOnADoubleTap() {
+        LinkPages.freeUser()
+        ClipboardUtils.copyText(link)
+        val act = Robolectric.buildActivity(RmVideoTagCtlAct::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("${LinkPages.host}/video", (ShadowDialog.getLatestDialog() as ShearPlateDialog).copyText)
+
+        val url = act.findViewById<EditText>(R.id.etUrl)!!
+        url.setText(link)
+        act.findViewById<View>(R.id.tvClearPast)!!.performClick()
+        assertEquals(link, url.text.toString())
+        act.findViewById<View>(R.id.tvClearPast)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", url.text.toString())
     }
 
     @Test

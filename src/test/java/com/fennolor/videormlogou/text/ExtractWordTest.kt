@@ -5,12 +5,14 @@ import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.act.ExtractWordAct
 import com.fennolor.videormlogou.act.VipAct
 import com.fennolor.videormlogou.act.WordExtractResultAct
 import com.fennolor.videormlogou.dialog.ExportFileDialog
+import com.fennolor.videormlogou.dialog.ShearPlateDialog
 import com.fennolor.videormlogou.frm.DSPUrlWordExtractFM2
 import com.fennolor.videormlogou.frm.LocalVideoWordExtractFM
 import org.junit.After
@@ -62,8 +64,14 @@ class ExtractWordTest {
     @Test
     fun aSharedVideosSpeechBecomesTheResultText() {
         becomeVip()
+        val link = linkTo(spokenVideo(dir.root, "hello world"))
+        ClipboardUtils.copyText("看看这个 $link 复制打开")
         val fm = open(R.id.view_url_click).fragments[0] as DSPUrlWordExtractFM2
-        fm.selfVB.etUrl.setText(linkTo(spokenVideo(dir.root, "hello world")))
+        // the copied share text is offered as its link, which the user copies and pastes
+        awaitUi { ShadowDialog.getLatestDialog() is ShearPlateDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_shear_copy)!!.performClick()
+        assertEquals(link, ClipboardUtils.getText().toString())
+        fm.selfVB.etUrl.setText(ClipboardUtils.getText())
         fm.selfVB.tvGetVideoUrl.performClick()
         val opened = awaitStarted(WordExtractResultAct::class.java.name, 120)
         assertEquals("hello world", result(opened).selfVB.tvResult.text.toString())

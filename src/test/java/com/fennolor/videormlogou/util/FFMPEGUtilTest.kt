@@ -42,6 +42,9 @@ class FFMPEGUtilTest {
         assertEquals("60/1", streams(out("mark.mp4")).first().getStringProperty("r_frame_rate"))
         assertSuccess(run { FFMPEGUtil.compressVideo(src, out("small.mp4"), 3, Pair(320, 240), it) })
         assertEquals("640x480", size(out("small.mp4")))
+        // a 1920x1080 source at level 2: 720 wide, its height made even for x264
+        assertSuccess(run { FFMPEGUtil.compressVideo(src, out("hd.mp4"), 2, Pair(1920, 1080), it) })
+        assertEquals("720x404", size(out("hd.mp4")))
         assertSuccess(run { FFMPEGUtil.muteVideo(src, out("mute.mp4"), it) })
         assertEquals(listOf("video"), types(out("mute.mp4")))
         assertSuccess(run { FFMPEGUtil.reverseVideo(src, out("reverse.mp4"), it) })
@@ -81,6 +84,8 @@ class FFMPEGUtilTest {
         val failed = run { FFMPEGUtil.muteVideo(out("missing.mp4"), out("x.mp4"), it) }
         assertEquals(listOf("fail"), failed.calls)
         assertTrue(failed.session.logs.any { it.message.contains("No such file") })
+        // a mirror whose first pass fails reports it too
+        assertEquals(listOf("fail"), run { FFMPEGUtil.mirrowVideo(out("missing.mp4"), out("m.mp4"), 3, it) }.calls)
     }
 
     /** Records which of its methods a session ended in. */

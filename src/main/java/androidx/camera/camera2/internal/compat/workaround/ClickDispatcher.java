@@ -133,7 +133,10 @@ public final class ClickDispatcher implements CallbackToFutureAdapter.Resolver, 
                   builder.append(TimeUtils.getNowMills());
                   builder.append(".mp4");
                   String destination = builder.toString();
-                  FileUtils.copy(path, destination);
+                  if (!FileUtils.copy(path, destination)) {
+                     ToastUtil.showToast("保存失败");
+                     break;
+                  }
                   Context context = fragment.requireContext();
                   // Called after the copy, on the destination path, so the new file already
                   // exists.

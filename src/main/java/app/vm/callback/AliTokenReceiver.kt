@@ -7,7 +7,7 @@ import com.fennolor.videormlogou.vm.Text2AudioActVM
  * Stores the token string in text. A null response sets it to null.
  */
 class AliTokenReceiver(private val vm: Text2AudioActVM) : (AliToken?) -> Unit {
-    override fun invoke(p1: AliToken?) {
-        vm.text.set(p1?.token)
+    override fun invoke(aliToken: AliToken?) {
+        vm.text.set(aliToken?.token)
     }
 }

@@ -7,7 +7,7 @@ import toast.ToastUtil
  * Same behaviour as AppErrorToastHandler: it toasts errorMsg and nothing else.
  */
 object AppErrorToastHandlerB: (AppException) -> Unit {
-    override fun invoke(p1: AppException) {
-        ToastUtil.showToast(p1.errorMsg)
+    override fun invoke(error: AppException) {
+        ToastUtil.showToast(error.errorMsg)
     }
 }

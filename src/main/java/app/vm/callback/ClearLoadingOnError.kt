@@ -8,8 +8,8 @@ import com.fennolor.videormlogou.vm.MganWordUrlVM
  * Ends the checking state on failure so the loading indicator never stays on.
  */
 class ClearLoadingOnError(private val vm: MganWordUrlVM) : (AppException) -> Unit {
-    override fun invoke(p1: AppException) {
+    override fun invoke(error: AppException) {
         vm.isChecking.set(false)
-        ToastUtil.showToast(p1.errorMsg)
+        ToastUtil.showToast(error.errorMsg)
     }
 }

@@ -13,12 +13,12 @@ class ConfigAllSaver(private val vm: FrmVipVM) : (ConfigAllBeans?) -> Unit {
     /**
      * A null config also goes to all three without a check.
      */
-    override fun invoke(p1: ConfigAllBeans?) {
+    override fun invoke(config: ConfigAllBeans?) {
         //加入vm中
-        vm.bindConfig(p1)
+        vm.bindConfig(config)
         //加入APP全局
-        App.configAll = p1
+        App.configAll = config
         //加入SP持久存储
-        SPUtil.putVipConfig(GsonUtils.toJson(p1))
+        SPUtil.putVipConfig(GsonUtils.toJson(config))
     }
 }

@@ -5,9 +5,9 @@ import com.fennolor.videormlogou.beans.VipCoupon
 import com.fennolor.videormlogou.vm.MainVM
 
 internal class CouponListCallback(private val vm: MainVM) : (List<VipCoupon>?) -> Unit {
-    override fun invoke(p1: List<VipCoupon>?) {
+    override fun invoke(result: List<VipCoupon>?) {
         // Null or empty input leaves vm.coupons unchanged.
-        p1?.let { coupons ->
+        result?.let { coupons ->
             if (coupons.isNotEmpty()) {
                 // Keep only coupons with status 1 that are still within their validity period
                 val filteredCoupons = ArrayList<VipCoupon>()

@@ -7,7 +7,7 @@ import com.fennolor.videormlogou.vm.CourseFMVM
  * Stores the payment response as given, including null, in vm.payBack.
  */
 class PayBackSetter(private val vm: CourseFMVM) : (buyResponseBackBean?) -> Unit {
-    override fun invoke(p1: buyResponseBackBean?) {
-        vm.payBack.set(p1)
+    override fun invoke(payBack: buyResponseBackBean?) {
+        vm.payBack.set(payBack)
     }
 }

@@ -9,12 +9,12 @@ import toast.ToastUtil
  */
 class RmVideoUrlResultHandler(private val vm: MganWordUrlVM, private val url: String) :
     (AfterRMVideoBean?) -> Unit {
-    override fun invoke(p1: AfterRMVideoBean?) {
-        if (p1?.url == null) {
-            ToastUtil.showToast(p1?.title)
+    override fun invoke(result: AfterRMVideoBean?) {
+        if (result?.url == null) {
+            ToastUtil.showToast(result?.title)
         } else {
-            // Both fields are set only when p1 and its url are non-null.
-            vm.urlPreview.set(p1.down)
+            // Both fields are set only when result and its url are non-null.
+            vm.urlPreview.set(result.down)
             vm.urlError.set(url)
         }
     }

@@ -11,20 +11,20 @@ import kotlinx.coroutines.Dispatchers
  * Counts "</font>" closings in valid text off the main thread and posts the count to taskStatus.
  */
 class StartTagCountIfValid(private val vm: EditVideoActVM) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
-        if (ToastUtil.isValid(p1)) {
+    override fun invoke(markedText: String?) {
+        if (ToastUtil.isValid(markedText)) {
             CoroutineUtil.launch(
                 vm.viewModelScope,
                 Dispatchers.IO, {
                     RecyclerViewUtils.logWithTag("测试数量开始", "video-rm-logo-util-project")
                     // Relies on isValid having rejected null before this point.
-                    var indexFind = p1!!.indexOf("</font>")
+                    var indexFind = markedText!!.indexOf("</font>")
                     var countTemp = 0
                     // Each search resumes one past the last match, so
                     // "<font>a</font><font>b</font>" gives 2 and text without tags gives 0.
                     while (indexFind != -1) {
                         countTemp++
-                        indexFind = p1.indexOf("</font>", indexFind + 1)
+                        indexFind = markedText.indexOf("</font>", indexFind + 1)
                         RecyclerViewUtils.logWithTag("测试数量进行", "video-rm-logo-util-project")
                     }
                     RecyclerViewUtils.log("测试数量${countTemp}")

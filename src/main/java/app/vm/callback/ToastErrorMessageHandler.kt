@@ -7,7 +7,7 @@ import com.fennolor.videormlogou.net.AppException
  * Shows the failure's errorMsg as a toast and nothing more.
  */
 object ToastErrorMessageHandler : (AppException) -> Unit {
-    override fun invoke(p1: AppException) {
-        ToastUtil.showToast(p1.errorMsg)
+    override fun invoke(error: AppException) {
+        ToastUtil.showToast(error.errorMsg)
     }
 }

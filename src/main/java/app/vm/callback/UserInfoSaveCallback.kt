@@ -6,9 +6,9 @@ import com.fennolor.videormlogou.beans.UserInfoBean
 import com.fennolor.videormlogou.util.SPUtil
 
 internal object UserInfoSaveCallback : (UserInfoBean?) -> Unit {
-    override fun invoke(p1: UserInfoBean?) {
+    override fun invoke(result: UserInfoBean?) {
         // Null input changes nothing.
-        p1?.let { userInfo ->
+        result?.let { userInfo ->
             App.loginUser = LoginResponBean(
                 userInfo.avatar_url, userInfo.nick_name, "",
                 userInfo.user_id, userInfo.is_vip, userInfo.mobile,

@@ -7,7 +7,7 @@ import toast.ToastUtil
  * The order for a VIP type could not be created: the server's message is shown.
  */
 object VipPayError : (AppException) -> Unit {
-    override fun invoke(p1: AppException) {
-        ToastUtil.showToast(p1.errorMsg)
+    override fun invoke(error: AppException) {
+        ToastUtil.showToast(error.errorMsg)
     }
 }

@@ -6,8 +6,8 @@ import com.fennolor.videormlogou.beans.UserInfoBean
 import com.fennolor.videormlogou.vm.FrmVipVM
 
 internal class VipUserInfoCallback(private val vm: FrmVipVM) : (UserInfoBean?) -> Unit {
-    override fun invoke(p1: UserInfoBean?) {
-        p1?.let { userInfo ->
+    override fun invoke(result: UserInfoBean?) {
+        result?.let { userInfo ->
             App.loginUser = LoginResponBean(
                 userInfo.avatar_url, userInfo.nick_name, "",
                 userInfo.user_id, userInfo.is_vip, userInfo.mobile,

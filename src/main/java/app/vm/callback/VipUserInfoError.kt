@@ -8,7 +8,7 @@ import util.RecyclerViewUtils
  * refresh.
  */
 object VipUserInfoError : (AppException) -> Unit {
-    override fun invoke(p1: AppException) {
-        RecyclerViewUtils.log("vip-userinfo-error-" + p1.errorMsg)
+    override fun invoke(error: AppException) {
+        RecyclerViewUtils.log("vip-userinfo-error-" + error.errorMsg)
     }
 }

@@ -7,7 +7,7 @@ import com.fennolor.videormlogou.vm.SuiyinCameraActVM
  * Stores the weather as given, so null is passed through unchanged.
  */
 class WeatherInfoSetter(private val vm: SuiyinCameraActVM) : (WeatherInfos?) -> Unit {
-    override fun invoke(p1: WeatherInfos?) {
-        vm.weather.set(p1)
+    override fun invoke(weather: WeatherInfos?) {
+        vm.weather.set(weather)
     }
 }

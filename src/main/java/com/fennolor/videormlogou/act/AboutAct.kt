@@ -24,7 +24,7 @@ class AboutAct : BaseVMActivity<ActAboutBinding, AboutActVM>() {
 
     override fun initSelfConfig() {
         titleBar.titleText = "关于我们"
-        setStatusBar(2131100334, true)
+        setStatusBar(R.color.white, true)
     }
 
     override fun initView() {

@@ -23,7 +23,7 @@ class Audio2WordAct : BaseVMActivity<ActAudio2wordBinding, Audio2WordActVM>() {
     private lateinit var exportDialog: ExportFileDialog
 
     override fun initSelfConfig() {
-        setStatusBar(2131100334, true)
+        setStatusBar(R.color.white, true)
     }
 
     override fun initView() {

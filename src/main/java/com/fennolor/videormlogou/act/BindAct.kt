@@ -38,7 +38,7 @@ class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
         override fun onTick(millisUntilFinished: Long) {
             val getCodeTv = selfVB.getCodeTv
             getCodeTv.text = "${millisUntilFinished / 1000}s"
-            getCodeTv.setTextColor(this@BindAct.getColor(2131099803))
+            getCodeTv.setTextColor(this@BindAct.getColor(R.color.text_disabled))
             getCodeTv.isEnabled = false
         }
 
@@ -46,7 +46,7 @@ class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
             val getCodeTv = selfVB.getCodeTv
             getCodeTv.text = "获取验证码"
             getCodeTv.isEnabled = true
-            getCodeTv.setTextColor(this@BindAct.getColor(2131099694))
+            getCodeTv.setTextColor(this@BindAct.getColor(R.color.theme))
             // Clears the "getCode" marker, so the next code request sets a different value than
             // the one held now.
             selfVM.verifyCode.set(null)
@@ -59,7 +59,7 @@ class BindAct : BaseVMActivity<ActLoginBindBinding, LoginActVM>() {
 
     override fun initSelfConfig() {
         hideTitleBar = true
-        setStatusBar(2131100334, true)
+        setStatusBar(R.color.white, true)
         mLoginYSZCDialog = LoginYSZCDialog(this)
         // Falls back to 2 when the extra is absent.
         loginType = intent.getIntExtra("LOGIN_ACT_TYPE", loginType)

@@ -27,7 +27,7 @@ class ChooseVoicerAct : BaseVMActivity<ActChooseVoiceBinding, ChooseViocerActVM>
 
     override fun initSelfConfig() {
         titleBar.titleText = "选择配音主播"
-        setStatusBar(2131100334, true)
+        setStatusBar(R.color.white, true)
     }
 
     override fun initView() {

@@ -186,8 +186,8 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
     }
 
     override fun initSelfConfig() {
-        setStatusBar(2131100334, true)
-        BarUtils.setNavBarColor(this, getColor(2131099684))
+        setStatusBar(R.color.white, true)
+        BarUtils.setNavBarColor(this, getColor(R.color.black))
         // The dialog is created before the early return below, so onDestroy can always dismiss it.
         progressDialog = LoadingProgressDialog(this)
         progressDialog.setCancelable(false)
@@ -451,27 +451,27 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
 
     //各种功能类
     private fun createFuncsListData() = arrayListOf(
-        EditVideoFuncsBean(2131558442, "添加水印", "shuiyin", false),
-        EditVideoFuncsBean(2131558440, "视频压缩", "press", false),
-        EditVideoFuncsBean(2131558439, "视频去声音", "mute", selfVM.isCancelled),
+        EditVideoFuncsBean(R.mipmap.ic_edit_shuiyin, "添加水印", "shuiyin", false),
+        EditVideoFuncsBean(R.mipmap.ic_edit_press, "视频压缩", "press", false),
+        EditVideoFuncsBean(R.mipmap.ic_edit_mute, "视频去声音", "mute", selfVM.isCancelled),
     ).apply {
         // The reverse entry exists only when the caller asks for it.
         if (intent.getBooleanExtra("HAS_REVERSE_FUNC", false)) {
             add(
                 EditVideoFuncsBean(
-                    2131558441, "视频倒放", "reverse",
+                    R.mipmap.ic_edit_reverse, "视频倒放", "reverse",
                     false
                 )
             )
         }
         add(
-            EditVideoFuncsBean(2131558438, "视频镜像", "mirror", false)
+            EditVideoFuncsBean(R.mipmap.ic_edit_mirror, "视频镜像", "mirror", false)
         )
     }
 
     private fun createShuiyinListData() = arrayListOf(
-        ShuiyinBean(2131558543, "文字水印", "text"),
-        ShuiyinBean(2131558542, "图片水印", "image"),
+        ShuiyinBean(R.mipmap.sy_type_text, "文字水印", "text"),
+        ShuiyinBean(R.mipmap.sy_type_image, "图片水印", "image"),
     )
 
     private val executeCallback: ExecuteCallback =
@@ -605,14 +605,14 @@ class EditVideoAct : BaseVMActivity<ActEditVideoBinding, EditVideoActVM>() {
         when (v?.id) {
             R.id.viewKeyboardClick -> {
                 selfVB.clShuiyinStyle.visibility = View.GONE
-                selfVB.tvKeyboard.setTextColor(getColor(2131099687))
-                selfVB.tvYangshi.setTextColor(getColor(2131099814))
+                selfVB.tvKeyboard.setTextColor(getColor(R.color.edit_tab_selected))
+                selfVB.tvYangshi.setTextColor(getColor(R.color.edit_tab_normal))
             }
 
             R.id.viewYangshiClick -> {
                 selfVB.clShuiyinStyle.visibility = View.VISIBLE
-                selfVB.tvKeyboard.setTextColor(getColor(2131099814))
-                selfVB.tvYangshi.setTextColor(getColor(2131099687))
+                selfVB.tvKeyboard.setTextColor(getColor(R.color.edit_tab_normal))
+                selfVB.tvYangshi.setTextColor(getColor(R.color.edit_tab_selected))
             }
 
             R.id.viewPlayControl -> {

@@ -83,12 +83,12 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
         adapter.notifyItemChanged(parentPos, PlayLoad(1, selfPos))
         //刷新浮动布局ui
         when (info.parentPosition + 1) {
-            1 -> selfVB.tvIndex.setBackgroundResource(2131230972)
-            2 -> selfVB.tvIndex.setBackgroundResource(2131230973)
-            3 -> selfVB.tvIndex.setBackgroundResource(2131230974)
-            4 -> selfVB.tvIndex.setBackgroundResource(2131230975)
-            5 -> selfVB.tvIndex.setBackgroundResource(2131230976)
-            6 -> selfVB.tvIndex.setBackgroundResource(2131230977)
+            1 -> selfVB.tvIndex.setBackgroundResource(R.drawable.bg_idio1_cut_video)
+            2 -> selfVB.tvIndex.setBackgroundResource(R.drawable.bg_idio2_cut_video)
+            3 -> selfVB.tvIndex.setBackgroundResource(R.drawable.bg_idio3_cut_video)
+            4 -> selfVB.tvIndex.setBackgroundResource(R.drawable.bg_idio4_cut_video)
+            5 -> selfVB.tvIndex.setBackgroundResource(R.drawable.bg_idio5_cut_video)
+            6 -> selfVB.tvIndex.setBackgroundResource(R.drawable.bg_idio6_cut_video)
         }
         selfVB.tvIndex.text = ((info.parentPosition + 1).toString() + "-" + (info.selfPosition + 1))
         selfVB.tvDuration.text = info.duration
@@ -240,9 +240,9 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
 
     private fun updateExportButton() {
         if (hasMultipleClips) {
-            selfVB.tbExport.setBackgroundResource(2131230925)
+            selfVB.tbExport.setBackgroundResource(R.drawable.bg_export_enabled)
         } else {
-            selfVB.tbExport.setBackgroundResource(2131230952)
+            selfVB.tbExport.setBackgroundResource(R.drawable.bg_export_disabled)
         }
     }
 
@@ -358,7 +358,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
 
     override fun initSelfConfig() {
         titleBar.titleText = ""
-        setStatusBar(2131099720, true)
+        setStatusBar(R.color.color_f9fafb, true)
         BarUtils.setNavBarColor(this, Color.WHITE)
         titleBar.setTitleBarColorType(4)
     }
@@ -371,7 +371,7 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
             }
         }.invoke())
 
-        val footView = View.inflate(this, 2131493012, null)
+        val footView = View.inflate(this, R.layout.footer_add_cut, null)
         footView.findViewById<View>(R.id.cl).setOnClickListener {
             adapter.addData(MultiCutBean(adapter.data.size + 1))
         }
@@ -518,12 +518,12 @@ class MultiCutAct : BaseVMActivity<ActMultiHcBinding, MultiHCActVM>() {
 
     private fun updateTopButtonStyle() {
         if (isArranged) {
-            selfVB.tvRandomize.setTextColor(getColor(2131099712))
-            selfVB.tvRandomize.setBackgroundResource(2131230981)
+            selfVB.tvRandomize.setTextColor(getColor(R.color.color_ffffff))
+            selfVB.tvRandomize.setBackgroundResource(R.drawable.bg_randomize_on)
             selfVB.tbExport.text = "导出视频"
         } else {
-            selfVB.tvRandomize.setTextColor(getColor(2131099718))
-            selfVB.tvRandomize.setBackgroundResource(2131230986)
+            selfVB.tvRandomize.setTextColor(getColor(R.color.color_86909c))
+            selfVB.tvRandomize.setBackgroundResource(R.drawable.bg_randomize_off)
             selfVB.tbExport.text = "开始混剪"
         }
     }

@@ -1,5 +1,6 @@
 package com.fennolor.videormlogou.act
 
+import com.fennolor.videormlogou.R
 import com.fennolor.videormlogou.databinding.ActEditVideoBinding
 import com.fennolor.videormlogou.widget.EgVideoView
 
@@ -11,8 +12,8 @@ class PlayStateListener(private val binding: ActEditVideoBinding) : EgVideoView.
         //状态 3 为正在播放
         if (state == 3)
             // Each state picks a different background for the play control.
-            binding.viewPlayControl.setBackgroundResource(2131558534)
+            binding.viewPlayControl.setBackgroundResource(R.mipmap.icon_video_pause)
         else
-            binding.viewPlayControl.setBackgroundResource(2131558537)
+            binding.viewPlayControl.setBackgroundResource(R.mipmap.icon_video_play)
     }
 }

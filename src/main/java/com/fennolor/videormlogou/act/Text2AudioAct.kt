@@ -140,7 +140,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         }
     }
 
-    override fun getLayoutId() = 2131492920
+    override fun getLayoutId() = R.layout.act_text_2_audio
 
     override fun bindViewModel(binding: ActText2AudioBinding, vm: Text2AudioActVM) {
         binding.vm = vm
@@ -148,7 +148,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
 
     override fun initSelfConfig() {
         titleBar.titleText = "文字转语音"
-        setStatusBar(2131100334, true)
+        setStatusBar(R.color.white, true)
         modelPath = CommonUtils.getModelPath(this)
         // The token is only requested after the assets copy succeeds. Storing it in selfVM.text
         // triggers the observer in initListener, which runs initTts.
@@ -218,7 +218,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
                     2 -> {
-                        selfVB.iconView.setImageResource(2131558573)
+                        selfVB.iconView.setImageResource(R.mipmap.icon_tx2au_playing)
                         selfVB.iconView.visibility = View.VISIBLE
 
                         selfVB.secondLabel.setText("暂停播放")
@@ -255,12 +255,12 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         selfVM.funItems.set(mutableListOf<Tx2AuBtmFunBean>().apply {
             add(
                 Tx2AuBtmFunBean(
-                    2131558493,
+                    R.mipmap.icon_tx2au_voicer,
                     "切换主播",
                     "atSpeaker"
                 )
             )
-            add(Tx2AuBtmFunBean(2131558496, "播放设置", "atSetting"))
+            add(Tx2AuBtmFunBean(R.mipmap.icon_tx2au_setting, "播放设置", "atSetting"))
         })
     }
 
@@ -340,7 +340,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
 
     override fun singeClick(v: View?) {
         when (v?.id) {
-            2131297044 -> {
+            R.id.tvAudio2Word -> {
                 requestStoragePermission(
                     "您当前使用的功能需要存储权限，目的是方便您选择文件后能正常的进行编辑和处理，若拒绝该权限将无法正常使用哦。"
                 )
@@ -530,7 +530,7 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
         RecyclerViewUtils.initRecyclerView(selfVB.recyclerView2, funAdapter, GridLayoutManager(this, 4))
         val inputText = selfVB.inputText
 
-        val rawString = getString(2131755199)
+        val rawString = getString(R.string.text2audio_hint)
 
         // 提示文字中的部分区段着色
         val spannableString = SpannableString(rawString).apply {
@@ -539,20 +539,20 @@ class Text2AudioAct : BaseVMActivity<ActText2AudioBinding, Text2AudioActVM>() {
             // or setSpan throws IndexOutOfBoundsException, and they need updating if the text
             // changes.
             setSpan(
-                ForegroundColorSpan(getColor(2131099716)),
+                ForegroundColorSpan(getColor(R.color.color_25AEDA)),
                 0,
                 14,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
-                ForegroundColorSpan(getColor(2131099716)),
+                ForegroundColorSpan(getColor(R.color.color_25AEDA)),
                 33,
                 42,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             setSpan(
-                ForegroundColorSpan(getColor(2131099716)),
+                ForegroundColorSpan(getColor(R.color.color_25AEDA)),
                 66,
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

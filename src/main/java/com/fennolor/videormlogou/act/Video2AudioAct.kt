@@ -70,8 +70,8 @@ class Video2AudioAct : BaseVMActivity<ActVideo2audioBinding, Video2AudioActVM>()
 
     override fun initView() {
         initDialogs()
-        titleBar.setRightImageRes(2131558468)
-        setStatusBar(2131100334, true)
+        titleBar.setRightImageRes(R.mipmap.icon_v2a_help)
+        setStatusBar(R.color.white, true)
         lifecycle.addObserver(selfVB.audioView)
 
         adapterVilizer = AudioVisualizationAdapter(

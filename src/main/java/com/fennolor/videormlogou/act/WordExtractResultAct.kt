@@ -95,7 +95,7 @@ class WordExtractResultAct : BaseVMActivity<ActWordExtractResultBinding, WordRes
 
     override fun initSelfConfig() {
         titleBar.titleText = "文字提取"
-        setStatusBar(2131100334, true)
+        setStatusBar(R.color.white, true)
         (selfVM as WordResultVM).filePath = intent.getStringExtra("AUDIO_PATH")
         if (App.isVip) {
             (selfVM as WordResultVM).uploadAudio()

@@ -57,13 +57,13 @@ class LocalVideoListFM : BaseVMFragment<FmVideoListBinding, LocalVideoListVM>() 
             }
         }
         // A tap on either of these child views shares that row's video.
-        videoAdapter.addChildClickViewIds(2131297082, 2131296647)
+        videoAdapter.addChildClickViewIds(R.id.tvShare, R.id.ivShare)
         videoAdapter.setOnItemChildClickListener { _, _, position ->
             val video: LibItem = videoAdapter.getItem(position)
             //调用系统分享接口
             GeneralUtil.shareVideo(item =video)
         }
-        videoAdapter.addChildLongClickViewIds(2131296615)
+        videoAdapter.addChildLongClickViewIds(R.id.clVideoItem)
         // The pressed item is stored in selectedFile before the dialog opens, because deleteTxLs
         // reads it only when OK is pressed. Returning true consumes the long press.
         videoAdapter.setOnItemChildLongClickListener { _, _, position ->

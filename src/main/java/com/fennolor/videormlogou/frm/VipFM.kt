@@ -162,12 +162,12 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             (selfVM as FrmVipVM).isVip.observe {
                 if (it) {
                     if ((selfVM as FrmVipVM).vipStatusText.get() == "永久会员") {
-                        vipCard.setBackgroundResource(2131558520)
+                        vipCard.setBackgroundResource(R.mipmap.bg_vip_forever)
                     } else {
-                        vipCard.setBackgroundResource(2131558560)
+                        vipCard.setBackgroundResource(R.mipmap.bg_vip_member)
                     }
                 } else {
-                    vipCard.setBackgroundResource(2131558559)
+                    vipCard.setBackgroundResource(R.mipmap.bg_vip_normal)
                 }
             }
 
@@ -210,7 +210,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
 
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
-                        ds.color = ContextCompat.getColor(baseActivity as Context, 2131099715);
+                        ds.color = ContextCompat.getColor(baseActivity as Context, R.color.color_1448ff);
                     }
                 },
                 5,

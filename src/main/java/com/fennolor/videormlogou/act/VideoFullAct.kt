@@ -331,8 +331,6 @@ class VideoFullAct : BaseVMActivity<ActVideoFullBinding, VideoFullActVM>() {
     }
 
     override fun bindViewModel(dataBinding: ActVideoFullBinding, vm: VideoFullActVM) {
-        dataBinding as ActVideoFullBinding
-        vm as VideoFullActVM
         selfVB.executePendingBindings()
     }
 

@@ -90,8 +90,6 @@ class VipAct : BaseVMActivity<ActVipBinding, FrmVipVM>() {
     }
 
     override fun bindViewModel(dataBinding: ActVipBinding, vm: FrmVipVM) {
-        dataBinding as ActVipBinding
-        vm as FrmVipVM
     }
 
     override fun initSelfConfig() {

@@ -39,7 +39,7 @@ class WordExtractResultAct : BaseVMActivity<ActWordExtractResultBinding, WordRes
     }
 
     override fun bindViewModel(dataBinding: ActWordExtractResultBinding, viewModel: WordResultVM) {
-        (dataBinding as ActWordExtractResultBinding).setVm(viewModel as WordResultVM)
+        dataBinding.setVm(viewModel)
     }
 
     /**

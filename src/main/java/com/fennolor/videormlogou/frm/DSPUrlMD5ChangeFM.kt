@@ -105,8 +105,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
     }
 
     override fun bindViewModel(binding: FmChangeMd5OfUrlBinding, viewModel: FrmUrlMd5ChangeVM) {
-        binding as FmChangeMd5OfUrlBinding
-        binding.vm = viewModel as FrmUrlMd5ChangeVM
+        binding.vm = viewModel
         val vm = selfVM
         val vipConfig = SPUtil.vipConfig
         // With no stored VIP config the icons are shown by default. The cached list is shown first

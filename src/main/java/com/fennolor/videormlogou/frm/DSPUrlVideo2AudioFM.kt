@@ -55,7 +55,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
     override fun handleMessage(msg: Message) {
         when (msg?.what) {
             33 -> {
-                val vm = selfVM as DSPUrlWordExtractVM
+                val vm = selfVM
                 // Raising retryCount is what fires the observer that opens Video2AudioAct, so 0
                 // becomes 1. If the value is null, plus is skipped and null is set again.
                 vm.retryCount.set(vm.retryCount.get()?.plus(1))
@@ -80,8 +80,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
     }
 
     override fun bindViewModel(binding: FmDspUrlWordExtractBinding, viewModel: DSPUrlWordExtractVM) {
-        binding as FmDspUrlWordExtractBinding
-        binding.vm = viewModel as DSPUrlWordExtractVM
+        binding.vm = viewModel
     }
 
     override fun getLayoutId(): Int {
@@ -106,7 +105,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
             selfVB.tvGetExtractWord
         )
 
-        val vm = selfVM as DSPUrlWordExtractVM
+        val vm = selfVM
         // An invalid address only shows a toast, and isLoading is left as it was.
         vm.downloadUrl.observe {
             if (ToastUtil.isValid(it)) {
@@ -161,7 +160,7 @@ class DSPUrlVideo2AudioFM : BaseVMFragment<FmDspUrlWordExtractBinding, DSPUrlWor
     }
 
     private fun loadData() {
-        val vm = selfVM as DSPUrlWordExtractVM
+        val vm = selfVM
         vm.startExtract()
     }
 

@@ -70,7 +70,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
             }
 
             33 -> {
-                val vm = selfVM as DSPUrlWordExtractVM
+                val vm = selfVM
                 // Raising retryCount fires the observer that opens WordExtractResultAct; a null
                 // count stays null.
                 vm.retryCount.set(vm.retryCount.get()?.plus(1))
@@ -94,8 +94,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
     }
 
     override fun bindViewModel(binding: FmDspUrlWordExtract2Binding, vm: DSPUrlWordExtractVM) {
-        binding as FmDspUrlWordExtract2Binding
-        binding.vm = vm as DSPUrlWordExtractVM
+        binding.vm = vm
 
     }
 
@@ -123,7 +122,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
             selfVB.tvGetExtractWord
         )
 
-        val vm = selfVM as DSPUrlWordExtractVM
+        val vm = selfVM
 
         vm.downloadUrl.observe {
             // An invalid address only shows a toast and never sets isLoading.
@@ -175,7 +174,7 @@ class DSPUrlWordExtractFM2 : BaseVMFragment<FmDspUrlWordExtract2Binding, DSPUrlW
     override fun onEventMessage(event: BindEvent) {}
 
     private fun loadData() {
-        val vm = selfVM as DSPUrlWordExtractVM
+        val vm = selfVM
         vm.startExtract()
     }
 

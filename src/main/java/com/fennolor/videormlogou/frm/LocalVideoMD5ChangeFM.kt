@@ -102,7 +102,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
     }
 
     override fun bindViewModel(binding: FmLocalVideoMd5ChangeBinding, viewModel: LocalVideoMd5VM) {
-        (binding as FmLocalVideoMd5ChangeBinding).viewModel = viewModel as LocalVideoMd5VM
+        binding.viewModel = viewModel
     }
 
     override fun getLayoutId() = R.layout.fm_local_video_md5_change

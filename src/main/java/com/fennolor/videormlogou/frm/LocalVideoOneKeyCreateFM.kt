@@ -98,7 +98,7 @@ class LocalVideoOneKeyCreateFM : BaseVMFragment<FmLocalVideoWordExtractBinding, 
     }
 
     override fun bindViewModel(binding: FmLocalVideoWordExtractBinding, viewModel: LocalVideoWordExtractVM) {
-        (binding as FmLocalVideoWordExtractBinding).vm = viewModel as LocalVideoWordExtractVM
+        binding.vm = viewModel
     }
 
     override fun getLayoutId() = R.layout.fm_local_video_word_extract

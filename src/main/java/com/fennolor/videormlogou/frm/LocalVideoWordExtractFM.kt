@@ -124,7 +124,7 @@ class LocalVideoWordExtractFM : BaseVMFragment<FmLocalVideoWordExtractBinding, L
     }
 
     override fun bindViewModel(binding: FmLocalVideoWordExtractBinding, model: LocalVideoWordExtractVM) {
-        (binding as FmLocalVideoWordExtractBinding).setVm(model as LocalVideoWordExtractVM)
+        binding.setVm(model)
     }
 
     override fun handleMessage(message: Message) {

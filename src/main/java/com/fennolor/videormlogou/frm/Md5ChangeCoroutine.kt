@@ -4,10 +4,8 @@ import android.view.View
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.App
-import com.fennolor.videormlogou.databinding.FmLocalVideoMd5ChangeBinding
 import com.fennolor.videormlogou.util.FileMD5Util
 import com.fennolor.videormlogou.util.GeneralUtil
-import com.fennolor.videormlogou.vm.LocalVideoMd5VM
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,30 +28,30 @@ class Md5ChangeCoroutine(
         if (des.exists())
             des.delete()
         //设置视频路径
-        (fragment.selfVM as LocalVideoMd5VM).md5Status.set(destinationInTemp)
+        fragment.selfVM.md5Status.set(destinationInTemp)
         //修改MD5
         FileMD5Util.changeMd5V2(
             source,
             destinationInTemp
         )
         // The new file is hashed here, off the main thread.
-        val newMd5 = FileUtils.getFileMD5ToString((fragment.selfVM as LocalVideoMd5VM).md5Status.get()?.let { File(it) })
+        val newMd5 = FileUtils.getFileMD5ToString(fragment.selfVM.md5Status.get()?.let { File(it) })
         // Views may only be touched on the main thread. This block runs only after changeMd5V2 has
         // returned.
         withContext(Dispatchers.Main) {
-            (fragment.selfVM as LocalVideoMd5VM).isProcessing.set(false)
-            (fragment.selfVM as LocalVideoMd5VM).newMd5Label.set(
+            fragment.selfVM.isProcessing.set(false)
+            fragment.selfVM.newMd5Label.set(
                 "新MD5 : " + newMd5
             )
 
-            (fragment.selfVB as FmLocalVideoMd5ChangeBinding).loadingView.visibility = View.GONE
-            (fragment.selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.visibility = View.VISIBLE
-            (fragment.selfVB as FmLocalVideoMd5ChangeBinding).resultLayout.visibility = View.VISIBLE
-            (fragment.selfVB as FmLocalVideoMd5ChangeBinding).actionLayout.visibility = View.VISIBLE
-            (fragment.selfVB as FmLocalVideoMd5ChangeBinding).emptyView.visibility = View.GONE
+            fragment.selfVB.loadingView.visibility = View.GONE
+            fragment.selfVB.egVideoView.visibility = View.VISIBLE
+            fragment.selfVB.resultLayout.visibility = View.VISIBLE
+            fragment.selfVB.actionLayout.visibility = View.VISIBLE
+            fragment.selfVB.emptyView.visibility = View.GONE
             //调整视频显示的高度
             val videoWHInfo = FileMD5Util.getVideoWHInfo(
-                (fragment.selfVM as LocalVideoMd5VM).md5Status.get()!!
+                fragment.selfVM.md5Status.get()!!
             )
             // A height of -1 is treated as unknown and leaves the layout height unchanged.
             // Otherwise the view gets 9% extra, so 1000 becomes 1090.
@@ -61,10 +59,10 @@ class Md5ChangeCoroutine(
                 videoWHInfo["videostream_codecpar_height"]
             )
             if (h != -1)
-                (fragment.selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.layoutParams.height = (h * 1.09).toInt()
+                fragment.selfVB.egVideoView.layoutParams.height = (h * 1.09).toInt()
             //设置视频资源
-            (fragment.selfVB as FmLocalVideoMd5ChangeBinding).egVideoView.playVideo(
-                (fragment.selfVM as LocalVideoMd5VM).md5Status.get()
+            fragment.selfVB.egVideoView.playVideo(
+                fragment.selfVM.md5Status.get()
             )
         }
         // This runs only after the main-thread block returns. If any step above throws, the

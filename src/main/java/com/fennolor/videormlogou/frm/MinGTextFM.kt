@@ -73,6 +73,6 @@ class MinGTextFM : BaseVMFragment<FmMingWordTextBinding, MganWordTxVM>() {
     }
 
     override fun bindViewModel(binding: FmMingWordTextBinding, model: MganWordTxVM) {
-        (binding as FmMingWordTextBinding).setVm(model as MganWordTxVM)
+        binding.setVm(model)
     }
 }

@@ -270,7 +270,7 @@ class MinGUrlFM : BaseVMFragment<FmMingWordUrlBinding, MganWordUrlVM>() {
     }
 
     override fun bindViewModel(binding: FmMingWordUrlBinding, viewModel: MganWordUrlVM) {
-        (binding as FmMingWordUrlBinding).setVm(viewModel as MganWordUrlVM)
+        binding.setVm(viewModel)
     }
 
     override fun onDestroy() {

@@ -253,7 +253,7 @@ class MinGVideoFM : BaseVMFragment<FmMingWordVideoBinding, MganWordVideoVM>() {
     }
 
     override fun bindViewModel(binding: FmMingWordVideoBinding, viewModel: MganWordVideoVM) {
-        (binding as FmMingWordVideoBinding).setVm(viewModel as MganWordVideoVM)
+        binding.setVm(viewModel)
     }
 
 }

@@ -248,8 +248,6 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
      * here.
      */
     override fun bindViewModel(binding: FragmentMyBinding, viewModel: FrmMyVM) {
-        binding as FragmentMyBinding
-        viewModel as FrmMyVM
     }
 
     override fun getLayoutId() = R.layout.fragment_my

@@ -64,8 +64,6 @@ class RVFM : BaseVMFragment<FragmentRvBinding, RVFMVM>() {
     }
 
     override fun bindViewModel(binding: FragmentRvBinding, viewModel: RVFMVM) {
-        binding as FragmentRvBinding
-        viewModel as RVFMVM
     }
 
     override fun onEventMessage(event: BindEvent) {

@@ -36,8 +36,6 @@ class RmVideoTagFM : BaseVMFragment<ActRmVideoTagBinding, RmVideoTagVM>() {
     private val iconAdapter: SupportIconAdapter = SupportIconAdapter()
     private lateinit var sharePlateDialog: ShearPlateDialog
     override fun bindViewModel(binding: ActRmVideoTagBinding, viewModel: RmVideoTagVM) {
-        binding as ActRmVideoTagBinding
-        viewModel as RmVideoTagVM
         // Icons load as soon as the view model is bound. initData observes supportIcons and fills
         // the adapter.
         selfVM.getSupportIcons()

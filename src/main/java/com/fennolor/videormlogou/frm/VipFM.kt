@@ -41,7 +41,6 @@ import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.ext.request
 import com.fennolor.videormlogou.util.PayUtils
 import com.fennolor.videormlogou.vm.FrmVipVM
-import com.fennolor.videormlogou.vm.MainVM
 import java.math.BigDecimal
 import java.util.Collections
 
@@ -57,14 +56,14 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
     }
 
     override fun bindViewModel(binding: FragmentVipBinding, viewModel: FrmVipVM) {
-        (binding as FragmentVipBinding).apply {
-            setVm(viewModel as FrmVipVM)
+        binding.apply {
+            setVm(viewModel)
         }
     }
 
     override fun initView() {
         initPayUtils()
-        (selfVB as FragmentVipBinding).apply {
+        selfVB.apply {
             RecyclerViewUtils.initRecyclerView(
                 rvVipRights,
                 vipRightsAdapter, GridLayoutManager(baseActivity, 5)
@@ -85,8 +84,8 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
 
 
     override fun doAfterLogout() {
-        (selfVM as FrmVipVM).refreshUserInfo()
-        (selfVM as FrmVipVM).apply {
+        selfVM.refreshUserInfo()
+        selfVM.apply {
             // -1 cancels any running coupon countdown through the couponCountdown observer.
             couponCountdown.set(-1)
             couponList.set(null)
@@ -104,14 +103,14 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
     }
 
     override fun doAfterLogin() {
-        (selfVM as FrmVipVM).refreshUserInfo()
-        (selfVM as FrmVipVM).loadVipData()
+        selfVM.refreshUserInfo()
+        selfVM.loadVipData()
     }
 
     override fun initData() {
-        (selfVB as FragmentVipBinding).apply {
+        selfVB.apply {
             setClickListeners(this@VipFM, viewPayClick, viewBackArr)
-            (selfVM as FrmVipVM).vipTypeConfigs.observe {
+            selfVM.vipTypeConfigs.observe {
                 // defaultPosition is set before the data arrives so the adapter's first bind
                 // already marks position 0.
                 vipTypeAdapter.selectedPosition = DEFAULT_POSITION
@@ -122,10 +121,10 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 }
                 vipTypeAdapter.setList(it)
             }
-            (selfVM as FrmVipVM).payMethods.observe {
+            selfVM.payMethods.observe {
                 payTypeAdapter.setList(it)
             }
-            (selfVM as FrmVipVM).privilegeList.observe {
+            selfVM.privilegeList.observe {
                 // Fewer than five privileges switches the grid from 5 to 4 columns. A list of five
                 // or more leaves the span count as it is.
                 if (it.size < 5) {
@@ -136,7 +135,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             vipTypeAdapter.setOnItemClickListener { _, _, position -> selectVipType(position) }
             payTypeAdapter.setOnItemClickListener { _, _, position -> selectPayMethod(position) }
 
-            (selfVM as FrmVipVM).showPrivacy.observe {
+            selfVM.showPrivacy.observe {
                 // Selecting the first type and method here sets vipType, priceText and
                 // payMethodType, which the pay click reads.
                 if (it) {
@@ -145,7 +144,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 }
             }
 
-            (selfVM as FrmVipVM).couponCountdown.observe {
+            selfVM.couponCountdown.observe {
                 // A positive value replaces the running countdown with one for that value. Zero or
                 // the -1 set in doAfterLogout cancels the running timer.
                 if (it > 0) {
@@ -156,12 +155,12 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                     countDownTimer?.cancel()
                 }
             }
-            (selfVM as FrmVipVM).showAgreement.observe {
+            selfVM.showAgreement.observe {
                 cbAgreement.isChecked = it
             }
-            (selfVM as FrmVipVM).isVip.observe {
+            selfVM.isVip.observe {
                 if (it) {
-                    if ((selfVM as FrmVipVM).vipStatusText.get() == "永久会员") {
+                    if (selfVM.vipStatusText.get() == "永久会员") {
                         vipCard.setBackgroundResource(R.mipmap.bg_vip_forever)
                     } else {
                         vipCard.setBackgroundResource(R.mipmap.bg_vip_member)
@@ -171,16 +170,16 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 }
             }
 
-            (selfVM as FrmVipVM).extraText.observe {
+            selfVM.extraText.observe {
                 if (ToastUtil.isValid(it)) {
-                    (selfVM as FrmVipVM).note(2, App.loginUser?.user_id, it)
+                    selfVM.note(2, App.loginUser?.user_id, it)
                 }
             }
 
-            (selfVM as FrmVipVM).payBackBean.observe {
+            selfVM.payBackBean.observe {
                 payUtils.payMoney(
                     GsonUtils.toJson(it),
-                    (selfVM as FrmVipVM).payMethodType.get()
+                    selfVM.payMethodType.get()
                 )
             }
 
@@ -196,7 +195,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 }
             })
 
-            val agreementString = (selfVM as FrmVipVM).agreementText.get()
+            val agreementString = selfVM.agreementText.get()
             // The clickable range runs from index 5 up to, but not including, 13. agreementText
             // must be at least 13 characters long, or setSpan throws IndexOutOfBoundsException.
             agreementString?.setSpan(
@@ -220,13 +219,13 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             // Without LinkMovementMethod, taps never reach the ClickableSpan and the agreement
             // link does nothing.
             tvNotice.movementMethod = LinkMovementMethod.getInstance()
-            (selfVM as FrmVipVM).loadVipData()
+            selfVM.loadVipData()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        (selfVM as FrmVipVM).refreshUserInfo()
+        selfVM.refreshUserInfo()
     }
 
     override fun onDestroy() {
@@ -238,8 +237,8 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
         when (view?.id) {
             R.id.viewPayClick -> {
                 if (App.isLoggedIn) {
-                    if ((selfVB as FragmentVipBinding).cbAgreement.isChecked) {
-                        val vm = selfVM as FrmVipVM
+                    if (selfVB.cbAgreement.isChecked) {
+                        val vm = selfVM
                         val map = mutableMapOf<String, String>()
                         // These three `!!` throw unless selectVipType and selectPayMethod have
                         // already run and set vipType, priceText and payMethodType.
@@ -269,13 +268,13 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             // branch also dismisses the dialog shown there.
             1011 -> {
                 if (baseActivity is MainActivity) {
-                    ((baseActivity as MainActivity).selfVM as MainVM).getBasicUserInfo()
+                    (baseActivity as MainActivity).selfVM.getBasicUserInfo()
                 } else if (baseActivity is VipAct) {
-                    val vm = selfVM as FrmVipVM
+                    val vm = selfVM
                     vm.request({ BasicUserInfoRequest.request() }, VipUserInfoCallback(vm), VipUserInfoError)
                 }
                 ToastUtil.showToast("开通成功")
-                (selfVM as FrmVipVM).extraText.set((selfVM as FrmVipVM).tempText)
+                selfVM.extraText.set(selfVM.tempText)
                 loadingDialog?.dismiss()
             }
         }
@@ -299,11 +298,11 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 // coupon.amount must be non-null here, or `!!` throws.
                 val to = vipType.amount - coupon.amount!!
                 animatePrice(from, to)
-                (selfVM as FrmVipVM).selectedIndex = coupon.id
-                (selfVB as FragmentVipBinding).tvCouponName.text = coupon.name
-                (selfVB as FragmentVipBinding).layoutCoupon.visibility = View.VISIBLE
+                selfVM.selectedIndex = coupon.id
+                selfVB.tvCouponName.text = coupon.name
+                selfVB.layoutCoupon.visibility = View.VISIBLE
 
-                (selfVM as FrmVipVM).priceText.set(
+                selfVM.priceText.set(
                     BigDecimal(vipType.amount.toString())
                         .subtract(BigDecimal(coupon.amount.toString()))
                         .multiply(BigDecimal(100)).toString()
@@ -311,15 +310,15 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
             } else {
                 // Animating from the amount to itself shows the full price with no visible change.
                 animatePrice(vipType.amount, vipType.amount)
-                (selfVM as FrmVipVM).selectedIndex = 0
-                (selfVB as FragmentVipBinding).layoutCoupon.visibility = View.GONE
+                selfVM.selectedIndex = 0
+                selfVB.layoutCoupon.visibility = View.GONE
 
-                (selfVM as FrmVipVM).priceText.set(
+                selfVM.priceText.set(
                     BigDecimal(vipType.amount.toString()).multiply(BigDecimal(100)).toString()
                 )
             }
 
-            (selfVM as FrmVipVM).vipType.set(vipType.type)
+            selfVM.vipType.set(vipType.type)
             // Rebinds every item so the highlight follows the new defaultPosition.
             vipTypeAdapter.notifyDataSetChanged()
             0
@@ -335,7 +334,7 @@ class VipFM : BaseVMFragment<FragmentVipBinding, FrmVipVM>() {
                 it.isChecked = false
             }
             payTypeAdapter.getItem(position).isChecked = true
-            (selfVM as FrmVipVM).payMethodType.set(payTypeAdapter.getItem(position).payMethod)
+            selfVM.payMethodType.set(payTypeAdapter.getItem(position).payMethod)
             payTypeAdapter.notifyDataSetChanged()
         }
     }

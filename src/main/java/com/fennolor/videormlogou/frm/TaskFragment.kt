@@ -20,7 +20,6 @@ import com.fennolor.videormlogou.db.AppDataBase
 import com.fennolor.videormlogou.dialog.TextDialog
 import com.fennolor.videormlogou.ext.observe
 import com.fennolor.videormlogou.util.FFMPEGUtil
-import com.fennolor.videormlogou.vm.MainVM
 import com.fennolor.videormlogou.vm.TaskFragmentVM
 import app.taskstore.TaskItem
 import event.BindEvent
@@ -152,7 +151,7 @@ class TaskFragment : BaseVMFragment<FragmentTaskBinding, TaskFragmentVM>() {
             val activity = AppActivityHolder.currentActivity()
             activity?.let {
                 val mainActivity = activity as MainActivity
-                val mainVM = mainActivity.selfVM as MainVM
+                val mainVM = mainActivity.selfVM
                 mainVM.isFirstLoad = false
             }
             fragment.lifecycleScope.launch {

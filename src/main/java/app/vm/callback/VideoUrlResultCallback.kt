@@ -10,8 +10,8 @@ internal class VideoUrlResultCallback(private val vm: FrmUrlMd5ChangeVM) : (Afte
         if (result?.url == null) {
             ToastUtil.showToast(result?.title)
         } else {
-            vm.oldMd5.set(result.url)
-            vm.newMd5.set(result.down)
+            vm.parsedVideoUrl.set(result.url)
+            vm.downloadUrl.set(result.down)
         }
     }
 }

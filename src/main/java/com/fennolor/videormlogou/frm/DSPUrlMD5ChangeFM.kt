@@ -72,13 +72,13 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
 
     override fun initData() {
         setClickListeners(this, selfVB.tvGetVideoUrl, selfVB.tvClearPast, selfVB.viewGetUrlClick, selfVB.tvDownLoadNewMd5Video)
-        // Only a valid MD5 starts the download. The job is kept so onDestroy can cancel it.
-        selfVM.newMd5.observe { md5 ->
+        // Only a valid download link starts the download. The job is kept so onDestroy can cancel it.
+        selfVM.downloadUrl.observe { url ->
 
-            if (ToastUtil.isValid(md5)) {
+            if (ToastUtil.isValid(url)) {
                 selfVM.isChanging.set(true)
                 //启动协程
-                md5ChangeJob = lifecycleScope.launch(Dispatchers.IO) { downLoad(md5) }
+                md5ChangeJob = lifecycleScope.launch(Dispatchers.IO) { downLoad(url) }
             }
 
         }
@@ -176,7 +176,7 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                     }
                     // The path is stored before the change runs so the Main-thread block below can
                     // read it back.
-                    selfVM.resultMd5.set(newVideoMd5Path)
+                    selfVM.resultVideoPath.set(newVideoMd5Path)
                     FileMD5Util.changeMd5V2(
                         FileMD5Util.originalVideoPath,
                             newVideoMd5Path
@@ -188,13 +188,13 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                     withContext(Dispatchers.Main) {
                         selfVM.isChanging.set(false)
                         selfVM.newMd5Label.set(
-                            "新MD5 : ${FileUtils.getFileMD5ToString(selfVM.resultMd5.get()?.let { File(it) })}" )
+                            "新MD5 : ${FileUtils.getFileMD5ToString(selfVM.resultVideoPath.get()?.let { File(it) })}" )
                         selfVB.resultLayout.visibility = View.VISIBLE
                         selfVB.rvAllSupport.visibility = View.GONE
                         selfVB.tipLayout.visibility =View.GONE
 
                         //新视频的大小
-                        val newVideoInfoMap = FileMD5Util.getVideoWHInfo(selfVM.resultMd5.get()!!)
+                        val newVideoInfoMap = FileMD5Util.getVideoWHInfo(selfVM.resultVideoPath.get()!!)
                         //视频的高度
                         val videoHeight =
                             GeneralUtil.str2Int(newVideoInfoMap["videostream_codecpar_height"])
@@ -242,15 +242,15 @@ class DSPUrlMD5ChangeFM : BaseVMFragment<FmChangeMd5OfUrlBinding, FrmUrlMd5Chang
                     if (App.isVip) {
                         selfVM.isChanging.set(true)
                         progressDialog.updateProgress(-1, "正在下载")
-                        val resultPath = selfVM.resultMd5.get()!!
+                        val resultPath = selfVM.resultVideoPath.get()!!
                         // The size is read before the move, because after the move nothing is left
                         // at resultPath.
                         val fileSize = File(resultPath).length()
                         savedVideoPath = GeneralUtil.getDCIMPath() + "新md5" + TimeUtils.getNowMills() + ".mp4"
-                        // This moves the file rather than copying it, so resultMd5 no longer
+                        // This moves the file rather than copying it, so resultVideoPath no longer
                         // points to an existing file. The exists check on savedVideoPath is what
                         // stops a second save.
-                        FileUtils.move(selfVM.resultMd5.get(), savedVideoPath)
+                        FileUtils.move(selfVM.resultVideoPath.get(), savedVideoPath)
                         // 根据文件大小估算下载进度的时长（秒）
                         val seconds = fileSize / 10 / 1024 / 1024 + 1L
                         // Stop any earlier timer so two timers never drive the same dialog.

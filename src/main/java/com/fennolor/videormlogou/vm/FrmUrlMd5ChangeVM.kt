@@ -1,7 +1,6 @@
 package com.fennolor.videormlogou.vm
 
 import androidx.databinding.ObservableField
-import com.blankj.utilcode.util.PathUtils
 import com.fennolor.videormlogou.base.BaseViewModel
 import com.fennolor.videormlogou.beans.SupportBeanItem
 
@@ -16,11 +15,11 @@ class FrmUrlMd5ChangeVM : BaseViewModel() {
     // 输入的URL
     val videoUrl: ObservableField<String> = ObservableField("")
 
-    // 旧MD5值
-    val oldMd5: ObservableField<String> = ObservableField("")
+    // 解析出的视频地址
+    val parsedVideoUrl: ObservableField<String> = ObservableField("")
 
-    // 新MD5值
-    val newMd5: ObservableField<String> = ObservableField("")
+    // 视频下载地址
+    val downloadUrl: ObservableField<String> = ObservableField("")
 
     // 旧MD5标签文本
     val oldMd5Label: ObservableField<String> = ObservableField(oldMd5Text)
@@ -29,16 +28,12 @@ class FrmUrlMd5ChangeVM : BaseViewModel() {
     val newMd5Label: ObservableField<String> = ObservableField("新MD5:")
 
     /**
-     * Starts empty, separate from newMd5, until a change finishes.
+     * Starts empty, holds the path of the changed video once a change finishes.
      */
-    val resultMd5: ObservableField<String> = ObservableField("")
+    val resultVideoPath: ObservableField<String> = ObservableField("")
 
     // 支持列表
     val supportList: ObservableField<List<SupportBeanItem>> = ObservableField()
-
-    init {
-        ObservableField(PathUtils.getExternalAppCachePath() + "/originalVideo.mp4")
-    }
 
     // 加载状态
     val isChanging: ObservableField<Boolean> = ObservableField(false)

@@ -76,7 +76,7 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
 
         // A valid path here starts the FFmpeg export on the IO dispatcher, off the main thread;
         // the export reports back through handler.
-        selfVM.newMd5Value.observe {
+        selfVM.pickedVideoPath.observe {
             if (ToastUtil.isValid(it)) {
                 // Skips setting the flag again while the dialog is already showing.
                 if (!progressDialog.isShowing) {
@@ -127,10 +127,10 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
                 if (myfile.exists()) {
                     if (GeneralUtil.suppertFileType(GeneralUtil.getFileType(fileName!!))) {
                         selfVM.apply {
-                            // The old MD5 is taken from the cached copy before newMd5Value starts
+                            // The old MD5 is taken from the cached copy before pickedVideoPath starts
                             // the export.
                             oldMd5Text.set("旧MD5 : " + com.blankj.utilcode.util.FileUtils.getFileMD5ToString(File(myfile.absolutePath)))
-                            newMd5Value.set(myfile.absolutePath)
+                            pickedVideoPath.set(myfile.absolutePath)
                             isProcessing.set(true)
                         }
                     } else ToastUtil.showToast("格式暂不支持")
@@ -177,11 +177,11 @@ class LocalVideoMD5ChangeFM : BaseVMFragment<FmLocalVideoMd5ChangeBinding, Local
                             progressDialog.updateProgress(-1, "正在下载")
 
                             // The size is read before the move, because after it the path in
-                            // md5Status no longer exists. md5Status must be non-null here or this
+                            // changedVideoPath no longer exists. changedVideoPath must be non-null here or this
                             // throws.
-                            val fileSize = File(selfVM.md5Status.get()!!).length()
+                            val fileSize = File(selfVM.changedVideoPath.get()!!).length()
                             savedFilePath = GeneralUtil.getDCIMPath() + "新md5" + TimeUtils.getNowMills() + ".mp4"
-                            com.blankj.utilcode.util.FileUtils.move(selfVM.md5Status.get(), savedFilePath)
+                            com.blankj.utilcode.util.FileUtils.move(selfVM.changedVideoPath.get(), savedFilePath)
 
                             // Integer division gives one second per started 10 MiB block: 25 MiB =
                             // 26214400 bytes gives 2 + 1 = 3000 ms, ticking every 30 ms. Anything

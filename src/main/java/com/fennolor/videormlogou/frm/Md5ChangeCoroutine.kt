@@ -28,14 +28,14 @@ class Md5ChangeCoroutine(
         if (des.exists())
             des.delete()
         //设置视频路径
-        fragment.selfVM.md5Status.set(destinationInTemp)
+        fragment.selfVM.changedVideoPath.set(destinationInTemp)
         //修改MD5
         FileMD5Util.changeMd5V2(
             source,
             destinationInTemp
         )
         // The new file is hashed here, off the main thread.
-        val newMd5 = FileUtils.getFileMD5ToString(fragment.selfVM.md5Status.get()?.let { File(it) })
+        val newMd5 = FileUtils.getFileMD5ToString(fragment.selfVM.changedVideoPath.get()?.let { File(it) })
         // Views may only be touched on the main thread. This block runs only after changeMd5V2 has
         // returned.
         withContext(Dispatchers.Main) {
@@ -51,7 +51,7 @@ class Md5ChangeCoroutine(
             fragment.selfVB.emptyView.visibility = View.GONE
             //调整视频显示的高度
             val videoWHInfo = FileMD5Util.getVideoWHInfo(
-                fragment.selfVM.md5Status.get()!!
+                fragment.selfVM.changedVideoPath.get()!!
             )
             // A height of -1 is treated as unknown and leaves the layout height unchanged.
             // Otherwise the view gets 9% extra, so 1000 becomes 1090.
@@ -62,7 +62,7 @@ class Md5ChangeCoroutine(
                 fragment.selfVB.egVideoView.layoutParams.height = (h * 1.09).toInt()
             //设置视频资源
             fragment.selfVB.egVideoView.playVideo(
-                fragment.selfVM.md5Status.get()
+                fragment.selfVM.changedVideoPath.get()
             )
         }
         // This runs only after the main-thread block returns. If any step above throws, the

@@ -397,7 +397,7 @@ class LocalVideoTasksTest {
         local.selfVB.tvChoose.performClick()
         pickVideo(md5)
         waitFor { local.selfVM.newMd5Label.get() != "新MD5:" }
-        val changed = File(local.selfVM.md5Status.get()!!)
+        val changed = File(local.selfVM.changedVideoPath.get()!!)
         assertNotEquals(FileUtils.getFileMD5ToString(video), FileUtils.getFileMD5ToString(changed))
         assertEquals("新MD5 : " + FileUtils.getFileMD5ToString(changed), local.selfVM.newMd5Label.get())
         // the page shows both

@@ -243,10 +243,7 @@ class MyFM : BaseVMFragment<FragmentMyBinding, FrmMyVM>() {
 
     override fun onDoubleClick(v: View) {}
 
-    /**
-     * The casts only check the types and throw ClassCastException on a mismatch; nothing is bound
-     * here.
-     */
+    /** Nothing is bound here. */
     override fun bindViewModel(binding: FragmentMyBinding, viewModel: FrmMyVM) {
     }
 
